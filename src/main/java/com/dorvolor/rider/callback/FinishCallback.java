@@ -1,0 +1,8 @@
+package com.dorvolor.rider.callback;
+
+/**
+ * Signals completion, with no result value attached.
+ */
+public interface FinishCallback {
+    void onFinish();
+}

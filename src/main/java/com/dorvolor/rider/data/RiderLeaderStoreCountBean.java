@@ -1,0 +1,4 @@
+package com.dorvolor.rider.data;
+
+public class RiderLeaderStoreCountBean {
+}

@@ -1,0 +1,15 @@
+package com.dorvolor.rider.modules._rider.task.view;
+
+import com.dorvolor.rider.data.TaskBean;
+import com.dorvolor.rider.data.TaskRefundOrderBean;
+
+import java.util.List;
+
+/**
+ * Task data and its refund orders arrive through separate calls; errors come as text.
+ */
+public interface TaskListView {
+    void showTask(TaskBean taskBean);
+    void showRefundOrders(List<TaskRefundOrderBean> refundOders);
+    void showError(String error);
+}

@@ -1,0 +1,299 @@
+package com.dorvolor.rider.modules._rider_leader.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.a.a.b_2;
+import com.dorvolor.rider.R;
+import com.dorvolor.rider.adapter.TaskAdapter2;
+import com.dorvolor.rider.base.ActivityStack;
+import com.dorvolor.rider.base.BaseFragment;
+import com.dorvolor.rider.callback.RefreshCallback;
+import com.dorvolor.rider.data.TaskBean;
+import com.dorvolor.rider.data.TaskRefundOrderBean;
+import com.dorvolor.rider.modules._rider.task.b.TaskActions;
+import com.dorvolor.rider.modules._rider.task.b.TaskPresenter;
+import com.dorvolor.rider.modules._rider.task.c.TaskListView;
+import com.dorvolor.rider.utils.PermissionUtils;
+import com.dorvolor.rider.utils.PhoneUtils;
+import com.dorvolor.rider.view.ConfirmDialog2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Order list with two tabs: the refund tab requests status 9 and the kefu tab status 10. Pages of
+ * 20 are appended as the list scrolls.
+ */
+public class RiderLeaderCanceledFragment extends BaseFragment implements TaskListView {
+
+    private TaskAdapter2 adapter;
+    private TaskActions presenter9;
+    private List<TaskBean.ListBean> orders;
+
+    /**
+     * Position of the last phone tap, kept so the call can still be placed after the permission
+     * result arrives.
+     */
+    private int clickedPosition;
+    private View headerView;
+
+    @BindView(R.id.recycler)
+    RecyclerView recycler;
+    @BindView(R.id.swipe)
+    SwipeRefreshLayout swipe;
+    @BindView(R.id.tv_refund)
+    Button tvRefund;//退款订单
+    @BindView(R.id.tv_kefu)
+    Button tvKefu;//客服订单
+
+    /**
+     * Sent as the status filter on every load; only the tab buttons change it.
+     */
+    private int orderStatus = 9;
+    private int page = 1;
+    private int pageSize = 20;
+
+    public static RiderLeaderCanceledFragment newInstance() {
+        Bundle args = new Bundle();
+        RiderLeaderCanceledFragment fragment = new RiderLeaderCanceledFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the adapter's timers with the fragment; adapter stays null if initViews never ran.
+        if (adapter != null) {
+            adapter.clearTimers();
+        }
+    }
+
+    @OnClick({R.id.tv_refund, R.id.tv_kefu})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_refund:
+                orderStatus = 9;
+                updateTabStyle(tvRefund);
+                // The list is emptied before initData, so initData's own clear-and-notify branch
+                // is skipped on tab switches.
+                orders.clear();
+                initData();
+                break;
+            case R.id.tv_kefu:
+                orderStatus = 10;
+                updateTabStyle(tvKefu);
+                orders.clear();
+                initData();
+                break;
+        }
+    }
+
+    private void initRecyclerView() {
+        adapter = new TaskAdapter2(orders);
+        recycler.setLayoutManager(new LinearLayoutManager(context));
+        adapter.b(createHeaderView());
+        recycler.setAdapter(adapter);
+
+        adapter.a(new b_2.i() {
+            @Override
+            public void a(b_2 adapter, View view, int position) {
+                Intent intent = new Intent();
+                intent.setClass(context, RiderLeaderOrderDetailsActivity.class);
+                intent.putExtra("orderNo", orders.get(position).getOrderNo());
+                ActivityStack.getInstance().startActivity(intent);
+            }
+        });
+
+        adapter.a(new b_2.h() {
+            @Override
+            public void a(b_2 adapter, View view, int position) {
+                switch (view.getId()) {
+                    case R.id.tv_call_customer:
+                        clickedPosition = position;
+                        // The call is placed only if the permission check passes; otherwise it
+                        // waits for onPermissionGranted, which reads clickedPosition.
+                        if (PermissionUtils.checkCallPhonePermission(RiderLeaderCanceledFragment.this)) {
+                            callPhone(orders.get(position).getBuyerPhone());
+                        }
+                        break;
+                    case R.id.tv_rider_phone:
+                        clickedPosition = position;
+                        if (PermissionUtils.checkCallPhonePermission(RiderLeaderCanceledFragment.this)) {
+                            callPhone(orders.get(position).getHorsemanPhone());
+                        }
+                        break;
+                    case R.id.tv_look_logistics:
+                        Intent intent = new Intent(context, RiderLeaderLookLogisticsActivity.class);
+                        intent.putExtra("orderNo", orders.get(position).getOrderNo());
+                        ActivityStack.getInstance().startActivity(intent);
+                        break;
+                }
+            }
+        });
+
+        adapter.a(recycler);
+        adapter.a(new b_2.k() {
+            @Override
+            public void a() {
+                // An exact multiple means every page so far was full, so another may exist.
+                // Example: page 2 with 40 orders requests page 3; 35 orders means the last page
+                // was short, and no request is sent.
+                if (orders.size() == page * pageSize) {
+                    page++;
+                    presenter9.loadTasks(orderStatus, 0, null, page, pageSize);
+                } else {
+                    adapter.a(false);  //没有数据
+                }
+            }
+        }, recycler);
+        swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                initData();
+            }
+        });
+    }
+
+    @Override
+    public void onPermissionGranted(int requestCode, List<String> perms) {
+        // Uses the position saved when the phone button was tapped.
+        callPhone(orders.get(clickedPosition).getBuyerPhone());
+    }
+
+
+    @Override
+    protected void initData() {
+        // Clears rows, timers and display, then reloads from page 1; pull-to-refresh and tab
+        // switches both come here.
+        if (orders != null && orders.size() != 0) {
+            orders.clear();
+            adapter.a(orders);
+            adapter.clearTimers();
+            adapter.notifyDataSetChanged();
+        }
+        page = 1;
+        pageSize = 20;
+        // presenter9 is created in initViews; before that no request is sent.
+        if (presenter9 != null) {
+            presenter9.loadTasks(orderStatus, 0, null, page, pageSize);
+        }
+    }
+
+    public View createHeaderView() {
+        headerView = LayoutInflater.from(context).inflate(R.layout.rv_order_head, recycler, false);
+        ImageView imageView = headerView.findViewById(R.id.is_charge);
+        imageView.setBackgroundResource(R.drawable.bg_task_status_cancel);
+        return headerView;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_rider_leader_canceled;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        // orders must exist before initRecyclerView, which passes this list to the adapter.
+        presenter9 = new TaskPresenter(context, this, presenter);
+        orders = new ArrayList<>();
+        initRecyclerView();
+    }
+
+    /**
+     * Highlights the tapped tab in blue and greys the other.
+     */
+    public void updateTabStyle(Button button) {
+        if (button.getId() == R.id.tv_refund) {
+            tvRefund.setBackgroundResource(R.drawable.bg_blue_btn_left);
+            tvRefund.setTextColor(getResources().getColor(R.color.white));
+
+            tvKefu.setBackgroundResource(R.drawable.bg_gray_btn_right);
+            tvKefu.setTextColor(getResources().getColor(R.color.textBlack));
+        } else {
+            tvRefund.setBackgroundResource(R.drawable.bg_gray_btn_left);
+            tvRefund.setTextColor(getResources().getColor(R.color.textBlack));
+
+            tvKefu.setBackgroundResource(R.drawable.bg_blue_btn_right);
+            tvKefu.setTextColor(getResources().getColor(R.color.white));
+        }
+    }
+
+    //--------------------------打电话--------------------
+
+    private ConfirmDialog2 callDialog;
+
+    /**
+     * Shows a confirmation with the number; dialing happens only in the dialog's callback. The
+     * dialog is created once and reused.
+     */
+    public void callPhone(String phone) {
+        if (callDialog == null) {
+            callDialog = new ConfirmDialog2(context);
+        }
+        callDialog.display(recycler, getString(R.string.callPhone) + " " + phone, new RefreshCallback() {
+            @Override
+            public void onRefresh() {
+                PhoneUtils.callPhone(context, phone);
+            }
+        });
+    }
+
+
+    //-------------------------下面是任务列表的逻辑---------------------------------
+
+    @Override
+    public void showTask(TaskBean content) {
+        // On page 1 the result replaces the list, so a refresh does not append to old rows.
+        if (page == 1 && orders.size() != 0) {
+            orders.clear();
+        }
+        orders.addAll(content.getList());
+        // Old timers are cleared, then the adapter gets the server time in seconds; without one,
+        // device milliseconds are divided by 1000, so 5,250 ms becomes 5.
+        adapter.clearTimers();
+        //获取当前时间戳
+        long currentTimestamp = (content.getCurrentTimestamp() != null) ? content.getCurrentTimestamp() : System.currentTimeMillis() / 1000;
+        adapter.setCurrentTimestamp(currentTimestamp);//重置适配器时间
+
+        // Ends the pull-to-refresh spinner once data arrives.
+        if (swipe.isRefreshing()) {
+            swipe.setRefreshing(false);
+        }
+        // Branches on this page's row count, not on the total list size.
+        if (content.getList().size() == 0) {
+            adapter.a(false);
+        } else {
+            adapter.m();
+        }
+    }
+
+
+    /**
+     * Errors are not shown on this screen.
+     */
+    @Override
+    public void showError(String error) {
+
+    }
+
+    /**
+     * Refund order lists are not used by this screen.
+     */
+    @Override
+    public void showRefundOrders(List<TaskRefundOrderBean> orders) {
+
+    }
+
+}

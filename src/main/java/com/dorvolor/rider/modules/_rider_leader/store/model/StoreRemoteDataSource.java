@@ -1,0 +1,71 @@
+package com.dorvolor.rider.modules._rider_leader.store.model;
+
+import android.content.Context;
+
+import com.dorvolor.rider.data.StoreInfoBean;
+import com.dorvolor.rider.net.BaseInterfaceList;
+import com.dorvolor.rider.net.BaseInterfaceObject;
+import com.dorvolor.rider.net.DisposableWrapper;
+import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.net.RetrofitUtil;
+import com.dorvolor.rider.net.SimpleTransFormer;
+
+import d.a.d_2;
+import d.a.p.a_2;
+import d.a.p.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StoreRemoteDataSource implements StoreDataSource {
+    //    数据源 用于网络请求
+    private Context context;
+    private a_2 disposables;
+
+    /**
+     * The context is used to show a loading dialog for each request.
+     */
+    public StoreRemoteDataSource(Context context, a_2 disposables) {
+        this.context = context;
+        this.disposables = disposables;
+    }
+
+    @Override
+    public void getStoreList(String key, BaseInterfaceList modelListBaseInterface) {
+        d_2 observable = RetrofitUtil.getApiService().getRiderLeaderStore(key)
+                .a(new SimpleTransFormer(ArrayList.class));
+        // Each request opens its own loading dialog, tied to this observer.
+        DisposableWrapper observer = new DisposableWrapper<List<StoreInfoBean>>(LoadingDialog.show(context)) {
+                    @Override
+                    public void onNext(List<StoreInfoBean> storeInfoBeans) {
+                        // Null or empty lists are dropped, so a search with no matches produces no
+                        // callback at all.
+                        if (storeInfoBeans != null && storeInfoBeans.size() != 0) {
+                            modelListBaseInterface.returnData(storeInfoBeans);
+                        }
+                    }
+
+                };
+        observable.c(observer);
+        disposables.c((b_2) observer);
+    }
+
+    @Override
+    public void selectStore2(String storeNo, BaseInterfaceObject modelObjectBaseInterface) {
+        d_2 observable = RetrofitUtil.getApiService().selectStore(storeNo)
+                .a(new SimpleTransFormer(Object.class));
+        DisposableWrapper observer = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
+                    @Override
+                    public void onNext(Object object) {
+                        // A null response produces no callback either, so the selection is not
+                        // applied locally.
+                        if (object != null) {
+                            modelObjectBaseInterface.returnData(object);
+                        }
+                    }
+
+                };
+        observable.c(observer);
+        disposables.c((b_2) observer);
+    }
+}

@@ -1,0 +1,143 @@
+package com.dorvolor.rider.modules.clerk.good.manage;
+
+import com.dorvolor.rider.data.ShoppingGroupGoodsBean;
+import com.dorvolor.rider.modules.clerk.good.repository.GoodsRepositoryImpl;
+import com.dorvolor.rider.net.DisposableWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import d.a.p.a_2;
+
+public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresenter {
+    private ShoppingGroupGoodsView view;
+    private a_2 disposables;
+    private GoodsRepositoryImpl api;
+
+    private int pageNo = 1;
+    private int pageSize = 20;
+    private String keyword;
+    /**
+     * Defaults to 1. It is sent with every search and join check.
+     */
+    private int activityType = 1;
+
+    public int getActivityType() {
+        return activityType;
+    }
+
+    private List<ShoppingGroupGoodsBean.PageBean.ContentBean> contents = new ArrayList<>();
+
+    public ShoppingGroupGoodsPresenterImpl(ShoppingGroupGoodsView view, GoodsRepositoryImpl api, String keyword) {
+        this.view = view;
+        this.api = api;
+        disposables = new a_2();
+        view.onSuccess(this);
+    }
+
+    /**
+     * 搜索拼团商品
+     */
+    private void loadPage() {
+        disposables.c(
+                api.searchShoppingGroupGoods(
+                        keyword,
+                        activityType,
+                        pageNo,
+                        pageSize
+                )
+                        .c(new DisposableWrapper<ShoppingGroupGoodsBean>() {
+                            @Override
+                            public void onNext(ShoppingGroupGoodsBean bean) {
+                                // A non-empty page is appended, and the view gets the whole
+                                // accumulated list. bean.getPage() must not be null.
+                                if (bean.getPage().getContent() != null && bean.getPage().getContent().size() != 0) {
+                                    contents.addAll(bean.getPage().getContent());
+                                    view.showGroupGoods(contents);
+                                } else {
+                                    // An empty first page sends an empty list. An empty later page
+                                    // sends null.
+                                    view.showGroupGoods(contents.size() == 0 ? contents : null);
+                                }
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                view.setRefreshing(false);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * Reloads from page 1: clears the list, shows refreshing and pushes the empty list before
+     * requesting.
+     */
+    @Override
+    public void showError() {
+        contents.clear();
+        view.setRefreshing(true);
+        pageNo = 1;
+        contents.clear();
+        view.showGroupGoods(contents);
+        loadPage();
+    }
+
+    @Override
+    public void showEmpty() {
+        // Moves to the next page and appends its results.
+        pageNo++;
+        loadPage();
+    }
+
+    @Override
+    public void showLoading() {
+        showError();
+    }
+
+    @Override
+    public void hideLoading() {
+        disposables.a();
+    }
+
+    /**
+     * A new keyword always reloads from page 1.
+     */
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        showError();
+    }
+
+    /**
+     * Changing the activity type clears the list and reloads from page 1.
+     */
+    public void setActivityType(int activityType) {
+        this.activityType = activityType;
+        showError();
+    }
+
+    /**
+     * 检查该商品是否已售罄
+     */
+    public void joinGroup(int index) {
+        disposables.c(
+                api.checkProductSaleOut(
+                        activityType,
+                        String.valueOf(contents.get(index).getActivityId()),
+                        contents.get(index).getProductNo())
+                        .c(new DisposableWrapper<Boolean>() {
+                            @Override
+                            public void onNext(Boolean result) {
+                                view.showJoinResult(result, contents.get(index));
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                // Clears the refresh indicator after the check as well.
+                                view.setRefreshing(false);
+                            }
+                        })
+        );
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.dorvolor.rider.modules.clerk.message.b;
+
+public interface MessagePresenter {
+    /**
+     * Starts a message load; the result comes back through a callback, not a return value.
+     */
+    void load();
+}

@@ -1,0 +1,11 @@
+package com.dorvolor.rider.modules.clerk.message.c;
+
+import com.dorvolor.rider.data.ClerkMessageBean;
+
+public interface ClerkMessageCallback {
+
+    /**
+     * Called once for each bean the presenter gets back from its request.
+     */
+    void onMessageLoaded(ClerkMessageBean clerkMessageBean);
+}

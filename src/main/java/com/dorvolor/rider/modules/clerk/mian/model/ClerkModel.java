@@ -1,0 +1,4 @@
+package com.dorvolor.rider.modules.clerk.mian.model;
+
+public interface ClerkModel {
+}

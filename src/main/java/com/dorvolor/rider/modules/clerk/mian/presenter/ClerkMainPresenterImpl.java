@@ -1,0 +1,67 @@
+package com.dorvolor.rider.modules.clerk.mian.presenter;
+
+import com.dorvolor.rider.base.UserSession;
+import com.dorvolor.rider.data.ClerkHomeStudyBean;
+import com.dorvolor.rider.data.DeliveryErrorBean;
+import com.dorvolor.rider.modules.clerk.mian.model.ClerkModel;
+import com.dorvolor.rider.modules.clerk.mian.model.ClerkModelImpl;
+import com.dorvolor.rider.net.DisposableWrapper;
+
+import d.a.p.a_2;
+import d.a.p.b_2;
+
+import java.util.List;
+
+public class ClerkMainPresenterImpl implements ClerkMainPresenter {
+
+    private ClerkMainView view;
+    private ClerkModelImpl model;
+
+    a_2 disposables ;
+
+    public ClerkMainPresenterImpl(ClerkMainView view, ClerkModel model) {
+        this.view = view;
+        this.model = (ClerkModelImpl) model;
+        this.disposables = new a_2();
+        view.setPresenter(ClerkMainPresenterImpl.this);
+    }
+
+    @Override
+    public void showLoading() {
+        reset();
+        loadStudyData();
+        loadDeliveryErrors();
+    }
+
+    @Override
+    public void hideLoading() {
+        this.disposables.a();
+    }
+
+    public void reset() {
+
+    }
+
+    public void loadStudyData() {
+
+        disposables.c((b_2) model.loadStudyData(UserSession.getInstance().getUserInfo().getStoreNo()).
+                c(new DisposableWrapper<List<ClerkHomeStudyBean>>() {
+                    @Override
+                    public void onNext(List<ClerkHomeStudyBean> list) {
+                        view.showStudyData(list);
+                    }
+                }));
+    }
+
+    public void loadDeliveryErrors() {
+        disposables.c((b_2) model.loadDeliveryErrors(UserSession.getInstance().getUserInfo().getStoreNo()).
+                c(new DisposableWrapper<List<DeliveryErrorBean>>() {
+                    @Override
+                    public void onNext(List<DeliveryErrorBean> list) {
+                        view.showDeliveryErrors(list);
+                    }
+                }));
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.dorvolor.rider.modules.clerk.order;
+
+import com.dorvolor.rider.callback.DoneCallback;
+
+/**
+ * Confirm action. Applies the refund for orderNo with the stored list, passing -1 as the position.
+ */
+class ForceRefundListener implements DoneCallback {
+    final PostRefundRunnable runnable;
+
+    ForceRefundListener(PostRefundRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onDone() {
+        runnable.fragment.presenter20.applyRefund(-1, 0, runnable.orderNo, runnable.refunds);
+    }
+}

@@ -1,0 +1,124 @@
+package com.dorvolor.rider.modules.clerk.solitaire;
+
+import android.text.TextUtils;
+
+import com.dorvolor.rider.data.SolitaireBrowseRecordInfoBean;
+import com.dorvolor.rider.data.SolitaireBrowseRecordListBean;
+import com.dorvolor.rider.modules.clerk.api.SolitaireApi;
+import com.dorvolor.rider.net.DisposableWrapper;
+
+import d.a.d_2;
+import d.a.p.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged browse records for one user and store, plus a summary header loaded alongside.
+ */
+public class SolitaireBrowseRecordPresenter implements SolitaireBrowseRecordPresenterContract {
+
+    private SolitaireApi api;
+    private SolitaireBrowseRecordView view;
+    private int userId;
+    private int storeId;
+    private String payType;
+    private String keyword;
+    private a_2 disposables;
+
+    private int page = 1;
+    private int pageSize = 20;
+    private List<SolitaireBrowseRecordListBean.ContentBean> records;
+    private SolitaireBrowseRecordInfoBean recordInfo;
+
+    public SolitaireBrowseRecordPresenter(SolitaireBrowseRecordView view, SolitaireApi api,
+                                          int userId, int storeId, String payType, String keyword) {
+        this.view = view;
+        this.api = api;
+        this.userId = userId;
+        this.storeId = storeId;
+        this.payType = payType;
+        this.keyword = keyword;
+        disposables = new a_2();
+        view.setPresenter(this);
+        records = new ArrayList<>();
+        recordInfo = new SolitaireBrowseRecordInfoBean();
+    }
+
+    @Override
+    public void showEmpty() {
+        // Only the next records page is fetched; the header is not reloaded.
+        page++;
+        loadRecords();
+    }
+
+    public void loadInfo() {
+        d_2<SolitaireBrowseRecordInfoBean> observable =
+                api.getBrowseRecordInfo(
+                        userId,
+                        storeId,
+                        TextUtils.equals(payType, "pay") ? 1 : 0);
+        // This observer has no onFinish, so only the records request clears the refresh state.
+        DisposableWrapper<SolitaireBrowseRecordInfoBean> observer = new DisposableWrapper<SolitaireBrowseRecordInfoBean>() {
+
+            @Override
+            public void onNext(SolitaireBrowseRecordInfoBean bean) {
+                recordInfo = bean;
+                view.showBrowseRecordInfo(recordInfo);
+            }
+        };
+        observable.c(observer);
+        disposables.c(observer);
+    }
+
+    public void loadRecords() {
+        d_2<SolitaireBrowseRecordListBean> observable = api.getBrowseRecordList2(
+                userId,
+                storeId,
+                pageSize,
+                page,
+                TextUtils.equals(payType, "pay") ? 1 : 0,
+                keyword);
+        DisposableWrapper<SolitaireBrowseRecordListBean> observer = new DisposableWrapper<SolitaireBrowseRecordListBean>() {
+            @Override
+            public void onFinish() {
+                view.setRefreshing(false);
+            }
+
+            @Override
+            public void onNext(SolitaireBrowseRecordListBean bean) {
+                if (bean.getContent() == null || bean.getContent().size() == 0) {
+                    view.showBrowseRecords((records.size() == 0) ? records : null);
+                } else {
+                    records.addAll(bean.getContent());
+                    view.showBrowseRecords(records);
+                }
+            }
+        };
+        observable.c(observer);
+        disposables.c(observer);
+    }
+
+    @Override
+    public void showLoading() {
+        view.setRefreshing(true);
+        showError();
+    }
+
+    @Override
+    public void hideLoading() {
+        disposables.a();
+    }
+
+    @Override
+    public void showError() {
+        // A full reset clears records and returns to page 1, then reloads both the list and the
+        // header.
+        view.setRefreshing(true);
+        page = 1;
+        records.clear();
+        view.showBrowseRecords(records);
+        loadRecords();
+        loadInfo();
+    }
+}

@@ -1,0 +1,125 @@
+package com.dorvolor.rider.modules.clerk.solitaire;
+
+import com.dorvolor.rider.data.SolitaireBuyRecordInfoBean;
+import com.dorvolor.rider.data.SolitaireBuyRecordListBean;
+import com.dorvolor.rider.modules.clerk.api.SolitaireApi;
+import com.dorvolor.rider.net.DisposableWrapper;
+
+import d.a.d_2;
+import d.a.p.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged purchase records for one user. The header fields are taken from whichever page reports a
+ * non-zero activityId.
+ */
+public class SolitaireBuyRecordPresenter implements SolitaireBuyRecordPresenterContract {
+    private SolitaireApi api;
+    private SolitaireBuyRecordView view;
+    private int userId;
+    private a_2 disposables;
+
+    private int page = 1;
+    private int pageSize = 20;
+    private List<SolitaireBuyRecordListBean.SocialEnrollAppVOSBean> records;
+    private SolitaireBuyRecordInfoBean recordInfo;
+
+    public SolitaireBuyRecordPresenter(SolitaireBuyRecordView view, SolitaireApi api, int userId) {
+        this.view = view;
+        this.api = api;
+        this.userId = userId;
+        disposables = new a_2();
+        view.setPresenter(this);
+        records = new ArrayList<>();
+        recordInfo = new SolitaireBuyRecordInfoBean();
+    }
+
+    @Override
+    public void showEmpty() {
+        page++;
+        loadRecords();
+    }
+
+    @Override
+    public void loadTitle() {
+        view.setRefreshing(true);
+        // The string returned is shown as the title.
+        d_2<String> observable = api.copyBuyRecord2(userId, 1, null);
+        DisposableWrapper<String> observer = new DisposableWrapper<String>() {
+            @Override
+            public void onFinish() {
+                view.setRefreshing(false);
+            }
+
+            @Override
+            public void onNext(String title) {
+                view.showTitle(title);
+            }
+        };
+        observable.c(observer);
+        disposables.c(observer);
+    }
+
+    public void loadRecords() {
+        d_2<SolitaireBuyRecordListBean> observable = api.getBuyRecordList2(userId, page, pageSize);
+        DisposableWrapper<SolitaireBuyRecordListBean> observer = new DisposableWrapper<SolitaireBuyRecordListBean>() {
+            @Override
+            public void onFinish() {
+                view.setRefreshing(false);
+            }
+
+            @Override
+            public void onNext(SolitaireBuyRecordListBean recordInfo) {
+                // The header is copied field by field into the existing object only when
+                // activityId is non-zero. A page without one keeps the previous header.
+                if (recordInfo.getActivityId() != 0) {
+                    SolitaireBuyRecordPresenter.this.recordInfo.setActivityId(recordInfo.getActivityId());
+                    SolitaireBuyRecordPresenter.this.recordInfo.setTitle(recordInfo.getTitle());
+                    SolitaireBuyRecordPresenter.this.recordInfo.setStartTime(recordInfo.getStartTime());
+                    SolitaireBuyRecordPresenter.this.recordInfo.setEndTime(recordInfo.getEndTime());
+                    SolitaireBuyRecordPresenter.this.recordInfo.setDeliverTime(recordInfo.getDeliverTime());
+                    view.showBuyRecordInfo(SolitaireBuyRecordPresenter.this.recordInfo);
+                }
+                if (recordInfo.getSocialEnrollAppVOS() == null || recordInfo.getSocialEnrollAppVOS().size() == 0) {
+                    // An empty page passes the list only when nothing has loaded yet. After
+                    // earlier pages have loaded, it passes null.
+                    view.showBuyRecords((records.size() == 0) ? records : null);
+                } else {
+                    records.addAll(recordInfo.getSocialEnrollAppVOS());
+                    view.showBuyRecords(records);
+                }
+            }
+        };
+        observable.c(observer);
+        disposables.c(observer);
+    }
+
+    @Override
+    public void showLoading() {
+        view.setRefreshing(true);
+        showError();
+    }
+
+
+    @Override
+    public void showError() {
+        view.setRefreshing(true);
+        page = 1;
+        records.clear();
+        view.showBuyRecords(records);
+        loadRecords();
+    }
+
+    @Override
+    public void hideLoading() {
+        disposables.a();
+    }
+
+    @Override
+    public String getReceiverPhone3(int position) {
+        // position must index the records loaded so far.
+        return records.get(position).getReceiverPhone();
+    }
+}

@@ -1,0 +1,105 @@
+package com.dorvolor.rider.modules.clerk.subscribe.manage;
+
+import com.dorvolor.rider.data.SubscribeManageBean;
+import com.dorvolor.rider.modules.clerk.subscribe.api.SubscribeApiImpl;
+import com.dorvolor.rider.net.DisposableWrapper;
+import d.a.p.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AllSubscribePresenterImpl implements AllSubscribePresenter {
+    a_2 disposables = new a_2();
+
+    private AllSubscribeView view;
+    private SubscribeApiImpl repository;
+
+    private String keyword;
+    private String status;
+
+    /**
+     * Pages start at 1; showError resets to 1 and showEmpty advances by one.
+     */
+    private int pageNum = 1;
+    private int pageSize = 20;
+
+    private List<SubscribeManageBean.ContentBean> contentList = new ArrayList<>();
+
+    public AllSubscribePresenterImpl(AllSubscribeView view, SubscribeApiImpl repository) {
+        this.view = view;
+        this.repository = repository;
+        // Hands this presenter to the view before any fetch starts.
+        view.onSuccess(this);
+    }
+
+    @Override
+    public void showError() {
+        // Clearing and showing the empty list before fetching keeps getItem positions in step with
+        // what the view shows during the reload.
+        view.setRefreshing(true);
+        pageNum = 1;
+        contentList.clear();
+        view.showList(contentList);
+        fetchPage();
+
+    }
+
+    @Override
+    public void showEmpty() {
+        pageNum++;
+        fetchPage();
+    }
+
+    public void fetchPage() {
+        DisposableWrapper<SubscribeManageBean> observer = new DisposableWrapper<SubscribeManageBean>() {
+
+            @Override
+            public void onNext(SubscribeManageBean subscribeManageBean) {
+                // An empty page passes the list only when nothing has loaded yet; otherwise it
+                // passes null.
+                if (subscribeManageBean.getContent() == null || subscribeManageBean.getContent().size() == 0) {
+                    view.showList(contentList.size() == 0 ? contentList : null);
+                    return;
+                }
+                contentList.addAll(subscribeManageBean.getContent());
+                view.showList(contentList);
+
+            }
+
+            @Override
+            public void onFinish() {
+                view.setRefreshing(false);
+            }
+        };
+        // keyword and status are sent as they stand, and are null until their setters run.
+        repository.getMySubscribeList2(keyword, status, pageNum, pageSize).c(observer);
+        disposables.c(observer);
+    }
+
+    @Override
+    public void showLoading() {
+        showError();
+    }
+
+    @Override
+    public void hideLoading() {
+        disposables.a();
+    }
+
+    public SubscribeManageBean.ContentBean getItem(int position){
+        return contentList.get(position);
+    }
+
+    /**
+     * Changing either filter restarts from page 1 with the list cleared.
+     */
+    public void setStatus(String status) {
+        this.status = status;
+        showError();
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        showError();
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorvolor.rider.modules.start.repository;
+
+/**
+ * Declares no methods; callers hold LoginRepositoryImpl directly to reach its public methods.
+ */
+public interface LoginRepository {
+}

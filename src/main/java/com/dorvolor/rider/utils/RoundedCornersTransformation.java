@@ -1,0 +1,67 @@
+package com.dorvolor.rider.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.support.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import java.security.MessageDigest;
+
+public class RoundedCornersTransformation extends BitmapTransformation {
+
+    /**
+     * Static, so all instances share one radius and the last one constructed sets it for every
+     * use.
+     */
+    private static float radius;
+
+    public RoundedCornersTransformation(Context context, int i) {
+        super(context);
+        // Converts dp to px with the system density: 8 at density 3.0 gives a 24 px radius.
+        radius = Resources.getSystem().getDisplayMetrics().density * i;
+    }
+
+
+    /**
+     * Nothing is written to the digest, so the disk cache key does not vary with the radius.
+     */
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i, int i1) {
+        // The output keeps the source size; the target width and height are not used.
+        return createRoundedBitmap(bitmapPool, bitmap);
+    }
+
+
+
+    private static Bitmap createRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
+        if (bitmap == null) return null;
+
+        // A pooled bitmap of the same size is reused when available; otherwise a new one is
+        // allocated.
+        Bitmap bmp = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        if (bmp == null) {
+            bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(bmp);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rect = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
+        canvas.drawRoundRect(rect, radius, radius, paint);
+
+        return bmp;
+    }
+}
