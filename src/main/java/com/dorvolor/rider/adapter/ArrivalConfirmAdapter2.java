@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.ArrivalConfirmBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ArrivalConfirmAdapter2 extends BaseQuickAdapter<ArrivalConfirmBean.
 
     @Override
     protected void convert(BaseViewHolder helper, ArrivalConfirmBean.ListBean item) {
-        ImageUtils.loadImageWithPlaceholder(mContext,item.getProductImageUrl(),(ImageView) helper.getView(R.id.img),R.drawable.ic_default_goods);
+        ImageLoader.loadImageWithPlaceholder(mContext,item.getProductImageUrl(),(ImageView) helper.getView(R.id.img),R.drawable.ic_default_goods);
         helper.setText(R.id.tv_name,item.getProductName());
     }
 }

@@ -3,11 +3,11 @@ package com.dorvolor.rider.adapter;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.ArrivalHistoryBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ArrivalHistoryAdapter extends BaseQuickAdapter<ArrivalHistoryBean.C
         ImageView goodsIv=helper.getView(R.id.iv_goods_pic);
 
         // goods_pic_default is passed as the placeholder drawable.
-        ImageUtils.ImageLoader.loadImageWithPlaceholder(mContext,item.getProductImageUrl(),goodsIv,R.drawable.goods_pic_default);
+        ImageLoader.loadImageWithPlaceholder(mContext,item.getProductImageUrl(),goodsIv,R.drawable.goods_pic_default);
 
         helper.setText(R.id.tv_goods_name,item.getProductName());
         helper.setText(R.id.tv_remark,item.getRemark());

@@ -15,7 +15,7 @@ import com.dorvolor.rider.R;
 import com.dorvolor.rider.callback.SimpleTextWatcher;
 import com.dorvolor.rider.callback.ValueChangeCallback;
 import com.dorvolor.rider.data.CanRefundGoodBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -84,24 +84,24 @@ public class CanRefundGoodAdapter extends BaseQuickAdapter<CanRefundGoodBean.Lis
 
                 ivPlus.setVisibility(View.VISIBLE);
                 ivMinus.setVisibility(View.VISIBLE);
-                helper.d(R.id.tv_count, mContext.getResources().getColor(R.color.subject_main_color));
+                helper.setTextColor(R.id.tv_count, mContext.getResources().getColor(R.color.subject_main_color));
 
-                helper.a(R.id.iv_price, false);
-                helper.a(R.id.tv_count_text, false);
-                helper.a(R.id.tv_price, true);
-                helper.d(R.id.tv_refund_price, mContext.getResources().getColor(R.color.text_3));
-                helper.d(R.id.ed_refund_price, mContext.getResources().getColor(R.color.text_3));
+                helper.setGone(R.id.iv_price, false);
+                helper.setGone(R.id.tv_count_text, false);
+                helper.setGone(R.id.tv_price, true);
+                helper.setTextColor(R.id.tv_refund_price, mContext.getResources().getColor(R.color.text_3));
+                helper.setTextColor(R.id.ed_refund_price, mContext.getResources().getColor(R.color.text_3));
             } else {
 
                 ivPlus.setVisibility(View.INVISIBLE);
                 ivMinus.setVisibility(View.INVISIBLE);
-                helper.d(R.id.tv_count, mContext.getResources().getColor(R.color.text_3));
+                helper.setTextColor(R.id.tv_count, mContext.getResources().getColor(R.color.text_3));
 
-                helper.a(R.id.iv_price, true);
-                helper.a(R.id.tv_count_text, true);
-                helper.a(R.id.tv_price, false);
-                helper.d(R.id.ed_refund_price, mContext.getResources().getColor(R.color.subject_main_color));
-                helper.d(R.id.tv_refund_price, mContext.getResources().getColor(R.color.subject_main_color));
+                helper.setGone(R.id.iv_price, true);
+                helper.setGone(R.id.tv_count_text, true);
+                helper.setGone(R.id.tv_price, false);
+                helper.setTextColor(R.id.ed_refund_price, mContext.getResources().getColor(R.color.subject_main_color));
+                helper.setTextColor(R.id.tv_refund_price, mContext.getResources().getColor(R.color.subject_main_color));
 
             }
         } else {
@@ -110,24 +110,24 @@ public class CanRefundGoodAdapter extends BaseQuickAdapter<CanRefundGoodBean.Lis
 
                 ivPlus.setVisibility(View.INVISIBLE);
                 ivMinus.setVisibility(View.INVISIBLE);
-                helper.d(R.id.tv_count, mContext.getResources().getColor(R.color.text_3));
+                helper.setTextColor(R.id.tv_count, mContext.getResources().getColor(R.color.text_3));
 
-                helper.a(R.id.iv_price, false);
-                helper.a(R.id.tv_count_text, false);
-                helper.a(R.id.tv_price, true);
-                helper.d(R.id.tv_refund_price, mContext.getResources().getColor(R.color.text_3));
-                helper.d(R.id.ed_refund_price, mContext.getResources().getColor(R.color.text_3));
+                helper.setGone(R.id.iv_price, false);
+                helper.setGone(R.id.tv_count_text, false);
+                helper.setGone(R.id.tv_price, true);
+                helper.setTextColor(R.id.tv_refund_price, mContext.getResources().getColor(R.color.text_3));
+                helper.setTextColor(R.id.ed_refund_price, mContext.getResources().getColor(R.color.text_3));
             } else {
 
                 ivPlus.setVisibility(View.INVISIBLE);
                 ivMinus.setVisibility(View.INVISIBLE);
-                helper.d(R.id.tv_count, mContext.getResources().getColor(R.color.text_3));
+                helper.setTextColor(R.id.tv_count, mContext.getResources().getColor(R.color.text_3));
 
-                helper.a(R.id.iv_price, true);
-                helper.a(R.id.tv_count_text, true);
-                helper.a(R.id.tv_price, false);
-                helper.d(R.id.ed_refund_price, mContext.getResources().getColor(R.color.text_3));
-                helper.d(R.id.tv_refund_price, mContext.getResources().getColor(R.color.text_3));
+                helper.setGone(R.id.iv_price, true);
+                helper.setGone(R.id.tv_count_text, true);
+                helper.setGone(R.id.tv_price, false);
+                helper.setTextColor(R.id.ed_refund_price, mContext.getResources().getColor(R.color.text_3));
+                helper.setTextColor(R.id.tv_refund_price, mContext.getResources().getColor(R.color.text_3));
 
             }
         }
@@ -138,31 +138,31 @@ public class CanRefundGoodAdapter extends BaseQuickAdapter<CanRefundGoodBean.Lis
             ivSelect.setVisibility(View.INVISIBLE);
             rlRefundPrice.setVisibility(View.INVISIBLE);
             helper.setText(R.id.btn_status, "退款中")
-                    .a(R.id.btn_status, true)
-                    .a(R.id.cb_select, false);
+                    .setGone(R.id.btn_status, true)
+                    .setGone(R.id.cb_select, false);
         } else if (item.isFullRefunded()) {
 
             ivSelect.setVisibility(View.INVISIBLE);
             rlRefundPrice.setVisibility(View.INVISIBLE);
 
             helper.setText(R.id.btn_status, "退款完成")
-                    .a(R.id.btn_status, true)
-                    .a(R.id.cb_select, false);
+                    .setGone(R.id.btn_status, true)
+                    .setGone(R.id.cb_select, false);
 
         } else {
             ivSelect.setVisibility(View.VISIBLE);
             rlRefundPrice.setVisibility(View.VISIBLE);
-            helper.a(R.id.btn_status, false)
-                    .a(R.id.cb_select, true);
+            helper.setGone(R.id.btn_status, false)
+                    .setGone(R.id.cb_select, true);
         }
 
         helper.setText(R.id.tv_product_name, item.getProductName())
                 .setText(R.id.tv_price, "￥ " + item.getLimitRefundFee())
                 .setText(R.id.tv_count, String.valueOf(item.getPutNum()))
-                .a(R.id.cb_check)
-                .a(R.id.iv_plus)
-                .a(R.id.iv_minus);
-        ImageUtils.ImageLoader.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.iv_pic));
+                .addOnClickListener(R.id.cb_check)
+                .addOnClickListener(R.id.iv_plus)
+                .addOnClickListener(R.id.iv_minus);
+        ImageLoader.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.iv_pic));
     }
 
     public TextWatcher createPriceWatcher(BaseViewHolder helper, CanRefundGoodBean.ListBean item, EditText edRefundPrice) {

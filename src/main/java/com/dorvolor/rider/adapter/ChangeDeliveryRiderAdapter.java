@@ -2,8 +2,8 @@ package com.dorvolor.rider.adapter;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.ChangeDeliveryRiderBean;
 
@@ -30,8 +30,8 @@ public class ChangeDeliveryRiderAdapter extends BaseQuickAdapter<ChangeDeliveryR
         helper.setText(R.id.tv_content, item.getUserName());
         // The selected row gets bg_change_rider and colorUnSelected; the others get
         // bg_change_rider_name and the reward colour.
-        helper.b(R.id.tv_content, selectedPosition != null && selectedPosition == helper.getAdapterPosition() ? R.drawable.bg_change_rider : R.drawable.bg_change_rider_name);
-        helper.d(R.id.tv_content, mContext.getResources().getColor(selectedPosition != null && selectedPosition == helper.getAdapterPosition() ? R.color.colorUnSelected : R.color.reward));
+        helper.setBackgroundRes(R.id.tv_content, selectedPosition != null && selectedPosition == helper.getAdapterPosition() ? R.drawable.bg_change_rider : R.drawable.bg_change_rider_name);
+        helper.setTextColor(R.id.tv_content, mContext.getResources().getColor(selectedPosition != null && selectedPosition == helper.getAdapterPosition() ? R.color.colorUnSelected : R.color.reward));
 
     }
 }

@@ -2,8 +2,8 @@ package com.dorvolor.rider.adapter;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.ClerkMainBean;
 
@@ -20,7 +20,7 @@ public class ClerkMainAdapter extends BaseQuickAdapter<ClerkMainBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, ClerkMainBean item) {
-        helper.c(R.id.iv_photo, item.getImg());
+        helper.setImageResource(R.id.iv_photo, item.getImg());
         helper.setText(R.id.tv_product_name, item.getName());
     }
 }

@@ -18,8 +18,8 @@ public class GoodCategoryAdapter extends BaseQuickAdapter<GoodCategoryBean, Base
     protected void convert(BaseViewHolder helper, GoodCategoryBean item) {
         // Both colors are set from isSelect on every bind, so a recycled row never keeps the
         // previous item's selected look.
-        helper.a(R.id.tv_item, item.isSelect() ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.c_ffa2a2a2))
-                .d(R.id.tv_item, item.isSelect() ? mContext.getResources().getColor(R.color.subject_main_color) : mContext.getResources().getColor(R.color.c_ff605c5c))
+        helper.setBackgroundColor(R.id.tv_item, item.isSelect() ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.c_ffa2a2a2))
+                .setTextColor(R.id.tv_item, item.isSelect() ? mContext.getResources().getColor(R.color.subject_main_color) : mContext.getResources().getColor(R.color.c_ff605c5c))
                 .setText(R.id.tv_item, item.getCategoryName());
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.base.UserSession;
 import com.dorvolor.rider.data.SearchGoodList;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public class GoodListAdapter extends BaseQuickAdapter<SearchGoodList.ListBean, B
 
         // The check drawable follows isSelect on every bind, so recycled rows do not keep a stale
         // selection.
-        helper.a(R.id.cb_check, true)
-                .c(R.id.cb_check, item.isSelect() ? R.drawable.bg_good_select : R.drawable.bg_good_unselect)
-                .a(R.id.cb_check);
+        helper.setGone(R.id.cb_check, true)
+                .setImageResource(R.id.cb_check, item.isSelect() ? R.drawable.bg_good_select : R.drawable.bg_good_unselect)
+                .addOnClickListener(R.id.cb_check);
         String spec = "";
         // The last default item wins. No default leaves spec empty.
         if (item.getItems() != null) {
@@ -58,17 +58,17 @@ public class GoodListAdapter extends BaseQuickAdapter<SearchGoodList.ListBean, B
         // A null id is checked before state -1, so entries without an id always get the
         // add-picture image.
         if (item.getId() == null) {
-            ImageUtils.ImageLoader.loadImage(mContext, R.drawable.img_addgoods_cameraaddpictures, (ImageView) helper.getView(R.id.iv_img));
+            ImageLoader.loadResourceImage(mContext, R.drawable.img_addgoods_cameraaddpictures, (ImageView) helper.getView(R.id.iv_img));
         } else if (item.getProductState() == -1) {
-            ImageUtils.ImageLoader.loadImage(mContext, R.drawable.temporary_offline, (ImageView) helper.getView(R.id.iv_img));
+            ImageLoader.loadResourceImage(mContext, R.drawable.temporary_offline, (ImageView) helper.getView(R.id.iv_img));
         } else {
-            ImageUtils.ImageLoader.loadImageWithPlaceholder(mContext, item.getPicUrl(), (ImageView) helper.getView(R.id.iv_img), R.drawable.product_pic_placeholder);
+            ImageLoader.loadImageWithPlaceholder(mContext, item.getPicUrl(), (ImageView) helper.getView(R.id.iv_img), R.drawable.product_pic_placeholder);
         }
 
 
-        helper.a(R.id.tv_add)
-                .a(R.id.tv_del)
-                .a(R.id.tv_sale_status)
+        helper.addOnClickListener(R.id.tv_add)
+                .addOnClickListener(R.id.tv_del)
+                .addOnClickListener(R.id.tv_sale_status)
                 .setText(R.id.tv_title, item.getProductName())
                 .setText(R.id.tv_norm, spec)
                 .setText(R.id.tv_price, "￥ " + item.getUnitPrice())

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.GoodsCountBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class GoodsCountAdapter extends BaseQuickAdapter<GoodsCountBean, BaseView
     protected void convert(BaseViewHolder helper, GoodsCountBean item) {
         ImageView img = (ImageView) helper.getView(R.id.img);
         // The default goods drawable is passed as the placeholder for the item picture.
-        ImageUtils.loadImageWithPlaceholder(mContext,item.getPic(),img,R.drawable.ic_default_goods);
+        ImageLoader.loadImageWithPlaceholder(mContext,item.getPic(),img,R.drawable.ic_default_goods);
         helper.setText(R.id.tv_item_name,item.getItemName());
         helper.setText(R.id.tv_goods_count,String.valueOf(item.getCnt()));
         helper.setText(R.id.tv_order_time,item.getDeliveryDate());

@@ -40,9 +40,9 @@ public class LogisticsAdapter2 extends BaseQuickAdapter<LookLogisticsBean, BaseV
 
         // Only the last row hides its connector line; with 4 entries that is position 3.
         if (helper.getAdapterPosition() == itemCount - 1) {
-            helper.a(R.id.view_line, false);
+            helper.setGone(R.id.view_line, false);
         } else {
-            helper.a(R.id.view_line, true);
+            helper.setGone(R.id.view_line, true);
 
         }
 
@@ -50,18 +50,18 @@ public class LogisticsAdapter2 extends BaseQuickAdapter<LookLogisticsBean, BaseV
         // branches set every colour and icon because view holders are reused.
         if (helper.getAdapterPosition() == 0) {
 
-            helper.d(R.id.tv_logistics_status, mContext.getResources().getColor(R.color.orderNoColor));
-            helper.d(R.id.tv_remark, mContext.getResources().getColor(R.color.orderNoColor));
-            helper.d(R.id.tv_logistics_time, mContext.getResources().getColor(R.color.orderNoColor));
-            helper.b(R.id.img_status, R.drawable.icon_yuan_tick);
+            helper.setTextColor(R.id.tv_logistics_status, mContext.getResources().getColor(R.color.orderNoColor));
+            helper.setTextColor(R.id.tv_remark, mContext.getResources().getColor(R.color.orderNoColor));
+            helper.setTextColor(R.id.tv_logistics_time, mContext.getResources().getColor(R.color.orderNoColor));
+            helper.setBackgroundRes(R.id.img_status, R.drawable.icon_yuan_tick);
 
         } else {
 
-            helper.d(R.id.tv_logistics_status, mContext.getResources().getColor(R.color.textColor));
-            helper.d(R.id.tv_remark, mContext.getResources().getColor(R.color.textColor));
-            helper.d(R.id.tv_logistics_time, mContext.getResources().getColor(R.color.textColor));
+            helper.setTextColor(R.id.tv_logistics_status, mContext.getResources().getColor(R.color.textColor));
+            helper.setTextColor(R.id.tv_remark, mContext.getResources().getColor(R.color.textColor));
+            helper.setTextColor(R.id.tv_logistics_time, mContext.getResources().getColor(R.color.textColor));
 
-            helper.b(R.id.img_status, R.drawable.icon_logistics);
+            helper.setBackgroundRes(R.id.img_status, R.drawable.icon_logistics);
 
         }
 
@@ -71,11 +71,11 @@ public class LogisticsAdapter2 extends BaseQuickAdapter<LookLogisticsBean, BaseV
         if (user_id == 0) {
 
             //如果用户id为零，则隐藏控件
-            helper.a(R.id.tv_remark, false);
+            helper.setGone(R.id.tv_remark, false);
             helper.setText(R.id.tv_remark, "");
         } else {
 
-            helper.a(R.id.tv_remark, true);
+            helper.setGone(R.id.tv_remark, true);
             helper.setText(R.id.tv_remark, "操作人: " + item.getUserName());
         }
 

@@ -3,8 +3,8 @@ package com.dorvolor.rider.adapter;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.LookLogisticsBean;
 
@@ -32,31 +32,31 @@ public class LookLogisticsAdapter extends BaseQuickAdapter<LookLogisticsBean, Ba
         // Only the row at lastPosition - 1 gets false for iv_look_line. With lastPosition 5, that
         // is row 4.
         if (helper.getAdapterPosition()==lastPosition-1){
-            helper.a(R.id.iv_look_line,false);
+            helper.setGone(R.id.iv_look_line,false);
         }else {
-            helper.a(R.id.iv_look_line,true);
+            helper.setGone(R.id.iv_look_line,true);
         }
 
         // Row 0 gets the coloStatus colour and the red dot; every other row gets colorTextSelected
         // and the crow dot.
         if (helper.getAdapterPosition()==0){
-            helper.d(R.id.tv_state,mContext.getResources().getColor(R.color.coloStatus));
-            helper.d(R.id.tv_user_name,mContext.getResources().getColor(R.color.coloStatus));
-            helper.d(R.id.tv_time,mContext.getResources().getColor(R.color.coloStatus));
-            helper.b(R.id.iv_look_state,R.drawable.oval_logistics_red);
+            helper.setTextColor(R.id.tv_state,mContext.getResources().getColor(R.color.coloStatus));
+            helper.setTextColor(R.id.tv_user_name,mContext.getResources().getColor(R.color.coloStatus));
+            helper.setTextColor(R.id.tv_time,mContext.getResources().getColor(R.color.coloStatus));
+            helper.setBackgroundRes(R.id.iv_look_state,R.drawable.oval_logistics_red);
         }else {
-            helper.d(R.id.tv_state,mContext.getResources().getColor(R.color.colorTextSelected));
-            helper.d(R.id.tv_user_name,mContext.getResources().getColor(R.color.colorTextSelected));
-            helper.d(R.id.tv_time,mContext.getResources().getColor(R.color.colorTextSelected));
-            helper.b(R.id.iv_look_state,R.drawable.oval_logistics_crow);
+            helper.setTextColor(R.id.tv_state,mContext.getResources().getColor(R.color.colorTextSelected));
+            helper.setTextColor(R.id.tv_user_name,mContext.getResources().getColor(R.color.colorTextSelected));
+            helper.setTextColor(R.id.tv_time,mContext.getResources().getColor(R.color.colorTextSelected));
+            helper.setBackgroundRes(R.id.iv_look_state,R.drawable.oval_logistics_crow);
         }
 
         // An empty name also clears the text, so a recycled row never shows the previous operator.
         if (TextUtils.isEmpty(item.getUserName())){
-            helper.a(R.id.tv_user_name,false);
+            helper.setGone(R.id.tv_user_name,false);
             helper.setText(R.id.tv_user_name,"");
         }else {
-            helper.a(R.id.tv_user_name,true);
+            helper.setGone(R.id.tv_user_name,true);
             helper.setText(R.id.tv_user_name,"操作人: "+item.getUserName());
         }
         helper.setText(R.id.tv_state,item.getAbbreviation());

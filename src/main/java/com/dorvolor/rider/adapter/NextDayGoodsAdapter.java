@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.NextDayGoodsBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class NextDayGoodsAdapter extends BaseQuickAdapter<NextDayGoodsBean.PageB
         helper.setText(R.id.tv_car_group, "次日达");
         helper.setTextColor(R.id.tv_car_group, mContext.getResources().getColor(R.color.group_order_text_color));
         helper.setBackgroundRes(R.id.tv_car_group, R.drawable.sp_car_group_next_bg);
-        ImageUtils.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.img));
+        ImageLoader.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.img));
         helper.setText(R.id.tv_name, item.getProductName());
         helper.setText(R.id.tv_price, "￥" + item.getPrice());
         helper.setText(R.id.tv_sale_num, String.valueOf(item.getSaleNum()));

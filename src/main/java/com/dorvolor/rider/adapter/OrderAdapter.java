@@ -33,7 +33,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.ContentBean, BaseVi
         if (item.getProductImageList()!=null){
             photoUrlList.addAll(item.getProductImageList());
         }
-        RecyclerView recyclerView = helper.b(R.id.rv_image);
+        RecyclerView recyclerView = helper.getView(R.id.rv_image);
         // A new layout manager and photo adapter are made on every bind, so a recycled row never
         // keeps the previous order's photos.
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -42,9 +42,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.ContentBean, BaseVi
         //1.照片
         SinglePhotoAdapter singlePhotoAdapter = new SinglePhotoAdapter(photoUrlList);
         recyclerView.setAdapter(singlePhotoAdapter);
-        singlePhotoAdapter.a(new BaseQuickAdapter.i() {
+        singlePhotoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (clickListener != null) {
                     // Reports the order row's position, not the tapped photo's index.
                     // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) while the row is
@@ -55,31 +55,31 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.ContentBean, BaseVi
         });
 
         //2.用户名称
-        helper.a(R.id.tv_name, item.getReceiverName());
+        helper.setText(R.id.tv_name, item.getReceiverName());
         //3.用户电话
-        helper.a(R.id.tv_phone, "(" + item.getReceiverPhone() + ")");
+        helper.setText(R.id.tv_phone, "(" + item.getReceiverPhone() + ")");
         // Reset to false before the status branches, because rows are recycled. Only the
         // delivery-status checks further down set it back to true.
-        helper.a(R.id.queryExpress, false);
+        helper.setGone(R.id.queryExpress, false);
         //4.订单编号
-        helper.a(R.id.tv_orderNumber, item.getOrderNo());
-        helper.a(R.id.tv_effective);
-        helper.a(R.id.tv_satisfied);
+        helper.setText(R.id.tv_orderNumber, item.getOrderNo());
+        helper.addOnClickListener(R.id.tv_effective);
+        helper.addOnClickListener(R.id.tv_satisfied);
         //7.电话与icon
-        helper.a(R.id.tv_phone);
+        helper.addOnClickListener(R.id.tv_phone);
         //8.提货
-        helper.a(R.id.queryExpress);
+        helper.addOnClickListener(R.id.queryExpress);
         //9.商品数量
-        helper.a(R.id.tv_totalNum, String.valueOf(item.getNum()));
+        helper.setText(R.id.tv_totalNum, String.valueOf(item.getNum()));
         //10.订单实付款
-        helper.a(R.id.tv_totalPrice, "￥" + String.valueOf(item.getPayment()));
+        helper.setText(R.id.tv_totalPrice, "￥" + String.valueOf(item.getPayment()));
         //11.下单时间
-        helper.a(R.id.tv_orderTime, item.getPlaceOrderTime());
+        helper.setText(R.id.tv_orderTime, item.getPlaceOrderTime());
         // Likewise reset to false. Only the delivery branches below set it true and fill in
         // getDeliveryStatusName().
-        helper.a(R.id.tv_dispatchStatus, false);
+        helper.setGone(R.id.tv_dispatchStatus, false);
         //13.平台
-        ImageView ivPlatform = helper.b(R.id.iv_platform);
+        ImageView ivPlatform = helper.getView(R.id.iv_platform);
         // Only platform values 1, 4, 5, 6 and 7 choose an icon. Any other value leaves the image
         // view as it already was.
         if (item.getPlatform() == 1) {
@@ -95,68 +95,68 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.ContentBean, BaseVi
         }
         //14.配送状态
         if (item.getRefundState() != null && item.getRefundState() == 11 && item.getStatus() != 6) {
-            helper.a(R.id.tv_satisfied, true);
-            helper.a(R.id.tv_satisfied, "查看物流");
-            helper.b(R.id.tv_satisfied, R.mipmap.bg_cell_red);
-            helper.d(R.id.tv_satisfied, mContext.getResources().getColor(R.color.color_paid));
+            helper.setGone(R.id.tv_satisfied, true);
+            helper.setText(R.id.tv_satisfied, "查看物流");
+            helper.setBackgroundRes(R.id.tv_satisfied, R.mipmap.bg_cell_red);
+            helper.setTextColor(R.id.tv_satisfied, mContext.getResources().getColor(R.color.color_paid));
         } else if (item.getStatus() == 0 || item.getStatus() == 6) {
-            helper.a(R.id.tv_satisfied, false);
+            helper.setGone(R.id.tv_satisfied, false);
         } else {
             // && binds tighter than ||, so status 5 enters this branch even when the delivery
             // status is null. Delivery statuses 8, 21 and 4 need a non-null value.
             if (item.getDeliveryStatus() != null &&
                     (item.getDeliveryStatus() == 8 || item.getDeliveryStatus() == 21 ||
                             item.getDeliveryStatus() == 4) || item.getStatus() == 5) {
-                helper.a(R.id.tv_satisfied, true);
-                helper.a(R.id.tv_satisfied, "查看物流");
-                helper.a(R.id.tv_dispatchStatus, true);
-                helper.a(R.id.tv_dispatchStatus, item.getDeliveryStatusName());
-                helper.b(R.id.tv_satisfied, R.mipmap.bg_cell_red);
-                helper.d(R.id.tv_satisfied, mContext.getResources().getColor(R.color.color_paid));
+                helper.setGone(R.id.tv_satisfied, true);
+                helper.setText(R.id.tv_satisfied, "查看物流");
+                helper.setGone(R.id.tv_dispatchStatus, true);
+                helper.setText(R.id.tv_dispatchStatus, item.getDeliveryStatusName());
+                helper.setBackgroundRes(R.id.tv_satisfied, R.mipmap.bg_cell_red);
+                helper.setTextColor(R.id.tv_satisfied, mContext.getResources().getColor(R.color.color_paid));
             } else if (item.getSortStatus() != null &&
                     (item.getSortStatus() == 0 || item.getSortStatus() == 1)) {
                 //分拣状态
                 if (item.getStatus() == 0 || item.getStatus() == 6) {
-                    helper.a(R.id.tv_satisfied, false);
+                    helper.setGone(R.id.tv_satisfied, false);
                 } else {
-                    helper.a(R.id.tv_satisfied, true);
+                    helper.setGone(R.id.tv_satisfied, true);
                     // Sort status can only be 0 or 1 here, so the else case means 1.
                     if (item.getSortStatus() == 0) {
-                        helper.a(R.id.tv_satisfied, "待分拣");
-                        helper.d(R.id.tv_satisfied, mContext.getResources().getColor(R.color.color_again_order));
-                        helper.b(R.id.tv_satisfied, R.mipmap.bg_cell_gray);
+                        helper.setText(R.id.tv_satisfied, "待分拣");
+                        helper.setTextColor(R.id.tv_satisfied, mContext.getResources().getColor(R.color.color_again_order));
+                        helper.setBackgroundRes(R.id.tv_satisfied, R.mipmap.bg_cell_gray);
                     } else {
-                        helper.a(R.id.tv_satisfied, "分拣中");
-                        helper.d(R.id.tv_satisfied, mContext.getResources().getColor(R.color.color_invalid));
-                        helper.b(R.id.tv_satisfied, R.mipmap.bg_cell_blue);
+                        helper.setText(R.id.tv_satisfied, "分拣中");
+                        helper.setTextColor(R.id.tv_satisfied, mContext.getResources().getColor(R.color.color_invalid));
+                        helper.setBackgroundRes(R.id.tv_satisfied, R.mipmap.bg_cell_blue);
                     }
                 }
             } else {
                 // Fallback for every remaining combination, including null delivery and sort
                 // statuses.
-                helper.a(R.id.tv_satisfied, true);
-                helper.a(R.id.tv_dispatchStatus, true);
-                helper.a(R.id.tv_dispatchStatus, item.getDeliveryStatusName());
-                helper.b(R.id.tv_satisfied, R.mipmap.bg_cell_red);
-                helper.d(R.id.tv_satisfied, mContext.getResources().getColor(R.color.color_paid));
+                helper.setGone(R.id.tv_satisfied, true);
+                helper.setGone(R.id.tv_dispatchStatus, true);
+                helper.setText(R.id.tv_dispatchStatus, item.getDeliveryStatusName());
+                helper.setBackgroundRes(R.id.tv_satisfied, R.mipmap.bg_cell_red);
+                helper.setTextColor(R.id.tv_satisfied, mContext.getResources().getColor(R.color.color_paid));
                 // Delivery status 5 changes only the label. The colour and background stay as set
                 // just above.
                 if (item.getDeliveryStatus() != null && item.getDeliveryStatus() == 5) {
-                    helper.a(R.id.tv_satisfied, "分拣完成");
+                    helper.setText(R.id.tv_satisfied, "分拣完成");
                 } else {
-                    helper.a(R.id.tv_satisfied, "查看物流");
+                    helper.setText(R.id.tv_satisfied, "查看物流");
                 }
                 if (item.getDeliveryStatus() != null && item.getDeliveryStatus() == 3) {
-                    helper.a(R.id.queryExpress, true);
-                    helper.a(R.id.queryExpress, "确认提货");
+                    helper.setGone(R.id.queryExpress, true);
+                    helper.setText(R.id.queryExpress, "确认提货");
                 }
                 // Delivery status 3 and statuses 2, 5 and 6 never overlap, so at most one of these
                 // blocks sets queryExpress. This block also applies only to platforms 1 and 5.
                 if (item.getDeliveryStatus() != null
                         && (2 == item.getDeliveryStatus() || item.getDeliveryStatus() == 5 || item.getDeliveryStatus() == 6)
                         && (item.getPlatform() == 1 || item.getPlatform() == 5)) {
-                    helper.a(R.id.queryExpress, true);
-                    helper.a(R.id.queryExpress, "取消配送");
+                    helper.setGone(R.id.queryExpress, true);
+                    helper.setText(R.id.queryExpress, "取消配送");
                 }
             }
         }

@@ -29,31 +29,31 @@ public class OrderGoodsRefundAdapter extends BaseQuickAdapter<OrderGoodsBean.Det
         ImageLoader.loadImageWithPlaceholder(mContext, item.getProductImage(), (ImageView) helper.getView(R.id.iv_goods), R.drawable.s5);
         helper.setText(R.id.tv_goods_name, item.getProductName());
         helper.setText(R.id.tv_price, "￥ " + item.getProductUnitPrice());
-        helper.a(R.id.tv_refund);
+        helper.addOnClickListener(R.id.tv_refund);
         helper.setText(R.id.tv_count, "X " + item.getProductSaleCount());
         // 是否显示 退款标记
         // 退款状态  0:未退款，1:退款中，其他:退款完成
         if (item.getRefundStatus() == 0) {
-            helper.a(R.id.tv_status, false);
+            helper.setGone(R.id.tv_status, false);
         } else if (item.getRefundStatus() == 1) {
             // Both non-zero branches set text and colour every time, so a reused row never keeps
             // the previous item's colour.
-            helper.a(R.id.tv_status, true);
+            helper.setGone(R.id.tv_status, true);
             helper.setText(R.id.tv_status, "退款中");
-            helper.d(R.id.tv_status, mContext.getResources().getColor(R.color.red));
+            helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.red));
         } else {
-            helper.a(R.id.tv_status, true);
+            helper.setGone(R.id.tv_status, true);
             helper.setText(R.id.tv_status, "退款完成");
-            helper.d(R.id.tv_status, mContext.getResources().getColor(R.color.green));
+            helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.green));
         }
 
         // 没有缺货状态时显示退款按钮
         if (item.getLackStockStatus() == null) {
             // Only a null lackStockStatus counts as no shortage. Any non-null value, even an empty
             // one, takes the else branch.
-            helper.a(R.id.tv_refund, true);
+            helper.setGone(R.id.tv_refund, true);
         } else { // 否则不显示退款按钮
-            helper.a(R.id.tv_refund, false);
+            helper.setGone(R.id.tv_refund, false);
         }
     }
 }

@@ -55,7 +55,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.ContentBean, Ba
         helper.setText(R.id.tv_fu_title_7_1, item.getReceiverName());
         helper.setText(R.id.tv_phone, "(" + item.getReceiverPhone() + ")");
         helper.setText(R.id.tv_order_no, "订单号: " + item.getOrderNo());
-        helper.setText(R.id.tv_deliveryTime, DateUtils.format(item.getDeliveryEndTime()));
+        helper.setText(R.id.tv_deliveryTime, DateUtils.formatDate(item.getDeliveryEndTime()));
         helper.addOnClickListener(R.id.tv_business_concat);
         helper.addOnClickListener(R.id.tv_refund);
         helper.addOnClickListener(R.id.tv_phone);

@@ -94,28 +94,28 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
         //平台的处理.
         if (item.getContact().getPlatform() == OrderPlatForm.MEITUAN.type) {
             //小徽标的平台信息
-            holder.a(R.id.tv_plat_name, (item.getContact().getRefundStatus() != null ? "美团退单" : "美团") + (item.getContact().getDayseq().equals("0") ? "" : (" #" + item.getContact().getDayseq())));
-            holder.b(R.id.tv_plat_name, R.drawable.corner_512da8_toper);
+            holder.setText(R.id.tv_plat_name, (item.getContact().getRefundStatus() != null ? "美团退单" : "美团") + (item.getContact().getDayseq().equals("0") ? "" : (" #" + item.getContact().getDayseq())));
+            holder.setBackgroundRes(R.id.tv_plat_name, R.drawable.corner_512da8_toper);
         } else if (item.getContact().getPlatform() == OrderPlatForm.JINGDONG.type) {
             //小徽标的平台信息
-            holder.a(R.id.tv_plat_name, (item.getContact().getRefundStatus() != null ? "京东退单" : "京东") + (item.getContact().getDayseq().equals("0") ? "" : (" #" + item.getContact().getDayseq())));
-            holder.b(R.id.tv_plat_name, R.drawable.corner_ec2a27_toper);
+            holder.setText(R.id.tv_plat_name, (item.getContact().getRefundStatus() != null ? "京东退单" : "京东") + (item.getContact().getDayseq().equals("0") ? "" : (" #" + item.getContact().getDayseq())));
+            holder.setBackgroundRes(R.id.tv_plat_name, R.drawable.corner_ec2a27_toper);
         } else if (item.getContact().getPlatform() == OrderPlatForm.ELEME.type) {
             // The label is the platform name, with 退单 appended when a refund status exists, then "
             // #" and the day sequence unless it is "0". A refund with dayseq "7" gives "饿了么退单 #7".
             // getDayseq() must not be null.
-            holder.a(R.id.tv_plat_name, (item.getContact().getRefundStatus() != null ? "饿了么退单" : "饿了么") + (item.getContact().getDayseq().equals("0") ? "" : (" #" + item.getContact().getDayseq())));
-            holder.b(R.id.tv_plat_name, R.drawable.corner_209be8_toper);
+            holder.setText(R.id.tv_plat_name, (item.getContact().getRefundStatus() != null ? "饿了么退单" : "饿了么") + (item.getContact().getDayseq().equals("0") ? "" : (" #" + item.getContact().getDayseq())));
+            holder.setBackgroundRes(R.id.tv_plat_name, R.drawable.corner_209be8_toper);
         } else if (item.getContact().getPlatform() == OrderPlatForm.WECHAT.type || item.getContact().getPlatform() == OrderPlatForm.MINPRO.type) {
-            holder.a(R.id.tv_plat_name, (item.getContact().getRefundStatus() != null ? "自研退单" : "自研") + (item.getContact().getDayseq().equals("0") ? "" : (" #" + item.getContact().getDayseq())));
+            holder.setText(R.id.tv_plat_name, (item.getContact().getRefundStatus() != null ? "自研退单" : "自研") + (item.getContact().getDayseq().equals("0") ? "" : (" #" + item.getContact().getDayseq())));
 
 
-            holder.b(R.id.tv_plat_name, R.drawable.corner_01c627_toper);
+            holder.setBackgroundRes(R.id.tv_plat_name, R.drawable.corner_01c627_toper);
         } else if (item.getContact().getPlatform() == OrderPlatForm.ALIPAY.type) {
             // ALIPAY shares the 自研 label but has its own badge. A platform matched by none of
             // these branches, such as YOUZAN, gets no tv_plat_name call in this block.
-            holder.a(R.id.tv_plat_name, (item.getContact().getRefundStatus() != null ? "自研退单" : "自研") + (item.getContact().getDayseq().equals("0") ? "" : (" #" + item.getContact().getDayseq())));
-            holder.b(R.id.tv_plat_name, R.drawable.corner_alipay_toper);
+            holder.setText(R.id.tv_plat_name, (item.getContact().getRefundStatus() != null ? "自研退单" : "自研") + (item.getContact().getDayseq().equals("0") ? "" : (" #" + item.getContact().getDayseq())));
+            holder.setBackgroundRes(R.id.tv_plat_name, R.drawable.corner_alipay_toper);
         }
 
         //订单布局.
@@ -126,33 +126,33 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                 Map<String, String> timeMap = DateUtils.parseTimeMap(item.getContact().getDeliveryEndTime());
 
                 //联系人
-                holder.a(R.id.tv_name, item.getContact().getReceiverName());
+                holder.setText(R.id.tv_name, item.getContact().getReceiverName());
                 //联系人电话
-                holder.a(R.id.tv_contact_tel, "(" + item.getContact().getReceiverPhone() + ")");
-                holder.a(R.id.btn_active_refund, false);
-                holder.a(R.id.btn1, false);
-                holder.a(R.id.tv_delivery, false);
-                holder.a(R.id.tv_order_id, "订单号：" + item.getContact().getOrderNo());
+                holder.setText(R.id.tv_contact_tel, "(" + item.getContact().getReceiverPhone() + ")");
+                holder.setGone(R.id.btn_active_refund, false);
+                holder.setGone(R.id.btn1, false);
+                holder.setGone(R.id.tv_delivery, false);
+                holder.setText(R.id.tv_order_id, "订单号：" + item.getContact().getOrderNo());
 
-                holder.a(R.id.btn1);
-                holder.a(R.id.tv_contact_tel);
-                holder.a(R.id.btn_active_refund);
-                holder.a(R.id.btn_check);
-                holder.a(R.id.tv_delivery);
+                holder.addOnClickListener(R.id.btn1);
+                holder.addOnClickListener(R.id.tv_contact_tel);
+                holder.addOnClickListener(R.id.btn_active_refund);
+                holder.addOnClickListener(R.id.btn_check);
+                holder.addOnClickListener(R.id.tv_delivery);
 
-                holder.a(R.id.tv_goods_num, String.valueOf(item.getContact().getNum()));
-                holder.a(R.id.tv_total_amount, "￥" + String.valueOf(item.getContact().getPayment()));
+                holder.setText(R.id.tv_goods_num, String.valueOf(item.getContact().getNum()));
+                holder.setText(R.id.tv_total_amount, "￥" + String.valueOf(item.getContact().getPayment()));
                 //支付时间
-                holder.a(R.id.tv_pay_time, "支付时间：" + item.getContact().getPlaceOrderTime());
-                holder.a(R.id.tv_delivery_time, timeMap.get("time"));
-                holder.a(R.id.tv_time_tag, timeMap.get("st"));
-                holder.a(R.id.tv_address, "地址：" + item.getContact().getReceiverAddress());
+                holder.setText(R.id.tv_pay_time, "支付时间：" + item.getContact().getPlaceOrderTime());
+                holder.setText(R.id.tv_delivery_time, timeMap.get("time"));
+                holder.setText(R.id.tv_time_tag, timeMap.get("st"));
+                holder.setText(R.id.tv_address, "地址：" + item.getContact().getReceiverAddress());
                 // Color is chosen by the display name, not a status code. 超时送达 is red; 待呼叫骑手,
                 // 呼叫骑手中, 已接单, 已取货 and 用户已确认收货 are green; 配送异常 and any other name, including a
                 // renamed label, are gray.
-                holder.a(R.id.tv_delivery_status, item.getContact().getDeliveryStatusName());
+                holder.setText(R.id.tv_delivery_status, item.getContact().getDeliveryStatusName());
                 //按配送状态设置颜色
-                holder.d(R.id.tv_delivery_status,
+                holder.setTextColor(R.id.tv_delivery_status,
                         TextUtils.equals(item.getContact().getDeliveryStatusName(), "待呼叫骑手")
                                 ? mContext.getResources().getColor(R.color.green)
                                 : TextUtils.equals(item.getContact().getDeliveryStatusName(), "呼叫骑手中")
@@ -171,56 +171,56 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                 // Baseline for every type-1 row, applied before the status branches so each branch
                 // only overrides what differs. The first matching branch wins: refund status, then
                 // finished delivery states or status 5, then any status other than 0 and 6.
-                holder.a(R.id.ll_operation, true);
-                holder.a(R.id.tv_apply_time, false);
-                holder.a(R.id.ll_goods_amount, true);
-                holder.a(R.id.ll_again_purchase, false);
-                holder.a(R.id.tv_again_purchase_code, false);
-                holder.a(R.id.tv_order_id, true);
-                holder.a(R.id.tv_status, item.getContact().getStatusName());
-                holder.a(R.id.tv_status, true);
-                holder.d(R.id.tv_status, mContext.getResources().getColor(R.color.text_gray));
-                holder.a(R.id.btn1, false);
-                holder.a(R.id.tv_delivery_status, false);
+                holder.setGone(R.id.ll_operation, true);
+                holder.setGone(R.id.tv_apply_time, false);
+                holder.setGone(R.id.ll_goods_amount, true);
+                holder.setGone(R.id.ll_again_purchase, false);
+                holder.setGone(R.id.tv_again_purchase_code, false);
+                holder.setGone(R.id.tv_order_id, true);
+                holder.setText(R.id.tv_status, item.getContact().getStatusName());
+                holder.setGone(R.id.tv_status, true);
+                holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.text_gray));
+                holder.setGone(R.id.btn1, false);
+                holder.setGone(R.id.tv_delivery_status, false);
 
                 //根据不同的订单状态.处理对应的.
                 if (item.getContact().getRefundStatus() != null) {
                     //存在退款状态时显示退款信息
-                    holder.a(R.id.btn1, true);
-                    holder.a(R.id.tv_delivery_status, false);
-                    holder.a(R.id.tv_status, true);
-                    holder.d(R.id.tv_status, mContext.getResources().getColor(R.color.green));
-                    holder.a(R.id.tv_status, item.getContact().getRefundStatusName());
+                    holder.setGone(R.id.btn1, true);
+                    holder.setGone(R.id.tv_delivery_status, false);
+                    holder.setGone(R.id.tv_status, true);
+                    holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.green));
+                    holder.setText(R.id.tv_status, item.getContact().getRefundStatusName());
 
                     //物流
-                    holder.a(R.id.btn1, "查看物流");
-                    holder.b(R.id.btn1, R.drawable.corner_b2512da8);
-                    holder.d(R.id.btn1, mContext.getResources().getColor(R.color.green));
+                    holder.setText(R.id.btn1, "查看物流");
+                    holder.setBackgroundRes(R.id.btn1, R.drawable.corner_b2512da8);
+                    holder.setTextColor(R.id.btn1, mContext.getResources().getColor(R.color.green));
 
                     //退款状态
-                    holder.a(R.id.ll_operation, false);
-                    holder.a(R.id.ll_goods_amount, false);
-                    holder.a(R.id.ll_again_purchase, true);
+                    holder.setGone(R.id.ll_operation, false);
+                    holder.setGone(R.id.ll_goods_amount, false);
+                    holder.setGone(R.id.ll_again_purchase, true);
 
-                    holder.a(R.id.tv_again_purchase_count, String.valueOf(item.getContact().getRefundNum()));
-                    holder.a(R.id.tv_refund_amount, "￥" + item.getContact().getRefundFee());
+                    holder.setText(R.id.tv_again_purchase_count, String.valueOf(item.getContact().getRefundNum()));
+                    holder.setText(R.id.tv_refund_amount, "￥" + item.getContact().getRefundFee());
 
-                    holder.a(R.id.tv_again_purchase_code, "退款单号: " + item.getContact().getRefundId());
-                    holder.a(R.id.tv_again_purchase_code, true);
+                    holder.setText(R.id.tv_again_purchase_code, "退款单号: " + item.getContact().getRefundId());
+                    holder.setGone(R.id.tv_again_purchase_code, true);
 
                     //申请时间
-                    holder.a(R.id.tv_apply_time, true);
-                    holder.a(R.id.tv_order_id, true);
+                    holder.setGone(R.id.tv_apply_time, true);
+                    holder.setGone(R.id.tv_order_id, true);
 
                     // Refund status 3 shows the apply time and lets isShowCheckBtn decide the
                     // check button. Every other refund status hides that button and shows the
                     // completion time, left blank when none is recorded.
                     if (item.getContact().getRefundStatus() == 3) {
-                        holder.a(R.id.btn_check, item.getContact().isShowCheckBtn());
-                        holder.a(R.id.tv_apply_time, "申请时间：" + item.getContact().getApplyTime());
+                        holder.setGone(R.id.btn_check, item.getContact().isShowCheckBtn());
+                        holder.setText(R.id.tv_apply_time, "申请时间：" + item.getContact().getApplyTime());
                     } else {
-                        holder.a(R.id.btn_check, false);
-                        holder.a(R.id.tv_apply_time, "完成时间：" + (!TextUtils.isEmpty(item.getContact().getRefundSuccessTime()) ? item.getContact().getRefundSuccessTime() : ""));
+                        holder.setGone(R.id.btn_check, false);
+                        holder.setText(R.id.tv_apply_time, "完成时间：" + (!TextUtils.isEmpty(item.getContact().getRefundSuccessTime()) ? item.getContact().getRefundSuccessTime() : ""));
 
                     }
 
@@ -236,18 +236,18 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                     // Orders with a refund status never reach this test.
                     LogUtils.debug("xyz  -->", item.getContact().getStatusName());
                     //查看物流
-                    holder.a(R.id.btn1, true);
-                    holder.a(R.id.btn1, "查看物流");
-                    holder.a(R.id.tv_status, item.getContact().getStatusName());
-                    holder.a(R.id.tv_delivery_status, true);
-                    holder.b(R.id.btn1, R.drawable.corner_b2512da8);
-                    holder.d(R.id.btn1, mContext.getResources().getColor(R.color.green));
+                    holder.setGone(R.id.btn1, true);
+                    holder.setText(R.id.btn1, "查看物流");
+                    holder.setText(R.id.tv_status, item.getContact().getStatusName());
+                    holder.setGone(R.id.tv_delivery_status, true);
+                    holder.setBackgroundRes(R.id.btn1, R.drawable.corner_b2512da8);
+                    holder.setTextColor(R.id.btn1, mContext.getResources().getColor(R.color.green));
 
                     // The refund action needs both isShowRefundBtn and a MINPRO, WECHAT or ALIPAY
                     // platform; the same rule recurs in the branches below.
-                    holder.a(R.id.btn_active_refund, item.getContact().isShowRefundBtn()
+                    holder.setGone(R.id.btn_active_refund, item.getContact().isShowRefundBtn()
                             && (item.getContact().getPlatform() == OrderPlatForm.MINPRO.type || item.getContact().getPlatform() == OrderPlatForm.WECHAT.type || item.getContact().getPlatform() == OrderPlatForm.ALIPAY.type));
-                    holder.a(R.id.btn_active_refund, "主动退款");
+                    holder.setText(R.id.btn_active_refund, "主动退款");
                 } else if (item.getContact().getStatus() != 0 && item.getContact().getStatus() != 6) {
                     //分拣单.
                     if (item.getContact().getSortStatus() != null && (//待分拣 || 分拣中
@@ -261,11 +261,11 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                         // Today the button is shown. On other days it is hidden unless the refund
                         // action is offered, in which case btn1 only turns INVISIBLE.
                         if (isToday) {
-                            holder.a(R.id.btn1, true);
+                            holder.setGone(R.id.btn1, true);
                         } else {
                             if (!btnSafe) {
-                                holder.a(R.id.btn1, false);
-                                holder.a(R.id.tv_delivery_status, false);
+                                holder.setGone(R.id.btn1, false);
+                                holder.setGone(R.id.tv_delivery_status, false);
                             } else {
                                 // INVISIBLE keeps btn1's space in the layout, unlike GONE.
                                 TextView textView1 = holder.getView(R.id.btn1);
@@ -273,22 +273,22 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                             }
                         }
 
-                        holder.a(R.id.tv_status, item.getContact().getStatusName());
-                        holder.a(R.id.tv_delivery_status, true);
+                        holder.setText(R.id.tv_status, item.getContact().getStatusName());
+                        holder.setGone(R.id.tv_delivery_status, true);
 
                         //0待分拣 1分拣中
                         if (item.getContact().getSortStatus() == 0) {
-                            holder.a(R.id.btn1, "待分拣");
-                            holder.d(R.id.btn1, mContext.getResources().getColor(R.color.green));
-                            holder.b(R.id.btn1, R.drawable.corner_b2512da8);
+                            holder.setText(R.id.btn1, "待分拣");
+                            holder.setTextColor(R.id.btn1, mContext.getResources().getColor(R.color.green));
+                            holder.setBackgroundRes(R.id.btn1, R.drawable.corner_b2512da8);
                         } else {
-                            holder.a(R.id.btn1, "分拣中");
-                            holder.d(R.id.btn1, mContext.getResources().getColor(R.color.blue0));
-                            holder.b(R.id.btn1, R.drawable.corner_b20e7ef7);
+                            holder.setText(R.id.btn1, "分拣中");
+                            holder.setTextColor(R.id.btn1, mContext.getResources().getColor(R.color.blue0));
+                            holder.setBackgroundRes(R.id.btn1, R.drawable.corner_b20e7ef7);
                         }
 
-                        holder.a(R.id.btn_active_refund, btnSafe);
-                        holder.a(R.id.btn_active_refund, "主动退款");
+                        holder.setGone(R.id.btn_active_refund, btnSafe);
+                        holder.setText(R.id.btn_active_refund, "主动退款");
                     } else if (item.getContact().getDeliveryStatus() != null
                             && (item.getContact().getStatus() != 0 || item.getContact().getStatus() != 6)) {
                         // deliveryStatus was checked for null above, so unboxing it cannot throw.
@@ -296,17 +296,17 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                         int platform = item.getContact().getPlatform();
 
                         //已经发起配送,才操作
-                        holder.a(R.id.btn1, true);
-                        holder.a(R.id.tv_delivery_status, true);
-                        holder.a(R.id.tv_status, item.getContact().getStatusName());
-                        holder.b(R.id.btn1, R.drawable.corner_b2512da8);
-                        holder.d(R.id.btn1, mContext.getResources().getColor(R.color.green));
+                        holder.setGone(R.id.btn1, true);
+                        holder.setGone(R.id.tv_delivery_status, true);
+                        holder.setText(R.id.tv_status, item.getContact().getStatusName());
+                        holder.setBackgroundRes(R.id.btn1, R.drawable.corner_b2512da8);
+                        holder.setTextColor(R.id.btn1, mContext.getResources().getColor(R.color.green));
 
                         // The delivery icon needs sort status 2, one of the six listed delivery
                         // states, and a platform other than MEITUAN or ELEME.
                         if (item.getContact().getSortStatus() == 2 && (deliveryStatus == DeliveryStatusEnum.ACCEPT.getCode() || deliveryStatus == DeliveryStatusEnum.ACCEPTED.getCode() || deliveryStatus == DeliveryStatusEnum.THIRD_EXCEPTION.getCode() || deliveryStatus == DeliveryStatusEnum.SERVICE_CANCEL.getCode() || deliveryStatus == DeliveryStatusEnum.HORSEMAN_CANCEL.getCode() || deliveryStatus == DeliveryStatusEnum.PICKUP.getCode()) && item.getContact().getPlatform() != OrderPlatForm.MEITUAN.type && item.getContact().getPlatform() != OrderPlatForm.ELEME.type) {
                             //配送图标
-                            holder.a(R.id.tv_delivery, true);
+                            holder.setGone(R.id.tv_delivery, true);
                         }
 
                         // ACCEPT, PICKED and ACCEPTED allow cancelling delivery. This applies only
@@ -315,21 +315,21 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                         if (deliveryStatus == DeliveryStatusEnum.ACCEPT.getCode()
                                 || deliveryStatus == DeliveryStatusEnum.PICKED.getCode()
                                 || deliveryStatus == DeliveryStatusEnum.ACCEPTED.getCode()) {
-                            holder.a(R.id.btn1, "取消配送");
-                            holder.a(R.id.btn1, canCancelDelivery && (platform == OrderPlatForm.MINPRO.type || platform == OrderPlatForm.WECHAT.type || platform == OrderPlatForm.ALIPAY.type
+                            holder.setText(R.id.btn1, "取消配送");
+                            holder.setGone(R.id.btn1, canCancelDelivery && (platform == OrderPlatForm.MINPRO.type || platform == OrderPlatForm.WECHAT.type || platform == OrderPlatForm.ALIPAY.type
                                     || platform == OrderPlatForm.YOUZAN.type || platform == OrderPlatForm.YOUZAN_PRE_SALE.type));
 
-                            holder.a(R.id.btn_active_refund, "主动退款");
-                            holder.a(R.id.btn_active_refund, item.getContact().isShowRefundBtn()
+                            holder.setText(R.id.btn_active_refund, "主动退款");
+                            holder.setGone(R.id.btn_active_refund, item.getContact().isShowRefundBtn()
                                     && (platform == OrderPlatForm.MINPRO.type || platform == OrderPlatForm.WECHAT.type || platform == OrderPlatForm.ALIPAY.type));
 
                         } else if (DeliveryStatusEnum.PICKUP.getCode() == deliveryStatus) {
                             //已取货则不能取消配送
-                            holder.a(R.id.btn1, "查看物流");
-                            holder.a(R.id.btn1, true);
+                            holder.setText(R.id.btn1, "查看物流");
+                            holder.setGone(R.id.btn1, true);
                             // No refund action once picked up, even where the platform rule would
                             // allow it.
-                            holder.a(R.id.btn_active_refund, false);
+                            holder.setGone(R.id.btn_active_refund, false);
                         } else {
                             // Cancelled or failed deliveries offer the logistics view and, under
                             // the usual platform rule, the refund action.
@@ -337,14 +337,14 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                                     || deliveryStatus == DeliveryStatusEnum.REFUND_CANCEL.getCode()
                                     || deliveryStatus == DeliveryStatusEnum.SERVICE_CANCEL.getCode()
                                     || deliveryStatus == DeliveryStatusEnum.THIRD_EXCEPTION.getCode()) {
-                                holder.a(R.id.btn1, "查看物流");
-                                holder.a(R.id.btn1, true);
-                                holder.a(R.id.btn_active_refund, "主动退款");
-                                holder.a(R.id.btn_active_refund, item.getContact().isShowRefundBtn()
+                                holder.setText(R.id.btn1, "查看物流");
+                                holder.setGone(R.id.btn1, true);
+                                holder.setText(R.id.btn_active_refund, "主动退款");
+                                holder.setGone(R.id.btn_active_refund, item.getContact().isShowRefundBtn()
                                         && (platform == OrderPlatForm.MINPRO.type || platform == OrderPlatForm.WECHAT.type || platform == OrderPlatForm.ALIPAY.type));
                             } else {
                                 // Any other delivery state only loses the check button.
-                                holder.a(R.id.btn_check, false);
+                                holder.setGone(R.id.btn_check, false);
                             }
                         }
 
@@ -352,7 +352,7 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                 } else {
                     // Status 0 or 6, with no refund and no finished delivery state, keeps the
                     // baseline above apart from the check button.
-                    holder.a(R.id.btn_check, false);
+                    holder.setGone(R.id.btn_check, false);
                 }
                 break;
             case 0:
@@ -365,58 +365,58 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                 btn_again_purchase.setVisibility(View.VISIBLE);
 
                 //联系人
-                holder.a(R.id.tv_name, item.getContact().getReceiverName());
+                holder.setText(R.id.tv_name, item.getContact().getReceiverName());
                 //联系人电话
-                holder.a(R.id.tv_contact_tel, "(" + item.getContact().getReceiverPhone() + ")");
-                holder.a(R.id.tv_order_id, "订单号: " + item.getContact().getOrderNo());
+                holder.setText(R.id.tv_contact_tel, "(" + item.getContact().getReceiverPhone() + ")");
+                holder.setText(R.id.tv_order_id, "订单号: " + item.getContact().getOrderNo());
                 // tv_verify_code shows the formatted delivery end time.
-                holder.a(R.id.tv_verify_code, DateUtils.formatDate(item.getContact().getDeliveryEndTime()));
+                holder.setText(R.id.tv_verify_code, DateUtils.formatDate(item.getContact().getDeliveryEndTime()));
                 //支付时间
-                holder.a(R.id.tv_pay_time, "支付时间：" + item.getContact().getPlaceOrderTime());
+                holder.setText(R.id.tv_pay_time, "支付时间：" + item.getContact().getPlaceOrderTime());
 
-                holder.a(R.id.btn1);
-                holder.a(R.id.tv_contact_tel);
-                holder.a(R.id.btn_again_purchase);
-                holder.a(R.id.btn_verify);
-                holder.a(R.id.btn_check);
+                holder.addOnClickListener(R.id.btn1);
+                holder.addOnClickListener(R.id.tv_contact_tel);
+                holder.addOnClickListener(R.id.btn_again_purchase);
+                holder.addOnClickListener(R.id.btn_verify);
+                holder.addOnClickListener(R.id.btn_check);
 
-                holder.a(R.id.ll_operation, false);
-                holder.a(R.id.tv_apply_time, false);
-                holder.a(R.id.tv_again_purchase_code, false);
+                holder.setGone(R.id.ll_operation, false);
+                holder.setGone(R.id.tv_apply_time, false);
+                holder.setGone(R.id.tv_again_purchase_code, false);
 
                 if (item.getContact().getRefundStatus() != null) {
-                    holder.a(R.id.ll_verify, false);
+                    holder.setGone(R.id.ll_verify, false);
                     //退款状态
-                    holder.a(R.id.ll_again_purchase, true);
-                    holder.a(R.id.tv_again_purchase_count, String.valueOf(item.getContact().getRefundNum()));
-                    holder.a(R.id.tv_refund_amount, "￥" + item.getContact().getRefundFee());
-                    holder.a(R.id.tv_status, item.getContact().getRefundStatusName());
-                    holder.a(R.id.tv_again_purchase_code, "退款单号: " + item.getContact().getRefundId());
-                    holder.a(R.id.tv_again_purchase_code, true);
+                    holder.setGone(R.id.ll_again_purchase, true);
+                    holder.setText(R.id.tv_again_purchase_count, String.valueOf(item.getContact().getRefundNum()));
+                    holder.setText(R.id.tv_refund_amount, "￥" + item.getContact().getRefundFee());
+                    holder.setText(R.id.tv_status, item.getContact().getRefundStatusName());
+                    holder.setText(R.id.tv_again_purchase_code, "退款单号: " + item.getContact().getRefundId());
+                    holder.setGone(R.id.tv_again_purchase_code, true);
 
-                    holder.a(R.id.ll_operation, false);
+                    holder.setGone(R.id.ll_operation, false);
 
-                    holder.a(R.id.tv_apply_time, true);
+                    holder.setGone(R.id.tv_apply_time, true);
 
                     // As for type 1, refund status 3 shows the apply time and an optional check
                     // button; other refund statuses show the completion time.
                     if (item.getContact().getRefundStatus() == 3) {
-                        holder.a(R.id.btn_check, item.getContact().isShowCheckBtn());
-                        holder.a(R.id.tv_apply_time, "申请时间：" + item.getContact().getApplyTime());
+                        holder.setGone(R.id.btn_check, item.getContact().isShowCheckBtn());
+                        holder.setText(R.id.tv_apply_time, "申请时间：" + item.getContact().getApplyTime());
                     } else {
-                        holder.a(R.id.btn_check, false);
-                        holder.a(R.id.tv_apply_time, "完成时间：" + (!TextUtils.isEmpty(item.getContact().getRefundSuccessTime()) ? item.getContact().getRefundSuccessTime() : ""));
+                        holder.setGone(R.id.btn_check, false);
+                        holder.setText(R.id.tv_apply_time, "完成时间：" + (!TextUtils.isEmpty(item.getContact().getRefundSuccessTime()) ? item.getContact().getRefundSuccessTime() : ""));
                     }
                 } else {
-                    holder.a(R.id.ll_verify, true);
-                    holder.a(R.id.ll_again_purchase, false);
-                    holder.a(R.id.tv_goods_num, String.valueOf(item.getContact().getNum()));
-                    holder.a(R.id.tv_status, item.getContact().getStatusName());
-                    holder.a(R.id.tv_total_amount, "￥" + item.getContact().getPayment());
+                    holder.setGone(R.id.ll_verify, true);
+                    holder.setGone(R.id.ll_again_purchase, false);
+                    holder.setText(R.id.tv_goods_num, String.valueOf(item.getContact().getNum()));
+                    holder.setText(R.id.tv_status, item.getContact().getStatusName());
+                    holder.setText(R.id.tv_total_amount, "￥" + item.getContact().getPayment());
 
-                    holder.a(R.id.btn_again_purchase, false);
-                    holder.a(R.id.ll_operation, true);
-                    holder.a(R.id.tv_apply_time, false);
+                    holder.setGone(R.id.btn_again_purchase, false);
+                    holder.setGone(R.id.ll_operation, true);
+                    holder.setGone(R.id.tv_apply_time, false);
 
                     // Hidden by default; only status 2 can show it, and then only per
                     // isShowVerifyBtn.
@@ -430,23 +430,23 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                         // isApplyWriteOff is not 0.
                         if (!isToday) {
                             if (item.getContact().getIsApplyWriteOff() == 0) {
-                                holder.a(R.id.btn_verify, "申请客服核销");
-                                holder.b(R.id.btn_verify, R.drawable.corner_b2512da8);
-                                holder.d(R.id.btn_verify, mContext.getResources().getColor(R.color.green));
+                                holder.setText(R.id.btn_verify, "申请客服核销");
+                                holder.setBackgroundRes(R.id.btn_verify, R.drawable.corner_b2512da8);
+                                holder.setTextColor(R.id.btn_verify, mContext.getResources().getColor(R.color.green));
                             } else {
-                                holder.a(R.id.btn_verify, "已申请客服核销");
-                                holder.b(R.id.btn_verify, R.drawable.corner_32b8fb);
-                                holder.d(R.id.btn_verify, mContext.getResources().getColor(R.color.blue));
+                                holder.setText(R.id.btn_verify, "已申请客服核销");
+                                holder.setBackgroundRes(R.id.btn_verify, R.drawable.corner_32b8fb);
+                                holder.setTextColor(R.id.btn_verify, mContext.getResources().getColor(R.color.blue));
                             }
                         } else {
-                            holder.a(R.id.btn_verify, "核销");
+                            holder.setText(R.id.btn_verify, "核销");
                         }
 
                         // Only status 2 and 5 let isShowRefundBtn decide btn_again_purchase; other
                         // statuses keep the false passed above.
-                        holder.a(R.id.btn_again_purchase, item.getContact().isShowRefundBtn());
+                        holder.setGone(R.id.btn_again_purchase, item.getContact().isShowRefundBtn());
                     } else if (item.getContact().getStatus() == 5) {
-                        holder.a(R.id.btn_again_purchase, item.getContact().isShowRefundBtn());
+                        holder.setGone(R.id.btn_again_purchase, item.getContact().isShowRefundBtn());
                     }
 
                     // Must stay after the status branches, since it reads the buttons' resulting

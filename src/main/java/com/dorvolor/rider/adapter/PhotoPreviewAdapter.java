@@ -23,8 +23,8 @@ public class PhotoPreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.a(R.id.iv_image);
-        helper.a(R.id.iv_delete);
+        helper.addOnClickListener(R.id.iv_image);
+        helper.addOnClickListener(R.id.iv_delete);
         ImageView ivPhoto = helper.getView(R.id.iv_image);
         ImageView ivDelete = helper.getView(R.id.iv_delete);
         ImageLoader.loadImageWithPlaceholder(mContext, item, ivPhoto, R.drawable.add_image);

@@ -33,10 +33,10 @@ public class RiderInfoAdapter extends BaseQuickAdapter<RiderInfoBean, BaseViewHo
         // 状态 0-休息中 1-开工中
         if (item.getStatus() == 0) {
             helper.setText(R.id.tv_state, "休息中");
-            helper.d(R.id.tv_state, mContext.getResources().getColor(R.color.deep_gray));
+            helper.setTextColor(R.id.tv_state, mContext.getResources().getColor(R.color.deep_gray));
         } else {
             helper.setText(R.id.tv_state, "开工中");
-            helper.d(R.id.tv_state, mContext.getResources().getColor(R.color.red));
+            helper.setTextColor(R.id.tv_state, mContext.getResources().getColor(R.color.red));
         }
     }
 }

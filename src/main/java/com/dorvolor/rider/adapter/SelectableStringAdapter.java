@@ -29,7 +29,7 @@ public class SelectableStringAdapter extends BaseQuickAdapter<java.lang.String, 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_item, item);
-        helper.b(R.id.tv_item,selectedPosition != null && selectedPosition == helper.getAdapterPosition() ? R.drawable.btn_large_main_color_shape : R.drawable.btn_large_border_color_shape);
-        helper.d(R.id.tv_item, selectedPosition != null && selectedPosition == helper.getAdapterPosition()?mContext.getResources().getColor(R.color.subject_main_color):mContext.getResources().getColor(R.color.text_2));
+        helper.setBackgroundRes(R.id.tv_item,selectedPosition != null && selectedPosition == helper.getAdapterPosition() ? R.drawable.btn_large_main_color_shape : R.drawable.btn_large_border_color_shape);
+        helper.setTextColor(R.id.tv_item, selectedPosition != null && selectedPosition == helper.getAdapterPosition()?mContext.getResources().getColor(R.color.subject_main_color):mContext.getResources().getColor(R.color.text_2));
     }
 }

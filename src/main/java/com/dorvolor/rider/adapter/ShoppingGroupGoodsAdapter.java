@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.ShoppingGroupGoodsBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class ShoppingGroupGoodsAdapter extends BaseQuickAdapter<ShoppingGroupGoo
         // setFlags replaces all paint flags with strike-through. It runs on every bind, even when
         // the price view is hidden.
         tvLine.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ImageUtils.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.img));
+        ImageLoader.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.img));
         helper.setText(R.id.tv_name, item.getProductName());
         helper.setText(R.id.tv_price, "￥" + item.getPrice());
         helper.setText(R.id.tv_sale_num, String.valueOf(item.getSaleNum()));

@@ -27,6 +27,6 @@ public class SolitaireActionDetailsAdapter extends BaseQuickAdapter<SolitaireAct
         helper.setText(R.id.tv_price, String.valueOf(item.getPrice()));
         helper.setText(R.id.tv_stock, String.valueOf(item.getStock()));
         // 0-下架 1-上架
-        helper.b(R.id.iv_state, item.getIsValid() == 0 ? R.drawable.big_red_dot : R.drawable.big_green_dot);
+        helper.setBackgroundRes(R.id.iv_state, item.getIsValid() == 0 ? R.drawable.big_red_dot : R.drawable.big_green_dot);
     }
 }

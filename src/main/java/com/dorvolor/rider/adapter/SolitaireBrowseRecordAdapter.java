@@ -33,6 +33,6 @@ public class SolitaireBrowseRecordAdapter extends BaseQuickAdapter<SolitaireBrow
 
         // 是否已购买
         // 0否 1是
-        helper.c(R.id.is_buy, TextUtils.equals("1", item.getIsBuy()) ? R.drawable.buy : R.drawable.unbuy);
+        helper.setImageResource(R.id.is_buy, TextUtils.equals("1", item.getIsBuy()) ? R.drawable.buy : R.drawable.unbuy);
     }
 }

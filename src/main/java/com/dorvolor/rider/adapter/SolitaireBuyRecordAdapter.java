@@ -28,9 +28,9 @@ public class SolitaireBuyRecordAdapter extends BaseQuickAdapter<SolitaireBuyReco
     protected void convert(BaseViewHolder helper, SolitaireBuyRecordListBean.SocialEnrollAppVOSBean item) {
         // Both parts must hold: type "registration" and status 1. For any other type the condition
         // is always false.
-        helper.a(R.id.tv_enroll_refund, TextUtils.equals(type, "registration") && item.getStatus() == 1);
-        helper.a(R.id.tv_enroll_refund);
-        helper.a(R.id.tv_phone);
+        helper.setGone(R.id.tv_enroll_refund, TextUtils.equals(type, "registration") && item.getStatus() == 1);
+        helper.addOnClickListener(R.id.tv_enroll_refund);
+        helper.addOnClickListener(R.id.tv_phone);
         RecyclerView recyclerView = helper.getView(R.id.rv);
         // 商品列表
         List<SolitaireBuyRecordListBean.SocialEnrollAppVOSBean.EnrollProductVosBean> tempData = new ArrayList<>();

@@ -55,14 +55,14 @@ public class SolitaireDetailsAdapter extends BaseQuickAdapter<SolitaireActionDet
         }
 
         //组件
-        helper.a(R.id.tv_valid_state);
-        helper.a(R.id.iv_setting_product_status);
-        helper.a(R.id.tv_name, item.getProductName());
+        helper.addOnClickListener(R.id.tv_valid_state);
+        helper.addOnClickListener(R.id.iv_setting_product_status);
+        helper.setText(R.id.tv_name, item.getProductName());
 
         //价格
-        helper.a(R.id.editText_price, String.valueOf(item.getPrice() == 0 ? "" : item.getPrice()));
+        helper.setText(R.id.editText_price, String.valueOf(item.getPrice() == 0 ? "" : item.getPrice()));
         //库存
-        helper.a(R.id.editText_repertory, String.valueOf(item.getStock()));
+        helper.setText(R.id.editText_repertory, String.valueOf(item.getStock()));
         //规格
         String itemSpecTypeText = "";
         // Spec type 1 shows 标品; anything else shows 散称 with the weight, so weight "0.5" gives "散称
@@ -72,7 +72,7 @@ public class SolitaireDetailsAdapter extends BaseQuickAdapter<SolitaireActionDet
         } else {
             itemSpecTypeText = ("散称" + "    " + (TextUtils.isEmpty(item.getWeight()) ? "" : item.getWeight() + "kg"));
         }
-        helper.a(R.id.tv_specifications, itemSpecTypeText);
+        helper.setText(R.id.tv_specifications, itemSpecTypeText);
 
         //价格
         TextWatcher priceTextWatcher = createTextWatcher(helper.getAdapterPosition(), editText, "price");
@@ -86,12 +86,12 @@ public class SolitaireDetailsAdapter extends BaseQuickAdapter<SolitaireActionDet
 
         //设置开关.
         if (mode.equals("edit")) {
-            helper.a(R.id.iv_setting_product_status, true);
-            helper.a(R.id.tv_valid_state, false);
-            helper.b(R.id.iv_setting_product_status, item.getIsValid() != 0 ? R.drawable.bt_on : R.drawable.bt_off);
+            helper.setGone(R.id.iv_setting_product_status, true);
+            helper.setGone(R.id.tv_valid_state, false);
+            helper.setBackgroundRes(R.id.iv_setting_product_status, item.getIsValid() != 0 ? R.drawable.bt_on : R.drawable.bt_off);
         } else {
-            helper.a(R.id.iv_setting_product_status, false);
-            helper.a(R.id.tv_valid_state, true);
+            helper.setGone(R.id.iv_setting_product_status, false);
+            helper.setGone(R.id.tv_valid_state, true);
         }
 
     }

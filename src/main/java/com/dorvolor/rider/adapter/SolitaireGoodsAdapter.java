@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.SolitaireGoodsBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -21,15 +21,15 @@ public class SolitaireGoodsAdapter extends BaseQuickAdapter<SolitaireGoodsBean.C
     protected void convert(BaseViewHolder helper, SolitaireGoodsBean.ContentBean item) {
 
         // The result is cast, so iv_goodImage must be an ImageView in item_goods.
-        ImageUtils.ImageLoader.loadImage(mContext, item.getImg(), (ImageView) helper.b(R.id.iv_goodImage));
+        ImageLoader.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.iv_goodImage));
         //2.商品价格
-        helper.a(R.id.tv_price, "￥ " + item.getMallPrice());
+        helper.setText(R.id.tv_price, "￥ " + item.getMallPrice());
         //3.商品名称
-        helper.a(R.id.tv_goodName, item.getSocialProductName());
+        helper.setText(R.id.tv_goodName, item.getSocialProductName());
         //4.当前热销
-        helper.a(R.id.tv_hotNum, "销量: " + String.valueOf(item.getSellCount()));
+        helper.setText(R.id.tv_hotNum, "销量: " + String.valueOf(item.getSellCount()));
         // The icon follows isSelect(), so the row must be rebound after the selection is toggled.
-        helper.c(R.id.iv_goodSelect, item.isSelect() ? R.mipmap.goods_sel : R.mipmap.goods_no_sel);
+        helper.setImageResource(R.id.iv_goodSelect, item.isSelect() ? R.mipmap.goods_sel : R.mipmap.goods_no_sel);
     }
 
 }

@@ -32,9 +32,9 @@ public class SolitaireGoodsSelectAdapter extends BaseQuickAdapter<SolitaireGoods
      */
     @Override
     protected void convert(BaseViewHolder helper, SolitaireGoodsBean.ContentBean item) {
-        helper.a(R.id.tv_add_fresh);
-        helper.a(R.id.tv_assort);
-        helper.a(R.id.tv_edit);
+        helper.addOnClickListener(R.id.tv_add_fresh);
+        helper.addOnClickListener(R.id.tv_assort);
+        helper.addOnClickListener(R.id.tv_edit);
         ImageView ivGou = helper.getView(R.id.iv_gou);
         // Any mode other than exactly "noGou", including null, shows the tick with the item's
         // selection state.

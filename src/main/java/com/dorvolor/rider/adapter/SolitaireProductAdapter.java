@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.SolitaireProductDataListBean;
 import com.dorvolor.rider.data._enum.SolitaireActionStatusEnum;
-import com.dorvolor.rider.utils.ImageLoader;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -55,9 +55,9 @@ public class SolitaireProductAdapter extends BaseQuickAdapter<SolitaireProductDa
         spannableString.setSpan(foregroundColorSpan,solitaireNum.length()+1, solitaireString.length() , Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
-        helper.a(R.id.img_end)
-                .a(R.id.flay_item)
-                .a(R.id.tv_status)
+        helper.addOnClickListener(R.id.img_end)
+                .addOnClickListener(R.id.flay_item)
+                .addOnClickListener(R.id.tv_status)
                 .setText(R.id.tv_product_name, item.getProductName())
                 .setText(R.id.tv_price, "¥ "+item.getPrice())
                 .setText(R.id.tv_solitaire_progress,spannableString);

@@ -26,10 +26,10 @@ public class StoreAdapter extends BaseQuickAdapter<StoreInfoBean, BaseViewHolder
         // 默认第一个
         if (helper.getAdapterPosition() == 0) {
             imageView.setVisibility(View.VISIBLE);
-            helper.d(R.id.tv_store_name, mContext.getResources().getColor(R.color.red));
+            helper.setTextColor(R.id.tv_store_name, mContext.getResources().getColor(R.color.red));
         } else {
             imageView.setVisibility(View.INVISIBLE);
-            helper.d(R.id.tv_store_name, mContext.getResources().getColor(R.color.gray_constellation));
+            helper.setTextColor(R.id.tv_store_name, mContext.getResources().getColor(R.color.gray_constellation));
         }
 
     }

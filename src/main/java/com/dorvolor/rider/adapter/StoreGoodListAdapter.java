@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.base.UserSession;
 import com.dorvolor.rider.data.SearchGoodList;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -53,17 +53,17 @@ public class StoreGoodListAdapter extends BaseQuickAdapter<SearchGoodList.ListBe
         // A null id is checked before state -1, so entries without an id always get the
         // add-picture image.
         if (item.getId() == null) {
-            ImageUtils.ImageLoader.loadImage(mContext, R.drawable.img_addgoods_cameraaddpictures, (ImageView) helper.getView(R.id.iv_img));
+            ImageLoader.loadResourceImage(mContext, R.drawable.img_addgoods_cameraaddpictures, (ImageView) helper.getView(R.id.iv_img));
         } else if (item.getProductState() == -1) {
-            ImageUtils.ImageLoader.loadImage(mContext, R.drawable.temporary_offline, (ImageView) helper.getView(R.id.iv_img));
+            ImageLoader.loadResourceImage(mContext, R.drawable.temporary_offline, (ImageView) helper.getView(R.id.iv_img));
         } else {
-            ImageUtils.ImageLoader.loadImageWithPlaceholder(mContext, item.getPicUrl(), (ImageView) helper.getView(R.id.iv_img), R.drawable.product_pic_placeholder);
+            ImageLoader.loadImageWithPlaceholder(mContext, item.getPicUrl(), (ImageView) helper.getView(R.id.iv_img), R.drawable.product_pic_placeholder);
         }
 
 
-        helper.a(R.id.tv_add)
-                .a(R.id.tv_del)
-                .a(R.id.tv_sale_status)
+        helper.addOnClickListener(R.id.tv_add)
+                .addOnClickListener(R.id.tv_del)
+                .addOnClickListener(R.id.tv_sale_status)
                 .setText(R.id.tv_title, item.getProductName())
                 .setText(R.id.tv_norm, spec)
                 .setText(R.id.tv_price, "￥ " + item.getUnitPrice())

@@ -12,7 +12,7 @@ import com.dorvolor.rider.R;
 import com.dorvolor.rider.base.UserSession;
 import com.dorvolor.rider.data.StoreStaffBean;
 import com.dorvolor.rider.data._enum.StoreUserTypeEnum;
-import com.dorvolor.rider.utils.ImageLoader;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -56,18 +56,18 @@ public class StoreStaffAdapter extends BaseQuickAdapter<StoreStaffBean, BaseView
                         (item.getType() != 14
                                 && item.getType() != 2))) {
 
-            helper.a(R.id.img_status, true);
-            helper.a(R.id.tv_edit_store_staff, true);
-            helper.a(R.id.tv_status, true);
-            helper.a(R.id.tv_store_staff_role_title, true);
+            helper.setGone(R.id.img_status, true);
+            helper.setGone(R.id.tv_edit_store_staff, true);
+            helper.setGone(R.id.tv_status, true);
+            helper.setGone(R.id.tv_store_staff_role_title, true);
 
         } else {
 
             //隐藏编辑按钮
-            helper.a(R.id.img_status, false);
-            helper.a(R.id.tv_edit_store_staff, false);
-            helper.a(R.id.tv_status, false);
-            helper.a(R.id.tv_store_staff_role_title, false);
+            helper.setGone(R.id.img_status, false);
+            helper.setGone(R.id.tv_edit_store_staff, false);
+            helper.setGone(R.id.tv_status, false);
+            helper.setGone(R.id.tv_store_staff_role_title, false);
 
         }
 
@@ -75,12 +75,12 @@ public class StoreStaffAdapter extends BaseQuickAdapter<StoreStaffBean, BaseView
                 .setText(R.id.tv_store_staff_tel, spanTel);
 
         // Status 0 picks the open icon; any other value picks the close icon.
-        helper.c(R.id.img_status,
+        helper.setImageResource(R.id.img_status,
                 item.getStatus() == 0 ? R.drawable.icon_open_bg : R.drawable.icon_close_bg);
 
-        helper.a(R.id.img_status)
-                .a(R.id.tv_status)
-                .a(R.id.tv_store_staff_role_title);
+        helper.addOnClickListener(R.id.img_status)
+                .addOnClickListener(R.id.tv_status)
+                .addOnClickListener(R.id.tv_store_staff_role_title);
 
 
         //员工类型描述

@@ -20,6 +20,6 @@ public class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.a(R.id.title, item);
+        helper.setText(R.id.title, item);
     }
 }

@@ -30,21 +30,21 @@ public class SubscribeManageAdapter extends BaseQuickAdapter<SubscribeManageBean
 
             helper.setText(R.id.tv_pay_status, "立即订购");
 
-            helper.b(R.id.tv_pay_status, R.drawable.bg_blue_5);
+            helper.setBackgroundRes(R.id.tv_pay_status, R.drawable.bg_blue_5);
 
-            helper.d(R.id.tv_pay_status, mContext.getResources().getColor(R.color.white));
+            helper.setTextColor(R.id.tv_pay_status, mContext.getResources().getColor(R.color.white));
 
         } else {
 
             helper.setText(R.id.tv_pay_status, "查看详情");
 
-            helper.b(R.id.tv_pay_status, R.drawable.bg_gray_white);
+            helper.setBackgroundRes(R.id.tv_pay_status, R.drawable.bg_gray_white);
 
-            helper.d(R.id.tv_pay_status, mContext.getResources().getColor(R.color.blueColor));
+            helper.setTextColor(R.id.tv_pay_status, mContext.getResources().getColor(R.color.blueColor));
         }
 
         //加载控件
-        helper.a(R.id.tv_pay_status)
+        helper.addOnClickListener(R.id.tv_pay_status)
                 .setText(R.id.tv_bespeak_delivery_date, item.getDeliveryDate()) //送货日
                 .setText(R.id.tv_bespeak_name,item.getActivityName()) //预约名称
                 .setText(R.id.tv_bespeak_buy_date,item.getBookDate())//立即购买日期

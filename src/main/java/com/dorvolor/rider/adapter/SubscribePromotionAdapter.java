@@ -3,11 +3,11 @@ package com.dorvolor.rider.adapter;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.SubscribePromotionBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -28,21 +28,21 @@ public class SubscribePromotionAdapter extends BaseQuickAdapter<SubscribePromoti
 
     @Override
     protected void convert(BaseViewHolder helper, SubscribePromotionBean.DetailVOSBean item) {
-        ImageUtils.ImageLoader.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.iv_img));
+        ImageLoader.loadImage(mContext, item.getImg(), (ImageView) helper.getView(R.id.iv_img));
 
         // Only getIsBuyGive() == 1 fills the buy-give ids. For example, buy 10 and give 2 reads
         // "订10送2".
         if (item.getIsBuyGive() == 1) {
-            helper.a(R.id.tv_subscribe_buy_give, true);
-            helper.a(R.id.iv_subscribe_give, true);
-            helper.a(R.id.tv_subscribe_given_num, true);
+            helper.setGone(R.id.tv_subscribe_buy_give, true);
+            helper.setGone(R.id.iv_subscribe_give, true);
+            helper.setGone(R.id.tv_subscribe_given_num, true);
             helper.setText(R.id.tv_subscribe_buy_give, "订" + item.getBuyFullNum() + "送" + item.getGiveNum());
             helper.setText(R.id.tv_subscribe_given_num, String.valueOf(item.getGivenNum()));
         } else {
             // All three ids are passed false here, so a recycled row keeps no old promotion text.
-            helper.a(R.id.tv_subscribe_buy_give, false);
-            helper.a(R.id.iv_subscribe_give, false);
-            helper.a(R.id.tv_subscribe_given_num, false);
+            helper.setGone(R.id.tv_subscribe_buy_give, false);
+            helper.setGone(R.id.iv_subscribe_give, false);
+            helper.setGone(R.id.tv_subscribe_given_num, false);
         }
 
         helper.setText(R.id.tv_product_name, item.getProductName());
@@ -50,11 +50,11 @@ public class SubscribePromotionAdapter extends BaseQuickAdapter<SubscribePromoti
         helper.setText(R.id.tv_stock, String.valueOf(item.getSurplusStock()));
         helper.setText(R.id.tv_num, String.valueOf(item.getBookNum()));
 
-        helper.a(R.id.iv_add_cart);
-        helper.a(R.id.iv_minus);
+        helper.addOnClickListener(R.id.iv_add_cart);
+        helper.addOnClickListener(R.id.iv_minus);
 
         // The add and minus ids get true only when the adapter is editable and getIsDelete() is 0.
-        helper.a(R.id.iv_add_cart, editable && item.getIsDelete() == 0);
-        helper.a(R.id.iv_minus, editable && item.getIsDelete() == 0);
+        helper.setGone(R.id.iv_add_cart, editable && item.getIsDelete() == 0);
+        helper.setGone(R.id.iv_minus, editable && item.getIsDelete() == 0);
     }
 }

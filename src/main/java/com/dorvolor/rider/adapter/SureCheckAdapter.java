@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.a.a.BaseMultiItemQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.CheckOrderInfoBean;
 import com.dorvolor.rider.data.SureCheckBean;
@@ -37,8 +37,8 @@ public class SureCheckAdapter extends BaseMultiItemQuickAdapter<SureCheckBean, B
                 helper.setText(R.id.tv_SendInstruction, item.getBean().getOrderTypeDesc());
                 helper.setText(R.id.tv_deliveryTime, item.getBean().getDeliveryTimeStr());
 
-                helper.a(R.id.tv_take, item.getBean().isShowTakeBtn());
-                helper.a(R.id.tv_take);
+                helper.setGone(R.id.tv_take, item.getBean().isShowTakeBtn());
+                helper.addOnClickListener(R.id.tv_take);
 
                 // The nested list is rebuilt from scratch on every bind.
                 List<SureCheckItemGoodsBean> sureCheckItemGoodsBeans = new ArrayList<>();

@@ -3,11 +3,11 @@ package com.dorvolor.rider.adapter;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.BaseMultiItemQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.SureCheckItemGoodsBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class SureCheckItemAdapter extends BaseMultiItemQuickAdapter<SureCheckIte
             // Types 2 and 3 share this binding and differ only in layout.
             default:
                 ImageView goodsImageView = helper.getView(R.id.iv_img);
-                ImageUtils.ImageLoader.loadImage(mContext, item.getBean().getPicPath(), goodsImageView);
+                ImageLoader.loadImage(mContext, item.getBean().getPicPath(), goodsImageView);
 
 
                 //商品数量
@@ -40,12 +40,12 @@ public class SureCheckItemAdapter extends BaseMultiItemQuickAdapter<SureCheckIte
                 //商品单价
                 helper.setText(R.id.tv_price, String.valueOf(item.getBean().getPrice()) + " 元");
 
-                helper.a(R.id.tv_original_price, false);
+                helper.setGone(R.id.tv_original_price, false);
 
                 // Gift rows use the reward colour and a name indented by four tabs.
                 if (item.getBean().getIsPresent() == 1) {
-                    helper.a(R.id.tv_reward_flag, true);
-                    helper.d(R.id.tv_price, mContext.getResources().getColor(R.color.reward));
+                    helper.setGone(R.id.tv_reward_flag, true);
+                    helper.setTextColor(R.id.tv_price, mContext.getResources().getColor(R.color.reward));
                     helper.setText(R.id.tv_product_name, "\t\t\t\t" + item.getBean().getProductName());
                 } else {
                     helper.setText(R.id.tv_product_name, item.getBean().getProductName());
@@ -55,7 +55,7 @@ public class SureCheckItemAdapter extends BaseMultiItemQuickAdapter<SureCheckIte
                 // Only type 2 rows at positions 0 and 1 get false for iv_look_line. For example, a
                 // title sits at 0 and the first item at 1.
                 if (item.getItemType() == 2) {
-                    helper.a(R.id.iv_look_line, helper.getAdapterPosition()== 1 || helper.getAdapterPosition()==0?false:true);
+                    helper.setGone(R.id.iv_look_line, helper.getAdapterPosition()== 1 || helper.getAdapterPosition()==0?false:true);
 
                 }
                 break;

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseArray;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.TaskBean;
 import com.dorvolor.rider.utils.DateUtils;
@@ -70,8 +70,8 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHol
                 public void onFinish() {
                     // Shows the same finished state as the branch for no time left.
                     holder.setText(R.id.tv_time, "剩余 0小时0分钟");
-                    holder.d(R.id.tv_time, mContext.getResources().getColor(R.color.colorUnSelected));
-                    holder.c(R.id.iv_img, R.drawable.ic_time_grey);
+                    holder.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.colorUnSelected));
+                    holder.setImageResource(R.id.iv_img, R.drawable.ic_time_grey);
                 }
 
                 @Override
@@ -81,11 +81,11 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHol
                     // Under one hour left, the row switches to pink text and the red icon.
                     boolean oweTime = DateUtils.isWithinOneHour(millisUntilFinished);
                     if (oweTime) {
-                        holder.d(R.id.tv_time, mContext.getResources().getColor(R.color.colorPink));
-                        holder.c(R.id.iv_img, R.drawable.ic_time_red);
+                        holder.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.colorPink));
+                        holder.setImageResource(R.id.iv_img, R.drawable.ic_time_red);
                     } else {
-                        holder.d(R.id.tv_time, mContext.getResources().getColor(R.color.colorUnSelected));
-                        holder.c(R.id.iv_img, R.drawable.ic_time_grey);
+                        holder.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.colorUnSelected));
+                        holder.setImageResource(R.id.iv_img, R.drawable.ic_time_grey);
                     }
 
                 }
@@ -95,8 +95,8 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHol
             countDownTimers.put(holder.getView(R.id.tv_time).hashCode(), timer);
         } else {
             holder.setText(R.id.tv_time, "剩余 0小时0分钟");
-            holder.d(R.id.tv_time, mContext.getResources().getColor(R.color.colorUnSelected));
-            holder.c(R.id.iv_img, R.drawable.ic_time_grey);
+            holder.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.colorUnSelected));
+            holder.setImageResource(R.id.iv_img, R.drawable.ic_time_grey);
         }
     }
 
@@ -126,36 +126,36 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHol
         holder.setText(R.id.tv_user, item.getBuyerName());
         holder.setText(R.id.tv_order_no, item.getOrderNo());
 
-        holder.a(R.id.tv_send);
-        holder.a(R.id.iv_phone);
+        holder.addOnClickListener(R.id.tv_send);
+        holder.addOnClickListener(R.id.iv_phone);
 
         // These defaults are reset on every bind, because rows are recycled across statuses.
-        holder.a(R.id.iv_img, true);
+        holder.setGone(R.id.iv_img, true);
 
-        holder.a(R.id.iv_call, false);
-        holder.a(R.id.ll_time, false);
-        holder.a(R.id.tv_send, false);
-        holder.a(R.id.tv_send_time, false);
-        holder.a(R.id.tv_reason, false);
+        holder.setGone(R.id.iv_call, false);
+        holder.setGone(R.id.ll_time, false);
+        holder.setGone(R.id.tv_send, false);
+        holder.setGone(R.id.tv_send_time, false);
+        holder.setGone(R.id.tv_reason, false);
         // Statuses 0, 1 and 2 count down while ll_time keeps the false set above.
         if (item.getDeliveryStatus() == 0 || item.getDeliveryStatus() == 1 || item.getDeliveryStatus() == 2) {
             startCountDown(holder, item);
         } else if (item.getDeliveryStatus() == 6 || item.getDeliveryStatus() == 7 || item.getDeliveryStatus() == 12) {
             startCountDown(holder, item);
-            holder.a(R.id.ll_time, true);
+            holder.setGone(R.id.ll_time, true);
             if (item.getDeliveryStatus() == 7) {
-                holder.a(R.id.iv_call, true);
-                holder.a(R.id.tv_send, true);
+                holder.setGone(R.id.iv_call, true);
+                holder.setGone(R.id.tv_send, true);
                 holder.setText(R.id.tv_send, "确认送达");
-                holder.a(R.id.iv_call);
+                holder.addOnClickListener(R.id.iv_call);
             } else if (item.getDeliveryStatus() == 6) {
-                holder.a(R.id.tv_send, true);
+                holder.setGone(R.id.tv_send, true);
                 holder.setText(R.id.tv_send, "取货");
-                holder.a(R.id.iv_call);
+                holder.addOnClickListener(R.id.iv_call);
             } else if (item.getDeliveryStatus() == 12) {
-                holder.a(R.id.tv_send, true);
+                holder.setGone(R.id.tv_send, true);
                 holder.setText(R.id.tv_send, "确认送达");
-                holder.a(R.id.tv_reason, true);
+                holder.setGone(R.id.tv_reason, true);
                 holder.setText(R.id.tv_reason, item.getExceptionDes());
             }
 
@@ -164,12 +164,12 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHol
 
             // All other statuses start no countdown. Statuses 8 and 14 show the transfer minutes
             // and delivery time, and 9 and 10 show the cancel time.
-            holder.a(R.id.iv_img, false);
+            holder.setGone(R.id.iv_img, false);
 
 
             if (item.getDeliveryStatus() == 8 || item.getDeliveryStatus() == 14) {
                 holder.setText(R.id.tv_time, "配送用时：" + item.getTransferTime() + "分钟");
-                holder.a(R.id.tv_send_time, true);
+                holder.setGone(R.id.tv_send_time, true);
                 holder.setText(R.id.tv_send_time, "送达时间：" + item.getDeliveryTime());
             } else if (item.getDeliveryStatus() == 9 || item.getDeliveryStatus() == 10) {
                 holder.setText(R.id.tv_time, "取消时间：" + item.getCancelTime());

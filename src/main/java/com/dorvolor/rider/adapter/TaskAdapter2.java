@@ -81,13 +81,13 @@ public class TaskAdapter2 extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHo
             CountDownTimer countDownTimer = new CountDownTimer(result * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    helper.setText(R.id.tv_time, "剩余 " + DateUtils.formatRemaining(millisUntilFinished));
-                    if (DateUtils.isUrgent(millisUntilFinished)) {
-                        helper.d(R.id.tv_time, mContext.getResources().getColor(R.color.tw_orange));
-                        helper.c(R.id.iv_image, R.drawable.hongse);
+                    helper.setText(R.id.tv_time, "剩余 " + DateUtils.formatRemainingTime(millisUntilFinished));
+                    if (DateUtils.isWithinOneHour(millisUntilFinished)) {
+                        helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.tw_orange));
+                        helper.setImageResource(R.id.iv_image, R.drawable.hongse);
                     } else {
-                        helper.d(R.id.tv_time, mContext.getResources().getColor(R.color.red));
-                        helper.c(R.id.iv_image, R.drawable.clock);
+                        helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.red));
+                        helper.setImageResource(R.id.iv_image, R.drawable.clock);
                     }
                 }
 
@@ -96,16 +96,16 @@ public class TaskAdapter2 extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHo
                     // Same end state as the non-positive branch below, so a task looks the same
                     // whether it ran out before or during binding.
                     helper.setText(R.id.tv_time, "剩余 0小时0分钟");
-                    helper.d(R.id.tv_time, mContext.getResources().getColor(R.color.red));
-                    helper.c(R.id.iv_image, R.drawable.clock);
+                    helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.red));
+                    helper.setImageResource(R.id.iv_image, R.drawable.clock);
                 }
             }.start();
             // Stored under the view's hash so the next bind of this row cancels it first.
             countDownTimers.put(helper.getView(R.id.tv_time).hashCode(), countDownTimer);
         } else {
             helper.setText(R.id.tv_time, "剩余 0小时0分钟");
-            helper.d(R.id.tv_time, mContext.getResources().getColor(R.color.red));
-            helper.c(R.id.iv_image, R.drawable.clock);
+            helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.red));
+            helper.setImageResource(R.id.iv_image, R.drawable.clock);
         }
     }
 
@@ -139,20 +139,20 @@ public class TaskAdapter2 extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHo
 
 
         // 加载点击事件
-        helper.a(R.id.iv_buyer_navi);// 买家导航
-        helper.a(R.id.tv_buyer_phone);// 买家电话
-        helper.a(R.id.tv_horseman_phone);// 骑手电话
+        helper.addOnClickListener(R.id.iv_buyer_navi);// 买家导航
+        helper.addOnClickListener(R.id.tv_buyer_phone);// 买家电话
+        helper.addOnClickListener(R.id.tv_horseman_phone);// 骑手电话
 
         // 默认显示时钟图标
-        helper.a(R.id.iv_image, true);
+        helper.setGone(R.id.iv_image, true);
 
         // 异常原因
-        helper.a(R.id.tv_bug, false);
+        helper.setGone(R.id.tv_bug, false);
 
         // 状态 0、1、2 显示倒计时
         if (item.getDeliveryStatus() == 0 || item.getDeliveryStatus() == 1 || item.getDeliveryStatus() == 2) {
             // 不显示骑手
-            helper.a(R.id.layout_countdown, false);
+            helper.setGone(R.id.layout_countdown, false);
             // 开始倒计时
             startCountdown(helper, item);
         } else {
@@ -164,7 +164,7 @@ public class TaskAdapter2 extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHo
                 helper.setText(R.id.tv_horseman_phone, builder);
             }
             // 显示骑手
-            helper.a(R.id.layout_countdown, true);
+            helper.setGone(R.id.layout_countdown, true);
             helper.setText(R.id.tv_horseman_name, item.getHorseman());
 
             // 状态 6、7、12 显示倒计时
@@ -175,12 +175,12 @@ public class TaskAdapter2 extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHo
                 if (item.getDeliveryStatus() == 12) {
                     // Every bind first passes false for tv_bug, and only status 12 passes true, so
                     // no earlier value carries over.
-                    helper.a(R.id.tv_bug, true);
+                    helper.setGone(R.id.tv_bug, true);
                     helper.setText(R.id.tv_bug, item.getExceptionDes());
                 }
             } else {
                 // 其他状态不显示倒计时
-                helper.a(R.id.iv_image, false);
+                helper.setGone(R.id.iv_image, false);
                 // Statuses other than 8, 14, 9 and 10 set no tv_time text in this branch.
                 if (item.getDeliveryStatus() == 8 || item.getDeliveryStatus() == 14) {
                     helper.setText(R.id.tv_time, "配送用时：" + item.getTransferTime() + "分钟");

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.TaskDetailsBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -34,13 +34,13 @@ public class TaskDetailsAdapter extends BaseQuickAdapter<TaskDetailsBean.Details
                 .setText(R.id.tv_refund_status, item.getRefundStatus() == 0 ? "未退款" : item.getRefundStatus() == 1 ? "退款中" : "已退款");
 
         if (mode == 1) {
-            helper.a(R.id.tv_good_price, true)
-                    .a(R.id.tv_lack_tag, false)
+            helper.setGone(R.id.tv_good_price, true)
+                    .setGone(R.id.tv_lack_tag, false)
                     .setText(R.id.tv_good_price, String.valueOf(item.getPrice()));
         } else {
-            helper.a(R.id.tv_lack_tag, true)
-                    .a(R.id.tv_good_price, false)
-                    .a(R.id.tv_lack_tag)
+            helper.setGone(R.id.tv_lack_tag, true)
+                    .setGone(R.id.tv_good_price, false)
+                    .addOnClickListener(R.id.tv_lack_tag)
             ;
             // Visibility is set directly here. The tag shows only when getLackStockStatus() is
             // null; otherwise it is INVISIBLE, so the row keeps its space.
@@ -53,6 +53,6 @@ public class TaskDetailsAdapter extends BaseQuickAdapter<TaskDetailsBean.Details
             }
         }
 
-        ImageUtils.ImageLoader.loadImage(mContext, item.getPicPath(), (ImageView) helper.getView(R.id.iv_img));
+        ImageLoader.loadImage(mContext, item.getPicPath(), (ImageView) helper.getView(R.id.iv_img));
     }
 }

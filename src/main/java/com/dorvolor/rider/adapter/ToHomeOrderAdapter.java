@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.ToHomeOrderDetailsItemBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -32,16 +32,16 @@ public class ToHomeOrderAdapter extends BaseMultiItemQuickAdapter<ToHomeOrderDet
                 if (item.getBean() != null) {
                     helper.setText(R.id.tv_product_name, item.getBean().getProductName());
                     // The flag is false only for adapter position 0.
-                    helper.a(R.id.line1, helper.getAdapterPosition() != 0);
+                    helper.setGone(R.id.line1, helper.getAdapterPosition() != 0);
                     // True only when the bean has a refund status name and a non-zero refund
                     // status.
-                    helper.a(R.id.btn_show_refund, item.getBean().getRefundStatusName() == null || item.getBean().getRefundStatus() == 0 ? false : true);
-                    helper.b(R.id.btn_show_refund, item.getBean().isShowRefundItem() ? R.drawable.ic_arrow_down_red : R.drawable.ic_arrow_up_red);
-                    helper.a(R.id.iv_show_refund);
+                    helper.setGone(R.id.btn_show_refund, item.getBean().getRefundStatusName() == null || item.getBean().getRefundStatus() == 0 ? false : true);
+                    helper.setBackgroundRes(R.id.btn_show_refund, item.getBean().isShowRefundItem() ? R.drawable.ic_arrow_down_red : R.drawable.ic_arrow_up_red);
+                    helper.addOnClickListener(R.id.iv_show_refund);
                 } else {
                     helper.setText(R.id.tv_product_name, item.getRefundBean().getTitle());
-                    helper.a(R.id.line1, helper.getAdapterPosition() != 0);
-                    helper.a(R.id.btn_show_refund, item.getRefundBean().getRefundStatus() == 0 ? false : true);
+                    helper.setGone(R.id.line1, helper.getAdapterPosition() != 0);
+                    helper.setGone(R.id.btn_show_refund, item.getRefundBean().getRefundStatus() == 0 ? false : true);
                 }
                 break;
             case 2:
@@ -60,7 +60,7 @@ public class ToHomeOrderAdapter extends BaseMultiItemQuickAdapter<ToHomeOrderDet
                 // used in bindProductInfo.
                 helper.setText(R.id.tv_refund_fee, mContext.getResources().getString(R.string.format_yuan, item.getRefundItem().getRefundFee()));
                 helper.setText(R.id.tv_default_user, String.valueOf(item.getRefundItem().getNum()));
-                helper.a(R.id.iv_refund_action);
+                helper.addOnClickListener(R.id.iv_refund_action);
                 break;
         }
     }
@@ -68,14 +68,14 @@ public class ToHomeOrderAdapter extends BaseMultiItemQuickAdapter<ToHomeOrderDet
     public void bindProductInfo(BaseViewHolder helper, ToHomeOrderDetailsItemBean item) {
         //产品信息
         if (item.getBean() != null) {
-            ImageUtils.ImageLoader.loadImage(mContext, item.getBean().getProductImage(), (ImageView) helper.getView(R.id.iv_product));
+            ImageLoader.loadImage(mContext, item.getBean().getProductImage(), (ImageView) helper.getView(R.id.iv_product));
             // Price and count are plain concatenations: price 12.5 and count 3 show "￥12.5" and
             // "X3". Status is blank when the name is null or the status is 0.
             helper.setText(R.id.tv_price, "￥" + item.getBean().getPlatformPrice())
                     .setText(R.id.tv_count, "X" + item.getBean().getProductSaleCount())
                     .setText(R.id.tv_status, item.getBean().getRefundStatusName() == null || item.getBean().getRefundStatus() == 0 ? "" : item.getBean().getRefundStatusName());
         } else {
-            ImageUtils.ImageLoader.loadImage(mContext, item.getRefundBean().getPicPath(), (ImageView) helper.getView(R.id.iv_product));
+            ImageLoader.loadImage(mContext, item.getRefundBean().getPicPath(), (ImageView) helper.getView(R.id.iv_product));
             helper.setText(R.id.tv_price, "￥" + item.getRefundBean().getPlatformPrice())
                     .setText(R.id.tv_count, "X" + item.getRefundBean().getNum())
                     .setText(R.id.tv_status, item.getRefundBean().getRefundStatus() == 0 ? "" : item.getBean().getRefundStatusName());

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.ToStoreGroupBuyBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -27,20 +27,20 @@ public class ToStoreGroupBuyAdapter extends BaseMultiItemQuickAdapter<ToStoreGro
         if(item.getBean().getProductType()==2){
             //门店接龙
             helper.setText(R.id.tv_tag,"门店接龙");
-            helper.d(R.id.tv_tag,mContext.getResources().getColor(R.color.subject_sub_color));
-            helper.b(R.id.tv_tag,R.drawable.tag_store_long_shape);
+            helper.setTextColor(R.id.tv_tag,mContext.getResources().getColor(R.color.subject_sub_color));
+            helper.setBackgroundRes(R.id.tv_tag,R.drawable.tag_store_long_shape);
         }else if(item.getBean().getProductType()==0){
             //电商团购
             helper.setText(R.id.tv_tag,"电商团购");
-            helper.d(R.id.tv_tag,mContext.getResources().getColor(R.color.ec_group_color));
-            helper.b(R.id.tv_tag,R.drawable.tag_ec_group_shape);
+            helper.setTextColor(R.id.tv_tag,mContext.getResources().getColor(R.color.ec_group_color));
+            helper.setBackgroundRes(R.id.tv_tag,R.drawable.tag_ec_group_shape);
         }else{
             //次日达
             helper.setText(R.id.tv_tag,"次日达");
-            helper.d(R.id.tv_tag, mContext.getResources().getColor(R.color.main_color));
-            helper.b(R.id.tv_tag,R.drawable.tag_next_day_shape);
+            helper.setTextColor(R.id.tv_tag, mContext.getResources().getColor(R.color.main_color));
+            helper.setBackgroundRes(R.id.tv_tag,R.drawable.tag_next_day_shape);
         }
-        ImageUtils.ImageLoader.loadImage(mContext, item.getBean().getImg(), (ImageView) helper.getView(R.id.iv_img));
+        ImageLoader.loadImage(mContext, item.getBean().getImg(), (ImageView) helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_title, item.getBean().getProductName());
         helper.setText(R.id.tv_product_price,"￥"+item.getBean().getPrice());
         helper.setText(R.id.tv_need_num, String.valueOf(item.getBean().getSaleNum()));

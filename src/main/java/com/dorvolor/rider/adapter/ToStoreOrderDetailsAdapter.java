@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.ToStoreOrderDetailsItemBean;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class ToStoreOrderDetailsAdapter extends BaseMultiItemQuickAdapter<ToStor
     }
 
     public void bindProductItem(BaseViewHolder helper, ToStoreOrderDetailsItemBean item) {
-        ImageUtils.loadImage(mContext, item.getBean().getImg(), (ImageView) helper.getView(R.id.iv_image7_1));
+        ImageLoader.loadImage(mContext, item.getBean().getImg(), (ImageView) helper.getView(R.id.iv_image7_1));
         helper.setText(R.id.tv_red_7_1, "￥" + item.getBean().getPrice());
         helper.setText(R.id.tv_num, "X" + String.valueOf(item.getBean().getSaleNum()));
         // Refund text is set only when a status name exists and the status is non-zero. Otherwise

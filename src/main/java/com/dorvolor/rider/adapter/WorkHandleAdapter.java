@@ -17,23 +17,23 @@ public class WorkHandleAdapter extends BaseQuickAdapter<WorkHandleBean.PageBean.
 
     @Override
     protected void convert(BaseViewHolder helper, WorkHandleBean.PageBean.ContentBean item) {
-        helper.a(R.id.tv_orderNumber, item.getOrderNo());
+        helper.setText(R.id.tv_orderNumber, item.getOrderNo());
         // tv_siteNumber holds the status name and is coloured by getStatus() below.
-        helper.a(R.id.tv_siteNumber, item.getStatusName());
-        helper.a(R.id.tv_people, item.getCreateName());//人名
-        helper.a(R.id.tv_logType, item.getTypeName());
-        helper.a(R.id.tv_problemType, item.getContent());
-        helper.a(R.id.tv_time, item.getCreateTime());
+        helper.setText(R.id.tv_siteNumber, item.getStatusName());
+        helper.setText(R.id.tv_people, item.getCreateName());//人名
+        helper.setText(R.id.tv_logType, item.getTypeName());
+        helper.setText(R.id.tv_problemType, item.getContent());
+        helper.setText(R.id.tv_time, item.getCreateTime());
         // tv_problemNumber receives the remark text.
-        helper.a(R.id.tv_problemNumber, item.getRemark());
+        helper.setText(R.id.tv_problemNumber, item.getRemark());
         // Statuses 1 and 2 share the same colour. Every other value, unknown ones included, falls
         // through to green.
         if (item.getStatus() == 1) {
-            helper.d(R.id.tv_siteNumber, mContext.getResources().getColor(R.color.color_again_order));
+            helper.setTextColor(R.id.tv_siteNumber, mContext.getResources().getColor(R.color.color_again_order));
         } else if (item.getStatus() == 2) {
-            helper.d(R.id.tv_siteNumber, mContext.getResources().getColor(R.color.color_again_order));
+            helper.setTextColor(R.id.tv_siteNumber, mContext.getResources().getColor(R.color.color_again_order));
         } else {
-            helper.d(R.id.tv_siteNumber, mContext.getResources().getColor(R.color.color_green));
+            helper.setTextColor(R.id.tv_siteNumber, mContext.getResources().getColor(R.color.color_green));
         }
     }
 }

@@ -26,7 +26,7 @@ import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     /**
      * Activity销毁时释放
      */
-    protected a_2 loadingHelper;
+    protected CompositeDisposable loadingHelper;
 
     @IdRes
     public int getToolbarId() {
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        loadingHelper = new a_2();
+        loadingHelper = new CompositeDisposable();
 
         setContentView(getLayoutId());
 
@@ -204,7 +204,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             helper.release();
             throw null;
         }
-        loadingHelper.a();
+        loadingHelper.clear();
         ActivityStack.getInstance().finishActivity(this);
         super.onDestroy();
     }
@@ -218,11 +218,11 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import common.mvp.presenter.BasePresenter;
+import io.reactivex.disposables.CompositeDisposable;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public abstract class BaseFragment extends Fragment implements EasyPermissions.PermissionCallbacks {
 
-    protected BasePresenter presenter;
+    protected CompositeDisposable presenter;
     protected View rootView;
     protected Unbinder unbinder;
     protected Context context;
@@ -67,7 +67,7 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.P
 
         // This cast fails unless the host activity implements FragmentHost.
         host = (FragmentHost) getActivity();
-        presenter = new BasePresenter();
+        presenter = new CompositeDisposable();
     }
 
     @Nullable
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.P
         if (unbinder != null)
             unbinder.unbind();
         // presenter is created in onCreate, so it is non-null here.
-        presenter.detach();
+        presenter.dispose();
         super.onDestroy();
     }
 
@@ -128,12 +128,12 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.P
     }
 
     @Override
-    public void a(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
 
     }
 

@@ -31,7 +31,7 @@ import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -47,7 +47,7 @@ public abstract class BaseNoTopActivity extends AppCompatActivity implements Eas
     /**
      * Activity销毁时释放
      */
-    protected a_2 loadingHelper;
+    protected CompositeDisposable loadingHelper;
 
     public BaseNoTopActivity() {
         getClass().getSimpleName();
@@ -160,7 +160,7 @@ public abstract class BaseNoTopActivity extends AppCompatActivity implements Eas
             w.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        loadingHelper = new a_2();
+        loadingHelper = new CompositeDisposable();
 
         setContentView(getLayoutId());
 
@@ -226,7 +226,7 @@ public abstract class BaseNoTopActivity extends AppCompatActivity implements Eas
             // Unbound before super.onDestroy so bound views are not held after destruction.
             unbinder.unbind();
         }
-        loadingHelper.a();
+        loadingHelper.clear();
         ActivityStack.getInstance().finishActivity(this);
         //清空就错
         if(helper != null){
@@ -244,11 +244,11 @@ public abstract class BaseNoTopActivity extends AppCompatActivity implements Eas
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override

@@ -78,11 +78,11 @@ public class MyApplication extends MultiDexApplication {
         //初始化bugly
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
-        if (c.d.a.a_2.a((Context) this)) {
-            c.d.a.b_2 watcher = c.d.a.b_2.a;
+        if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess((Context) this)) {
+            com.squareup.leakcanary.RefWatcher watcher = com.squareup.leakcanary.RefWatcher.DISABLED;
             return;
         }
-        c.d.a.a_2.a(this);
+        com.squareup.leakcanary.LeakCanary.install(this);
 
     }
 

@@ -1,11 +1,11 @@
 package com.dorvolor.rider.data;
 
-import com.chad.library.a.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * List entry tagged through getItemType with one of TITLE, COUPON or BOTTOM.
  */
-public class CouponCenterBean implements b_2 {
+public class CouponCenterBean implements MultiItemEntity {
     public static final int TITLE=1;
     public static final int COUPON =2;
     public static final int BOTTOM=3;

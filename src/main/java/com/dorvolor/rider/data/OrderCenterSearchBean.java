@@ -1,11 +1,11 @@
 package com.dorvolor.rider.data;
 
-import com.chad.library.a.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Pairs a list layout code with one order.
  */
-public class OrderCenterSearchBean implements b_2 {
+public class OrderCenterSearchBean implements MultiItemEntity {
 
     public static final int TOSTORE = 0;
     public static final int TOHOME = 1;

@@ -1,8 +1,8 @@
 package com.dorvolor.rider.data;
 
-import com.chad.library.a.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class SureCheckBean implements b_2 {
+public class SureCheckBean implements MultiItemEntity {
 
     /**
      * Set only in the constructor; there is no setter, so the row type stays fixed.

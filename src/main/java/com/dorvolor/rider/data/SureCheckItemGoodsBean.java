@@ -1,8 +1,8 @@
 package com.dorvolor.rider.data;
 
-import com.chad.library.a.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class SureCheckItemGoodsBean implements b_2 {
+public class SureCheckItemGoodsBean implements MultiItemEntity {
     private int itemType;
     private String title;
     private CheckOrderInfoBean.OrderListBean.DetailVOSBean bean;

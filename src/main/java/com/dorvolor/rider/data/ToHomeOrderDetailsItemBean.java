@@ -1,13 +1,13 @@
 package com.dorvolor.rider.data;
 
-import com.chad.library.a.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * List row with one of three payloads; getItemType returns the type passed to the constructor.
  * Each constructor fills exactly one payload and leaves the other two null, so read the getter
  * that matches the type.
  */
-public class ToHomeOrderDetailsItemBean implements b_2 {
+public class ToHomeOrderDetailsItemBean implements MultiItemEntity {
 
     /**
      * GOOD, GIFT and REFUNDINFO are the values for itemType. Constructors do not check that the

@@ -1,12 +1,12 @@
 package com.dorvolor.rider.data;
 
-import com.chad.library.a.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * itemType is fixed at construction, with TITLE and GOOG as its values. Nothing checks that bean
  * matches the chosen type.
  */
-public class ToStoreGroupBuyBean implements b_2 {
+public class ToStoreGroupBuyBean implements MultiItemEntity {
 
     public static final int TITLE = 1;
     public static final int GOOG = 2;

@@ -1,13 +1,13 @@
 package com.dorvolor.rider.data;
 
-import com.chad.library.a.a.e.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * List row tagged by itemType, one of GOOD, GIFT or REFUNDINFO. Each constructor fills only one
  * payload and leaves the other null. itemType is never checked against the payload, and it has no
  * setter.
  */
-public class ToStoreOrderDetailsItemBean implements b_2 {
+public class ToStoreOrderDetailsItemBean implements MultiItemEntity {
     public static final int GOOD = 1;
     public static final int GIFT = 2;
     public static final int REFUNDINFO = 3;

@@ -69,8 +69,8 @@ import com.dorvolor.rider.data.UserInfoBean;
 import com.dorvolor.rider.data.VersionBean;
 import com.dorvolor.rider.data.WorkHandleBean;
 
-import d.a.d_2;
-import d.a.i;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -89,468 +89,468 @@ public interface Api {
     // 用户登录模块
     @POST("https://api.store.example/api/v1/horseman/sendAuthCode")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> getCode(@Field("phone") String username, @Field("type") Integer type);
+    Flowable<SimpleResponse<Object>> getCode(@Field("phone") String username, @Field("type") Integer type);
 
     @POST("https://api.store.example/api/v1/horseman/login")
     @FormUrlEncoded
-    d_2<SimpleResponse<UserInfoBean>> login(@Field("phone") String username, @Field("authCode") String code);
+    Flowable<SimpleResponse<UserInfoBean>> login(@Field("phone") String username, @Field("authCode") String code);
 
     @POST("https://api.store.example/api/v1/horseman/logout")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> loginOut(@Field("id") Integer username);
+    Flowable<SimpleResponse<Object>> loginOut(@Field("id") Integer username);
 
     @POST("https://api.store.example/api/v1/horseman/loginByPwd")
     @FormUrlEncoded
-    d_2<SimpleResponse<UserInfoBean>> loginPassword(@Field("phone") String username, @Field("pwd") String code);
+    Flowable<SimpleResponse<UserInfoBean>> loginPassword(@Field("phone") String username, @Field("pwd") String code);
 
     @POST("https://api.store.example/api/v1/horseman/findPwdByCode")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> forgetPassword(@Field("phone") String phone, @Field("newPwd") String newPwd, @Field("code") String code);
+    Flowable<SimpleResponse<Object>> forgetPassword(@Field("phone") String phone, @Field("newPwd") String newPwd, @Field("code") String code);
 
     @POST("https://api.store.example//api/v1/horseman/get")
     @FormUrlEncoded
-    d_2<SimpleResponse<UserInfoBean>> getPermission(@Field("empty") String code);
+    Flowable<SimpleResponse<UserInfoBean>> getPermission(@Field("empty") String code);
 
     @POST("https://api.store.example/api/v1/systemuser/updatePassword")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> modifyPassWord(@Field("id") Integer phone, @Field("newPwd") String newPwd, @Field("oldPwd") String code);
+    Flowable<SimpleResponse<Object>> modifyPassWord(@Field("id") Integer phone, @Field("newPwd") String newPwd, @Field("oldPwd") String code);
 
     @POST("https://api.store.example/api/v1/horseman/update")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> modifyPhone(@Field("phone") String username, @Field("authCode") String code);
+    Flowable<SimpleResponse<Object>> modifyPhone(@Field("phone") String username, @Field("authCode") String code);
 
     @POST("https://api.store.example/api/v1/horseman/update")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> modifyStatus(@Field("status") int status);
+    Flowable<SimpleResponse<Object>> modifyStatus(@Field("status") int status);
 
     @POST("https://api.store.example/api/v1/horseman/findByHorseman")
     @FormUrlEncoded
-    d_2<SimpleResponse<UserInfoBean>> getUserInfo(@Field("empty") String code);
+    Flowable<SimpleResponse<UserInfoBean>> getUserInfo(@Field("empty") String code);
 
     @POST("https://api.store.example/api/v1/horseman/switchStore")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> selectStore(@Field("storeNo") String code);
+    Flowable<SimpleResponse<Object>> selectStore(@Field("storeNo") String code);
 
     @POST("https://api.store.example/api/v1/horseman/findAllStore")
     @FormUrlEncoded
-    d_2<SimpleResponse<SelectStoreBean>> getDataToStoreName(@Field("searchInfo") String code, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize, @Field("allOnline") boolean allOnline);
+    Flowable<SimpleResponse<SelectStoreBean>> getDataToStoreName(@Field("searchInfo") String code, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize, @Field("allOnline") boolean allOnline);
 
     // 骑手
     @POST("https://api.store.example/api/v1/horsemanandorder/findByHorsemanAndStatus")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<TaskBean>>> getDoingTask(@Field("status") int username, @Field("pageNum") int code, @Field("pageSize") int pageSize);
+    Flowable<SimpleResponse<List<TaskBean>>> getDoingTask(@Field("status") int username, @Field("pageNum") int code, @Field("pageSize") int pageSize);
 
 
     @POST("https://api.store.example/api/v1/horsemanandorder/findSortingByHorseman")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<TaskBean>>> getWaitPicking(@Field("pageNum") int username, @Field("pageSize") int code);
+    Flowable<SimpleResponse<List<TaskBean>>> getWaitPicking(@Field("pageNum") int username, @Field("pageSize") int code);
 
     @POST("https://api.store.example/api/v1/horsemanandorder/findWaitingByHorseman")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<TaskBean>>> getWaitPickTask(@Field("pageNum") int username, @Field("pageSize") int code);
+    Flowable<SimpleResponse<List<TaskBean>>> getWaitPickTask(@Field("pageNum") int username, @Field("pageSize") int code);
 
     @POST("https://api.store.example/api/v1/horsemanandorder/findHisByHorsemanAndStatus")
     @FormUrlEncoded
-    d_2<SimpleResponse<TaskCompletedBean>> getCompleteTask(@Field("status") int username, @Field("pageNum") int code, @Field("pageSize") int pageSize);
+    Flowable<SimpleResponse<TaskCompletedBean>> getCompleteTask(@Field("status") int username, @Field("pageNum") int code, @Field("pageSize") int pageSize);
 
     @POST("https://api.store.example/api/v1/horsemanorder/getDeliveryTask")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> recriveTask(@Field("orderNo") String code);
+    Flowable<SimpleResponse<Object>> recriveTask(@Field("orderNo") String code);
 
     @POST("https://api.store.example/api/v1/horsemanorder/cancelDeliveryTask")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> cancelTask(@Field("orderNo") String code);
+    Flowable<SimpleResponse<Object>> cancelTask(@Field("orderNo") String code);
 
     @POST("https://api.store.example/api/v1/horsemanandorder/findOrderDetailByOrderNo")
     @FormUrlEncoded
-    d_2<SimpleResponse<TaskDetailsBean>> getTaskDetails(@Field("orderNo") String code);
+    Flowable<SimpleResponse<TaskDetailsBean>> getTaskDetails(@Field("orderNo") String code);
 
     @POST("https://api.store.example/api/v1/horsemanandorder/findRefundOrderDetail")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<TaskRefundOrderBean>>> findRefundOrderDetail(@Field("orderNo") String code);
+    Flowable<SimpleResponse<List<TaskRefundOrderBean>>> findRefundOrderDetail(@Field("orderNo") String code);
 
     @POST("https://api.store.example/api/v1/horseman/findDeliveryDetailByHorseman")
     @FormUrlEncoded
-    d_2<SimpleResponse<RiderManagerBean>> getRiderDetails(@Field("horsemanId") int horsemanId);
+    Flowable<SimpleResponse<RiderManagerBean>> getRiderDetails(@Field("horsemanId") int horsemanId);
 
     @POST("https://api.store.example/api/v1/delivery/countHeadman")
     @FormUrlEncoded
-    d_2<SimpleResponse<RiderManagerBean>> getRiderManager(@Field("horsemanId") int horsemanId, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<RiderManagerBean>> getRiderManager(@Field("horsemanId") int horsemanId, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/delivery/countCourier")
     @FormUrlEncoded
-    d_2<SimpleResponse<RiderManagerBean>> getRiderLeaderRiderDetails(@Field("courierId") Integer courierId, @Field("today") Integer today);
+    Flowable<SimpleResponse<RiderManagerBean>> getRiderLeaderRiderDetails(@Field("courierId") Integer courierId, @Field("today") Integer today);
 
     @POST("https://api.store.example/api/v1/delivery/findDeliveryOrders")
     @FormUrlEncoded
-    d_2<SimpleResponse<TaskBean>> findDeliveryOrders(@Field("status") Integer status,
+    Flowable<SimpleResponse<TaskBean>> findDeliveryOrders(@Field("status") Integer status,
                                                      @Field("date") String date, @Field("type") int type,
                                                      @Field("keyWord") String keyWord, @Field("storeNo") String storeNo, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
 
     @POST("https://api.store.example/api/v1/delivery/appStoreCancel")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> cancelSending(@Field("orderNo") String code);
+    Flowable<SimpleResponse<Object>> cancelSending(@Field("orderNo") String code);
 
     @POST("https://api.store.example/api/v1/delivery/claimGoods")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> takeTask(@Field("orderNo") String code, @Field("lat") double lat, @Field("lng") double lng);
+    Flowable<SimpleResponse<Object>> takeTask(@Field("orderNo") String code, @Field("lat") double lat, @Field("lng") double lng);
 
     @POST("https://api.store.example/api/v1/delivery/confirmDelivery")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> confirmDeliveryTask(@Field("orderNo") String orderNumber, @Field("picUrl") String imageUrl, @Field("type") String code, @Field("remark") String remark, @Field("lat") double lat, @Field("lng") double lng);
+    Flowable<SimpleResponse<Object>> confirmDeliveryTask(@Field("orderNo") String orderNumber, @Field("picUrl") String imageUrl, @Field("type") String code, @Field("remark") String remark, @Field("lat") double lat, @Field("lng") double lng);
 
     @POST("https://api.store.example/api/v1/delivery/exception")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> deliveryError(@Field("orderNo") String username, @Field("type") Integer bean);
+    Flowable<SimpleResponse<Object>> deliveryError(@Field("orderNo") String username, @Field("type") Integer bean);
 
     @GET
     @Streaming
-    i<ResponseBody> downloadPicFromNet(@Url String fileUrl);
+    Observable<ResponseBody> downloadPicFromNet(@Url String fileUrl);
 
     @POST("https://api.store.example/api/v1/horseman/changeHorsemanStatus")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> RiderLeaderChanageRiderStatus(@Field("id") Integer phone, @Field("status") Integer code, @Field("isStop") Integer pwd, @Field("storeNo") String statusParam);
+    Flowable<SimpleResponse<Object>> RiderLeaderChanageRiderStatus(@Field("id") Integer phone, @Field("status") Integer code, @Field("isStop") Integer pwd, @Field("storeNo") String statusParam);
 
     @POST("https://api.store.example/api/v1/horseman/getHorseman")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<RiderInfoBean>>> getRiderLeaderRider(@Field("status") Integer phone, @Field("searchInfo") String code);
+    Flowable<SimpleResponse<List<RiderInfoBean>>> getRiderLeaderRider(@Field("status") Integer phone, @Field("searchInfo") String code);
 
     @POST("https://api.store.example/api/v1/horseman/getUserStore")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<StoreInfoBean>>> getRiderLeaderStore(@Field("searchInfo") String searchInfo);
+    Flowable<SimpleResponse<List<StoreInfoBean>>> getRiderLeaderStore(@Field("searchInfo") String searchInfo);
 
     @GET("https://api.store.example/api/v1/dadaPeiSong/getPeisongReturn")
-    d_2<SimpleResponse<List<DeliveryErrorBean>>> getDeliveryError(@Query("storeNo") String code);
+    Flowable<SimpleResponse<List<DeliveryErrorBean>>> getDeliveryError(@Query("storeNo") String code);
 
     @POST("https://api.store.example/api/v1/horseman/findHorsemanByStoreNo")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<RiderInfoBean>>> getRiderList(@Field("storeNo") String phone, @Field("keyword") String code);
+    Flowable<SimpleResponse<List<RiderInfoBean>>> getRiderList(@Field("storeNo") String phone, @Field("keyword") String code);
 
     @POST("https://api.store.example/api/v1/horseman/getStaffs")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<StoreStaffBean>>> getStoreStaffList(@Field("param") String phone, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<List<StoreStaffBean>>> getStoreStaffList(@Field("param") String phone, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/horseman/findById")
     @FormUrlEncoded
-    d_2<SimpleResponse<StoreStaffDetailsBean>> getStoreStaffDetails(@Field("id") int id);
+    Flowable<SimpleResponse<StoreStaffDetailsBean>> getStoreStaffDetails(@Field("id") int id);
 
     @POST("https://api.store.example/api/v1/horseman/staff/edit")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> editStaff(@Field("userName") String userName, @Field("telPhone") String telPhone, @Field("role") int role, @Field("writeOffClerk") int writeOffClerk, @Field("refundAble") int refundAble, @Field("solitaireAble") int solitaireAble, @Field("id") int id, @Field("storeNo") String storeNo, @Field("storeName") String storeName);
+    Flowable<SimpleResponse<Object>> editStaff(@Field("userName") String userName, @Field("telPhone") String telPhone, @Field("role") int role, @Field("writeOffClerk") int writeOffClerk, @Field("refundAble") int refundAble, @Field("solitaireAble") int solitaireAble, @Field("id") int id, @Field("storeNo") String storeNo, @Field("storeName") String storeName);
 
     @POST("https://api.store.example/api/v1/horseman/addStaff")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> addStaff(@Field("userName") String userName, @Field("telPhone") String telPhone, @Field("role") int role, @Field("writeOffClerk") int writeOffClerk, @Field("refundAble") int refundAble, @Field("solitaireAble") int solitaireAble, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<Object>> addStaff(@Field("userName") String userName, @Field("telPhone") String telPhone, @Field("role") int role, @Field("writeOffClerk") int writeOffClerk, @Field("refundAble") int refundAble, @Field("solitaireAble") int solitaireAble, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/horseman/deleteStaff")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> modifyStaff(@Field("isStopOrDelete") Integer code, @Field("isStop") Integer pwd, @Field("id") Integer phone);
+    Flowable<SimpleResponse<Object>> modifyStaff(@Field("isStopOrDelete") Integer code, @Field("isStop") Integer pwd, @Field("id") Integer phone);
 
     @POST("https://api.store.example/api/v1/delivery/app/find/store/delivery/config")
     @FormUrlEncoded
-    d_2<SimpleResponse<DeliVeryTypeBean>> findStoreDeliveryType(@Field("storeNo") String phone);
+    Flowable<SimpleResponse<DeliVeryTypeBean>> findStoreDeliveryType(@Field("storeNo") String phone);
 
     @POST("https://api.store.example/api/v1/horseman/app/findWorkingByStoreNo")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<ChangeDeliveryRiderBean>>> findWorking(@Field("storeNo") String code);
+    Flowable<SimpleResponse<List<ChangeDeliveryRiderBean>>> findWorking(@Field("storeNo") String code);
 
     @POST("https://api.store.example/api/v1/delivery/app/createOrderBySelf")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> changeDelivery(@Field("orderNo") String phone, @Field("type") Integer pwd, @Field("userId") Integer code);
+    Flowable<SimpleResponse<Object>> changeDelivery(@Field("orderNo") String phone, @Field("type") Integer pwd, @Field("userId") Integer code);
 
     @POST("https://api.store.example/api/v1/delivery/selfPickUp")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> sureTake(@Field("orderNo") String phone);
+    Flowable<SimpleResponse<Object>> sureTake(@Field("orderNo") String phone);
 
     @POST("https://api.store.example/api/v1/horsemanpushmessage/findList")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<RiderMessagerBean>>> getRiderMeaasge(@Field("horsemanId") int code);
+    Flowable<SimpleResponse<List<RiderMessagerBean>>> getRiderMeaasge(@Field("horsemanId") int code);
 
     @POST("https://api.store.example/api/v1/pushmessage/findUptoDateMsg")
     @FormUrlEncoded
-    d_2<SimpleResponse<ClerkMessageBean>> getClerkMeaasge(@Field("horsemanId") int merchantId);
+    Flowable<SimpleResponse<ClerkMessageBean>> getClerkMeaasge(@Field("horsemanId") int merchantId);
 
     @POST("https://api.store.example/api/v1/app/logistics/showInfo")
     @FormUrlEncoded
-    d_2<SimpleResponse<LogisticsDeliveryBean>> getLogisticsList(@Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<LogisticsDeliveryBean>> getLogisticsList(@Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/store/printer/get/store/printer")
     @FormUrlEncoded
-    d_2<SimpleResponse<PrinterBean>> getPrinterInfo(@Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<PrinterBean>> getPrinterInfo(@Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/appupdate/getversion_new")
     @FormUrlEncoded
-    d_2<SimpleResponse<VersionBean>> checkVersion(@Field("realVersion") String realVersion, @Field("ignoreVersion") String ignoreVersion, @Field("type") int type);
+    Flowable<SimpleResponse<VersionBean>> checkVersion(@Field("realVersion") String realVersion, @Field("ignoreVersion") String ignoreVersion, @Field("type") int type);
 
     @POST("https://staging-api.store.example/api/v1/home/app/check")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> upError(@Field("bean") String pushId);
+    Flowable<SimpleResponse<Object>> upError(@Field("bean") String pushId);
 
     @POST("https://api.store.example/api/v1/app/appupdate/getversionInfo")
     @FormUrlEncoded
-    d_2<SimpleResponse<VersionBean>> getVersionInfo(@Field("version") String version, @Field("type") int type);
+    Flowable<SimpleResponse<VersionBean>> getVersionInfo(@Field("version") String version, @Field("type") int type);
 
     //门店
 
     @POST("https://api.store.example/api/v1/app/ordermanage/orderlist")
     @FormUrlEncoded
-    d_2<SimpleResponse<OrderBean>> getOrderList(@Field("storeNo") String storeNo, @Field("isPresale") Integer isPresale, @Field("status") Integer status, @Field("refund") Integer refund, @Field("isToday") Integer isToday, @Field("sortStatus") Integer sortStatus, @Field("expressType") Integer expressType, @Field("searchParam") String searchParam, @Field("platform") Integer platform, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+    Flowable<SimpleResponse<OrderBean>> getOrderList(@Field("storeNo") String storeNo, @Field("isPresale") Integer isPresale, @Field("status") Integer status, @Field("refund") Integer refund, @Field("isToday") Integer isToday, @Field("sortStatus") Integer sortStatus, @Field("expressType") Integer expressType, @Field("searchParam") String searchParam, @Field("platform") Integer platform, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     @POST("https://api.store.example//api/v1/app/common/bigcategory")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<GoodCategoryBean>>> getGoodCategory(@Field("empty") String phone);
+    Flowable<SimpleResponse<List<GoodCategoryBean>>> getGoodCategory(@Field("empty") String phone);
 
     @POST("https://api.store.example/api/v1/app/store/getinfo")
     @FormUrlEncoded
-    d_2<SimpleResponse<StoreInfoBean>> getStoreInfo(@Field("storeNo") String phone);
+    Flowable<SimpleResponse<StoreInfoBean>> getStoreInfo(@Field("storeNo") String phone);
 
     /**
      * 获取门店商品搜索列表
      */
     @POST("https://api.store.example/api/v1/app/product/search")
     @FormUrlEncoded
-    d_2<SimpleResponse<SearchGoodList>> searchStockList(@Field("storeNo") String phone, @Field("sellOut") Integer sellOut, @Field("multiParam") String multiParam, @Field("bigCategoryId") String bigCategoryId, @Field("productState") Integer productState, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+    Flowable<SimpleResponse<SearchGoodList>> searchStockList(@Field("storeNo") String phone, @Field("sellOut") Integer sellOut, @Field("multiParam") String multiParam, @Field("bigCategoryId") String bigCategoryId, @Field("productState") Integer productState, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     /**
      * 查询门店最后一次修改的经纬度
      */
     @POST("https://api.store.example/api/v1/app/store/storeaddress/review/get")
     @FormUrlEncoded
-    d_2<SimpleResponse<StoreInfoBean>> searchLastModify(@Field("storeNo") String phone);
+    Flowable<SimpleResponse<StoreInfoBean>> searchLastModify(@Field("storeNo") String phone);
 
     @POST("https://api.store.example/api/v1/order/getTodayStatisticByStoreId")
     @FormUrlEncoded
-    d_2<SimpleResponse<StoreOrderBean>> getStoreOrder(@Field("storeId") String phone);
+    Flowable<SimpleResponse<StoreOrderBean>> getStoreOrder(@Field("storeId") String phone);
 
     @POST("https://api.store.example/api/v1/dynamicstock/default/price/stock")
     @FormUrlEncoded
-    d_2<SimpleResponse<SearchGoodList.ListBean>> getDefaultStockPrice(@Field("storeNo") String phone, @Field("productNo") String productNo);
+    Flowable<SimpleResponse<SearchGoodList.ListBean>> getDefaultStockPrice(@Field("storeNo") String phone, @Field("productNo") String productNo);
 
     @POST("https://api.store.example//api/v1/app/product/updateUseSpec")
     @FormUrlEncoded
-    d_2<SimpleResponse<SearchGoodList.ListBean>> modifySpec(@Field("storeNo") String phone, @Field("productNo") String productNo, @Field("useSkuCode") String email, @Field("upperOrLower") int upperOrLower);
+    Flowable<SimpleResponse<SearchGoodList.ListBean>> modifySpec(@Field("storeNo") String phone, @Field("productNo") String productNo, @Field("useSkuCode") String email, @Field("upperOrLower") int upperOrLower);
 
     @POST("https://api.store.example/api/v1/app/product/updateStockOrPrice")
     @FormUrlEncoded
-    d_2<SimpleResponse<SearchGoodList.ListBean>> modifyStock(@Field("id") int phone, @Field("stock") String stock, @Field("price") String price);
+    Flowable<SimpleResponse<SearchGoodList.ListBean>> modifyStock(@Field("id") int phone, @Field("stock") String stock, @Field("price") String price);
 
     @POST("https://api.store.example/api/v1/app/store/update")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> modifyStoreInfo(@Field("storeNo") String phone, @Field("longitude") double longitude, @Field("latitude") double latitude);
+    Flowable<SimpleResponse<Object>> modifyStoreInfo(@Field("storeNo") String phone, @Field("longitude") double longitude, @Field("latitude") double latitude);
 
     @POST("https://api.store.example/api/v1/app/order/pickingOrder")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> startPicking(@Field("orderNo") String orderNo);
+    Flowable<SimpleResponse<Object>> startPicking(@Field("orderNo") String orderNo);
 
     @POST("https://api.store.example/api/v1/app/order/completePicking")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> completePicking(@Field("orderNo") String phone);
+    Flowable<SimpleResponse<Object>> completePicking(@Field("orderNo") String phone);
 
     @POST("https://api.store.example/api/v1/app/order/pickingCheck")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> pickingCheck(@Field("orderNo") String phone);
+    Flowable<SimpleResponse<Object>> pickingCheck(@Field("orderNo") String phone);
 
     //订单列表
     @POST("https://api.store.example/api/v1/app/order/page")
     @FormUrlEncoded
-    d_2<SimpleResponse<OrderBean>> getOderCenterList(@Field("storeNo") String phone, @Field("isDelivery") Integer isPresale, @Field("statusParam") String statusParam, @Field("startTime") String startTime, @Field("platform") String platform,
+    Flowable<SimpleResponse<OrderBean>> getOderCenterList(@Field("storeNo") String phone, @Field("isDelivery") Integer isPresale, @Field("statusParam") String statusParam, @Field("startTime") String startTime, @Field("platform") String platform,
                                                      @Field("param") String param, @Field("orderType") Integer orderType, @Field("isContainHome") String isContainHome, @Field("type") int type, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     @POST("https://api.store.example/api/v1/order/statistics/app")
     @FormUrlEncoded
-    d_2<SimpleResponse<TransactionCountBean>> getSalesCount(@Field("storeNo") String phone, @Field("range") Integer type, @Field("startDate") String date, @Field("endDate") String date1);
+    Flowable<SimpleResponse<TransactionCountBean>> getSalesCount(@Field("storeNo") String phone, @Field("range") Integer type, @Field("startDate") String date, @Field("endDate") String date1);
 
     @POST("https://api.store.example/api/v1/dadaPeiSong/app/order/confirm/goods")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> sureReturn(@Field("orderNo") String phone);
+    Flowable<SimpleResponse<Object>> sureReturn(@Field("orderNo") String phone);
 
     @POST("https://api.store.example/api/v1/app/order/writeOffUserOrder")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> checkOrderList(@Field("storeNo") String phone, @Field("orderNos") String orderNo, @Field("orderType") String invoiceType);
+    Flowable<SimpleResponse<Object>> checkOrderList(@Field("storeNo") String phone, @Field("orderNos") String orderNo, @Field("orderType") String invoiceType);
 
     @POST("https://api.store.example/api/v1/app/order/shopAssistandDealRefund")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> checkRefund(@Field("refundId") String phone, @Field("agree") Integer operationPass, @Field("remark") String remark);
+    Flowable<SimpleResponse<Object>> checkRefund(@Field("refundId") String phone, @Field("agree") Integer operationPass, @Field("remark") String remark);
 
     @POST("https://api.store.example/api/v1/app/order/appWriteOffOrder")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> checkOrder(@Field("orderNo") String orderNo);
+    Flowable<SimpleResponse<Object>> checkOrder(@Field("orderNo") String orderNo);
 
     @GET("https://api.store.example/api/v1/app/product/soldOut")
-    d_2<SimpleResponse<Boolean>> checkProductIsSaleOut(@Query("type") int type, @Query("activityId") String phone, @Query("productNo") String orderNo, @Query("accessToken") String password);
+    Flowable<SimpleResponse<Boolean>> checkProductIsSaleOut(@Query("type") int type, @Query("activityId") String phone, @Query("productNo") String orderNo, @Query("accessToken") String password);
 
     @POST("https://api.store.example/api/v1/app/order/writeOffElemeOrder")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> checkElmOrder(@Field("orderNo") String phone);
+    Flowable<SimpleResponse<Object>> checkElmOrder(@Field("orderNo") String phone);
 
     @POST("https://api.store.example/api/v1/app/order/detail")
     @FormUrlEncoded
-    d_2<SimpleResponse<OrderGoodsBean>> getOrderDetails(@Field("orderNo") String orderNo);
+    Flowable<SimpleResponse<OrderGoodsBean>> getOrderDetails(@Field("orderNo") String orderNo);
 
     //订单中心
 
     @POST("https://api.store.example/api/v1/app/order/detail")
     @FormUrlEncoded
-    d_2<SimpleResponse<OrderCenterDetailsBean>> getOrderCenterDetails(@Field("orderNo") String phone);
+    Flowable<SimpleResponse<OrderCenterDetailsBean>> getOrderCenterDetails(@Field("orderNo") String phone);
 
     @POST("https://api.store.example/api/v1/app/order/refund/detail")
     @FormUrlEncoded
-    d_2<SimpleResponse<OrderCenterRefundDetailsBean>> getOrderCenterRefundDetails(@Field("refundId") String phone);
+    Flowable<SimpleResponse<OrderCenterRefundDetailsBean>> getOrderCenterRefundDetails(@Field("refundId") String phone);
 
     @POST("https://api.store.example/api/v1/app/order/getWriteOffOrderElemeOrder")
     @FormUrlEncoded
-    d_2<SimpleResponse<ElmOrderDetailsBean>> getElmOrderInfo(@Field("secondaryOrderNo") String secondaryOrderNo, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<ElmOrderDetailsBean>> getElmOrderInfo(@Field("secondaryOrderNo") String secondaryOrderNo, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/order/orderdistribute")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<LookLogisticsBean>>> getLookLogistics(@Field("orderNo") String code);
+    Flowable<SimpleResponse<List<LookLogisticsBean>>> getLookLogistics(@Field("orderNo") String code);
 
     @POST("https://api.store.example/api/v1/order/statistics/presell")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<GoodsCountBean>>> getGoodsCount(@Field("storeNo") String phone, @Field("date") String date);
+    Flowable<SimpleResponse<List<GoodsCountBean>>> getGoodsCount(@Field("storeNo") String phone, @Field("date") String date);
 
     @POST("https://api.store.example/api/v1/order/statistics/refund")
     @FormUrlEncoded
-    d_2<SimpleResponse<TotalRefundBean>> getTotalRefundCount(@Field("storeNo") String phone, @Field("date") String date);
+    Flowable<SimpleResponse<TotalRefundBean>> getTotalRefundCount(@Field("storeNo") String phone, @Field("date") String date);
 
     @POST("https://api.store.example/api/v1/app/order/printOrder")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> printOrder(@Field("orderNo") String phone);
+    Flowable<SimpleResponse<Object>> printOrder(@Field("orderNo") String phone);
 
     @POST("https://api.store.example/api/v1/app/order/batchPrintOrder")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> batchPrintOrder(@Field("storeNo") String phone);
+    Flowable<SimpleResponse<Object>> batchPrintOrder(@Field("storeNo") String phone);
 
     @POST("https://api.store.example/api/v1/order/statistics/app/order/count")
     @FormUrlEncoded
-    d_2<SimpleResponse<OrderCountInfoBean>> getOrderCount(@Field("storeNo") String phone, @Field("range") Integer type);
+    Flowable<SimpleResponse<OrderCountInfoBean>> getOrderCount(@Field("storeNo") String phone, @Field("range") Integer type);
 
     @POST("https://api.store.example/api/v1/app/order/scanQRCode")
     @FormUrlEncoded
-    d_2<SimpleResponse<CheckOrderInfoBean>> getCheckOrderInfoQRCode(@Field("userId") String userId, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<CheckOrderInfoBean>> getCheckOrderInfoQRCode(@Field("userId") String userId, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/order/pickCode")
     @FormUrlEncoded
-    d_2<SimpleResponse<CheckOrderInfoBean>> getCheckOrderInfoInput(@Field("code") String userId, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<CheckOrderInfoBean>> getCheckOrderInfoInput(@Field("code") String userId, @Field("storeNo") String storeNo);
 
 
     @POST("https://api.store.example/api/v1/app/order/checkCanRefund")
     @FormUrlEncoded
-    d_2<SimpleResponse<CanRefundGoodBean>> getCanRefundGoodList(@Field("orderNo") String phone);
+    Flowable<SimpleResponse<CanRefundGoodBean>> getCanRefundGoodList(@Field("orderNo") String phone);
 
     @POST("https://api.store.example/api/v1/app/order/storeRefund")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> applyRefund(@Field("orderNo") String phone, @Field("refundAll") Boolean refundAll, @Field("refundMode") String refundMode, @Field("refunds") String refunds);
+    Flowable<SimpleResponse<Object>> applyRefund(@Field("orderNo") String phone, @Field("refundAll") Boolean refundAll, @Field("refundMode") String refundMode, @Field("refunds") String refunds);
 
     @POST("https://api.store.example/api/v1/app/product/list")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireGoodsBean>> getAddBaseGoods(@Field("productNoOrName") String phone, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<SolitaireGoodsBean>> getAddBaseGoods(@Field("productNoOrName") String phone, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("storeNo") String storeNo);
 
     //社群
 
     @POST("https://api.store.example/api/v1/social/activity/app/list")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireActionBean>> getSolitaireActionInfo(@Field("status") String phone, @Field("activity") String activity, @Field("pageNo") int orderNo, @Field("pageSize") int pageNum, @Field("storeNo") String storeNo, @Field("activityLevel") String authType, @Field("socialType") Integer payType, @Field("activityType") String authCode);
+    Flowable<SimpleResponse<SolitaireActionBean>> getSolitaireActionInfo(@Field("status") String phone, @Field("activity") String activity, @Field("pageNo") int orderNo, @Field("pageSize") int pageNum, @Field("storeNo") String storeNo, @Field("activityLevel") String authType, @Field("socialType") Integer payType, @Field("activityType") String authCode);
 
     @POST("https://api.store.example/api/v1/social/activity/stock/list")
     @FormUrlEncoded
-    d_2<SimpleResponse<ToStoreGroupBuyQ>> getToStoreGroupButList(@Field("searchKey") String phone, @Field("type") Integer type, @Field("storeNo") String activity, @Field("deliverTime") String orderNo, @Field("status") Integer authType, @Field("pageSize") int pageNum, @Field("pageNum") int payType);
+    Flowable<SimpleResponse<ToStoreGroupBuyQ>> getToStoreGroupButList(@Field("searchKey") String phone, @Field("type") Integer type, @Field("storeNo") String activity, @Field("deliverTime") String orderNo, @Field("status") Integer authType, @Field("pageSize") int pageNum, @Field("pageNum") int payType);
 
     @POST("https://api.store.example/api/v1/social/app/order/list")
     @FormUrlEncoded
-    d_2<SimpleResponse<OrderBean>> getToStoreOrderList(@Field("searchParam") String phone, @Field("productName") String activity, @Field("orderDate") String orderNo, @Field("storeNo") String authType, @Field("orderStatus") Integer pageNum, @Field("refundStatus") Integer payType, @Field("pageSize") int authCode, @Field("pageNum") int data);
+    Flowable<SimpleResponse<OrderBean>> getToStoreOrderList(@Field("searchParam") String phone, @Field("productName") String activity, @Field("orderDate") String orderNo, @Field("storeNo") String authType, @Field("orderStatus") Integer pageNum, @Field("refundStatus") Integer payType, @Field("pageSize") int authCode, @Field("pageNum") int data);
 
     @POST("https://api.store.example//api/v1/social/app/order/refundDetail")
     @FormUrlEncoded
-    d_2<SimpleResponse<ToStoreRefundDetailsBean>> refundDetails(@Field("refundId") String phone);
+    Flowable<SimpleResponse<ToStoreRefundDetailsBean>> refundDetails(@Field("refundId") String phone);
 
     @POST("https://api.store.example//api/v1/app/order/detail")
     @FormUrlEncoded
-    d_2<SimpleResponse<ToStoreOrderDetailsBean>> orderDetails(@Field("orderNo") String phone);
+    Flowable<SimpleResponse<ToStoreOrderDetailsBean>> orderDetails(@Field("orderNo") String phone);
 
     @POST("https://api.store.example/api/v1/social/activity/enroll/statistics")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireRegistrationRecordInfoBean>> getRegistrationRecordInfo(@Field("activityId") int activityId, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<SolitaireRegistrationRecordInfoBean>> getRegistrationRecordInfo(@Field("activityId") int activityId, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/social/activity/enroll/qrcode")
     @FormUrlEncoded
-    d_2<SimpleResponse<String>> getERCode(@Field("storeNo") String storeNo, @Field("type") Integer type);
+    Flowable<SimpleResponse<String>> getERCode(@Field("storeNo") String storeNo, @Field("type") Integer type);
 
     @POST("https://api.store.example/api/v1/social/activity/app/enroll/notes")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireBuyRecordListBean>> getRegistrationRecordList(@Field("activityId") int activityId, @Field("param") String param, @Field("pageNo") int condition, @Field("pageSize") int user_id, @Field("storeNo") String authCode);
+    Flowable<SimpleResponse<SolitaireBuyRecordListBean>> getRegistrationRecordList(@Field("activityId") int activityId, @Field("param") String param, @Field("pageNo") int condition, @Field("pageSize") int user_id, @Field("storeNo") String authCode);
 
     @POST("https://api.store.example/api/v1/social/activity/app/copy/notes")
     @FormUrlEncoded
-    d_2<SimpleResponse<String>> copyBuyRecord(@Field("storeNo") String storeNo, @Field("activityId") int username, @Field("type") int condition, @Field("param") String param);
+    Flowable<SimpleResponse<String>> copyBuyRecord(@Field("storeNo") String storeNo, @Field("activityId") int username, @Field("type") int condition, @Field("param") String param);
 
     @POST("https://api.store.example/api/v1/social/activity/app/visit/statistics")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireBrowseRecordInfoBean>> getBrowseecordInfo(@Field("activityId") int activityId, @Field("socialType") int condition, @Field("type") int user_id, @Field("storeNo") String authCode);
+    Flowable<SimpleResponse<SolitaireBrowseRecordInfoBean>> getBrowseecordInfo(@Field("activityId") int activityId, @Field("socialType") int condition, @Field("type") int user_id, @Field("storeNo") String authCode);
 
     @POST("https://api.store.example/api/v1/social/activity/app/getproduct")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireProductDataListBean>> getProductDataList(@Field("activityId") int activityId, @Field("param") String param, @Field("pageNo") int condition, @Field("pageSize") int user_id, @Field("storeNo") String authCode);
+    Flowable<SimpleResponse<SolitaireProductDataListBean>> getProductDataList(@Field("activityId") int activityId, @Field("param") String param, @Field("pageNo") int condition, @Field("pageSize") int user_id, @Field("storeNo") String authCode);
 
     @POST("https://api.store.example/api/v1/social/activity/app/visit")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireBrowseRecordListBean>> getBrowseRecordList(@Field("activityId") int activityId, @Field("pageNo") int condition, @Field("pageSize") int user_id, @Field("type") int authCode, @Field("storeNo") String param, @Field("socialType") int param2, @Field("productNo") String param3);
+    Flowable<SimpleResponse<SolitaireBrowseRecordListBean>> getBrowseRecordList(@Field("activityId") int activityId, @Field("pageNo") int condition, @Field("pageSize") int user_id, @Field("type") int authCode, @Field("storeNo") String param, @Field("socialType") int param2, @Field("productNo") String param3);
 
     @POST("https://api.store.example/api/v1/social/activity/app/buy/notes")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireBuyRecordListBean>> getBuyRecordList(@Field("activityId") int activityId, @Field("pageNo") int condition, @Field("pageSize") int user_id, @Field("storeNo") String authCode);
+    Flowable<SimpleResponse<SolitaireBuyRecordListBean>> getBuyRecordList(@Field("activityId") int activityId, @Field("pageNo") int condition, @Field("pageSize") int user_id, @Field("storeNo") String authCode);
 
     @POST("https://api.store.example/api/v1/social/activity/app/statistics")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireActionCountBean>> getSolitaireActionCount(@Field("activityId") int phone);
+    Flowable<SimpleResponse<SolitaireActionCountBean>> getSolitaireActionCount(@Field("activityId") int phone);
 
     @POST("https://api.store.example/")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireBuyRecordInfoBean>> getBuyRecordInfo(@Field("activityId") int pageNo);
+    Flowable<SimpleResponse<SolitaireBuyRecordInfoBean>> getBuyRecordInfo(@Field("activityId") int pageNo);
 
     @POST("https://api.store.example/api/v1/social/activity/app/order/list")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireOrderDataBean>> getSolitaireActionData(@Field("activityId") int activityId, @Field("order") String order, @Field("pageNo") int condition, @Field("pageSize") int user_id);
+    Flowable<SimpleResponse<SolitaireOrderDataBean>> getSolitaireActionData(@Field("activityId") int activityId, @Field("order") String order, @Field("pageNo") int condition, @Field("pageSize") int user_id);
 
     @POST("https://api.store.example/api/v1/social/activity/app/query/product")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireActionAddGoodsBean>> searchSolitaireActionAddGoods(@Field("product") String phone, @Field("pageNo") int condition, @Field("pageSize") int user_id, @Field("storeNo") String username);
+    Flowable<SimpleResponse<SolitaireActionAddGoodsBean>> searchSolitaireActionAddGoods(@Field("product") String phone, @Field("pageNo") int condition, @Field("pageSize") int user_id, @Field("storeNo") String username);
 
     @POST("https://api.store.example/api/v1/app/social/product/page")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireGoodsBean>> getAddGoodsLibrary(@Field("productNoOrName") String productNoOrName, @Field("productType") int busId, @Field("pageNum") int pageIndex, @Field("pageSize") int pageSize, @Field("excludeSocialStoreNo") String storeNo);
+    Flowable<SimpleResponse<SolitaireGoodsBean>> getAddGoodsLibrary(@Field("productNoOrName") String productNoOrName, @Field("productType") int busId, @Field("pageNum") int pageIndex, @Field("pageSize") int pageSize, @Field("excludeSocialStoreNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/social/activity/app/info")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireActionDetailsBean>> getSolitaireActionDetails(@Field("activityId") int activityId);
+    Flowable<SimpleResponse<SolitaireActionDetailsBean>> getSolitaireActionDetails(@Field("activityId") int activityId);
 
     @POST("https://api.store.example/api/v1/social/activity/app/add")
-    d_2<SimpleResponse<Object>> newSolitaireAction(@Body RequestBody image);
+    Flowable<SimpleResponse<Object>> newSolitaireAction(@Body RequestBody image);
 
     @POST("https://api.store.example/api/v1/social/activity/app/edit")
-    d_2<SimpleResponse<Object>> saveSolitaireAction(@Body RequestBody image);
+    Flowable<SimpleResponse<Object>> saveSolitaireAction(@Body RequestBody image);
 
     @POST("https://api.store.example/api/v1/social/activity/app/toggleStatus")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> solitaireActionUpOrOffLine(@Field("activityId") int activityId, @Field("status") String auto, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<Object>> solitaireActionUpOrOffLine(@Field("activityId") int activityId, @Field("status") String auto, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/social/activity/enroll/pick")
     @FormUrlEncoded
-    d_2<SimpleResponse<Integer>> solitaireActionSureTake(@Field("enrollId") int enrollId);
+    Flowable<SimpleResponse<Integer>> solitaireActionSureTake(@Field("enrollId") int enrollId);
 
     //门店品牌商品
     @POST("https://api.store.example/api/v1/app/social/store/product/page/store/product")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireGoodsBean>> getSolitaireGoodInfo(@Field("status") Integer status, @Field("productNoOrName") String productNoOrName, @Field("pageNum") int activityType, @Field("pageSize") int activityLevel, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<SolitaireGoodsBean>> getSolitaireGoodInfo(@Field("status") Integer status, @Field("productNoOrName") String productNoOrName, @Field("pageNum") int activityType, @Field("pageSize") int activityLevel, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/social/store/product/get")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitaireGoodsDetailsBean>> getSolitaireGoodDetails(@Field("id") Integer activityId);
+    Flowable<SimpleResponse<SolitaireGoodsDetailsBean>> getSolitaireGoodDetails(@Field("id") Integer activityId);
 
     @POST("https://api.store.example/api/v1/app/social/store/product/edit")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> saveSolitaireGoodInfo(@Field("id") Integer phone, @Field("socialProductName") String socialProductName,
+    Flowable<SimpleResponse<Object>> saveSolitaireGoodInfo(@Field("id") Integer phone, @Field("socialProductName") String socialProductName,
                                                       @Field("subTitle") String subTitle, @Field("img") String img,
                                                       @Field("imgs") String imgs, @Field("shareTitle") String shareTitle,
                                                       @Field("shareImgs") String shareImgs, @Field("mallPrice") double mallPrice,
@@ -561,159 +561,159 @@ public interface Api {
                                                       @Field("specType") int specType, @Field("weight") String weight);
 
     @POST("http://203.0.113.10/wmsapi/wms_gateway.aspx")
-    d_2<SimpleResponse<List<ScanInspectionBean>>> scanInspection(@Body RequestBody method);
+    Flowable<SimpleResponse<List<ScanInspectionBean>>> scanInspection(@Body RequestBody method);
 
     @POST("https://api.store.example/api/v1/app/book/activity/checkAuth")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> getSubscrbeAuth(@Field("storeNo") String phone);
+    Flowable<SimpleResponse<Object>> getSubscrbeAuth(@Field("storeNo") String phone);
 
     //    预约管理
     @POST("https://api.store.example/api/v1/app/book/activity/list")
     @FormUrlEncoded
-    d_2<SimpleResponse<SubscribeManageBean>> getSubscribeManageList(@Field("pageNum") int pageNum, @Field("pageSize") int pageSize, @Field("statusParam") String statusParam, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<SubscribeManageBean>> getSubscribeManageList(@Field("pageNum") int pageNum, @Field("pageSize") int pageSize, @Field("statusParam") String statusParam, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/book/activity/detail")
     @FormUrlEncoded
-    d_2<SimpleResponse<SubscribePromotionBean>> getSubscribePromotionData(@Field("activityId") int activityId, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<SubscribePromotionBean>> getSubscribePromotionData(@Field("activityId") int activityId, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/book/order/list")
     @FormUrlEncoded
-    d_2<SimpleResponse<SubscribeManageBean>> getMySubscribeList(@Field("activityName") String activityName, @Field("bookDate") String bookDate, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<SubscribeManageBean>> getMySubscribeList(@Field("activityName") String activityName, @Field("bookDate") String bookDate, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/book/order/save")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> sureSubscribe(@Field("activityId") int activityId, @Field("books") String books, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<Object>> sureSubscribe(@Field("activityId") int activityId, @Field("books") String books, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/social/store/product/batch/upOrDown")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> upOrDownSolitaireGood(@Field("status") Integer status, @Field("type") int type, @Field("ids") String ids, @Field("newStatus") int newStatus, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<Object>> upOrDownSolitaireGood(@Field("status") Integer status, @Field("type") int type, @Field("ids") String ids, @Field("newStatus") int newStatus, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/social/store/product/batch/delete")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> deleteSolitaireGood(@Field("status") Integer status, @Field("type") int type, @Field("ids") String ids, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<Object>> deleteSolitaireGood(@Field("status") Integer status, @Field("type") int type, @Field("ids") String ids, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/social/store/product/updateStock")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> modifysolitaireProduct(@Field("activityId") int activityId, @Field("productNo") int productNo, @Field("stock") int stock, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<Object>> modifysolitaireProduct(@Field("activityId") int activityId, @Field("productNo") int productNo, @Field("stock") int stock, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/product/getForProduct")
     @FormUrlEncoded
-    d_2<SimpleResponse<NextDayGoodsBean>> searchNextDayGoodsList(@Field("storeNo") String userId, @Field("type") String shopId, @Field("productName") String productName, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Flowable<SimpleResponse<NextDayGoodsBean>> searchNextDayGoodsList(@Field("storeNo") String userId, @Field("type") String shopId, @Field("productName") String productName, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     @POST("https://api.store.example/api/v1/app/product/getForProduct")
     @FormUrlEncoded
-    d_2<SimpleResponse<ShoppingGroupGoodsBean>> searchShoppingGroupGoodsList(@Field("storeNo") String userId, @Field("type") int shopId, @Field("productName") String productName, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Flowable<SimpleResponse<ShoppingGroupGoodsBean>> searchShoppingGroupGoodsList(@Field("storeNo") String userId, @Field("type") int shopId, @Field("productName") String productName, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     @POST("https://api.store.example/api/v1/client/qrcode/getPoster")
     @FormUrlEncoded
-    d_2<SimpleResponse<String>> getSharePic(@Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<String>> getSharePic(@Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/qrCode/getProductDetailCode")
     @FormUrlEncoded
-    d_2<SimpleResponse<GoodsShareErCodeBean>> getProductDetailCode(@Field("activityId") String activityId, @Field("storeNo") String storeNo, @Field("productNo") String productNo, @Field("type") int type);
+    Flowable<SimpleResponse<GoodsShareErCodeBean>> getProductDetailCode(@Field("activityId") String activityId, @Field("storeNo") String storeNo, @Field("productNo") String productNo, @Field("type") int type);
 
     @POST("https://api.store.example/api/v1/app/stockconfirm/findall")
     @FormUrlEncoded
-    d_2<SimpleResponse<ArrivalConfirmBean>> getArrivalConfirm(@Field("storeNo") String storeNo, @Field("bigCategoryId") String bigCategoryId, @Field("multiParam") String multiParam, @Field("pageNum") int currentPage, @Field("pageSize") int pageSize);
+    Flowable<SimpleResponse<ArrivalConfirmBean>> getArrivalConfirm(@Field("storeNo") String storeNo, @Field("bigCategoryId") String bigCategoryId, @Field("multiParam") String multiParam, @Field("pageNum") int currentPage, @Field("pageSize") int pageSize);
 
     @POST("https://api.store.example/api/v1/app/stockconfirm/updatenoarrival")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> editNoArrival(@Field("id") String id);
+    Flowable<SimpleResponse<Object>> editNoArrival(@Field("id") String id);
 
     @POST("https://api.store.example/api/v1/app/stockconfirm/unarrivalrecord")
     @FormUrlEncoded
-    d_2<SimpleResponse<ArrivalHistoryBean>> getArrivalHistory(@Field("storeNo") String storeNo, @Field("multiParam") String id, @Field("pageNum") int currentPage, @Field("pageSize") int pageSize);
+    Flowable<SimpleResponse<ArrivalHistoryBean>> getArrivalHistory(@Field("storeNo") String storeNo, @Field("multiParam") String id, @Field("pageNum") int currentPage, @Field("pageSize") int pageSize);
 
     @POST("https://api.store.example//api/v1/app/product/batchUpdateStock")
     @FormUrlEncoded
-    d_2<SimpleResponse<SearchGoodList.ListBean>> modifyStockBatch(@Field("storeNo") String storeNo, @Field("stock") String stock, @Field("ids") String ids);
+    Flowable<SimpleResponse<SearchGoodList.ListBean>> modifyStockBatch(@Field("storeNo") String storeNo, @Field("stock") String stock, @Field("ids") String ids);
 
     @POST("https://api.store.example//api/v1/app/product/batchUpdateStock")
     @FormUrlEncoded
-    d_2<SimpleResponse<SearchGoodList.ListBean>> modifyStockBatch(@Field("multiParam") String multiParam, @Field("sellOut") Integer sellOut, @Field("bigCategoryId") String bigCategoryId, @Field("productState") int productState, @Field("storeNo") String storeNo, @Field("stock") String stock);
+    Flowable<SimpleResponse<SearchGoodList.ListBean>> modifyStockBatch(@Field("multiParam") String multiParam, @Field("sellOut") Integer sellOut, @Field("bigCategoryId") String bigCategoryId, @Field("productState") int productState, @Field("storeNo") String storeNo, @Field("stock") String stock);
 
     @POST("https://api.store.example/api/v1/order/statistics/app/data/analysis")
     @FormUrlEncoded
-    d_2<SimpleResponse<BusinessDaliyCountBean>> getBusinessDaliyCount(@Field("type") int type, @Field("storeNo") String storeNo, @Field("range") Integer dateType, @Field("startDate") String startDate, @Field("endDate") String endDate);
+    Flowable<SimpleResponse<BusinessDaliyCountBean>> getBusinessDaliyCount(@Field("type") int type, @Field("storeNo") String storeNo, @Field("range") Integer dateType, @Field("startDate") String startDate, @Field("endDate") String endDate);
 
     @POST("https://api.store.example/api/v1/order/statistics/app/data/analysisDetail")
     @FormUrlEncoded
-    d_2<SimpleResponse<BusinessDaliyCountBean>> getBusinessDaliyCountDetails(@Field("type") int type, @Field("storeNo") String storeNo, @Field("range") Integer dateType, @Field("startDate") String startDate, @Field("endDate") String endDate);
+    Flowable<SimpleResponse<BusinessDaliyCountBean>> getBusinessDaliyCountDetails(@Field("type") int type, @Field("storeNo") String storeNo, @Field("range") Integer dateType, @Field("startDate") String startDate, @Field("endDate") String endDate);
 
     @POST("https://api.store.example/api/v1/order/statistics/app/data/analysis/nextDayCount")
     @FormUrlEncoded
-    d_2<SimpleResponse<ClerkHomeCardBean>> getCardData(@Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<ClerkHomeCardBean>> getCardData(@Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/order/statistics/app/data/analysis/getHomeOrderStatistics")
     @FormUrlEncoded
-    d_2<SimpleResponse<ClerkHomeOrderBean>> getOrderCount(@Field("storeNo") String storeNo, @Field("type") int type);
+    Flowable<SimpleResponse<ClerkHomeOrderBean>> getOrderCount(@Field("storeNo") String storeNo, @Field("type") int type);
 
     @POST("https://api.store.example/api/v1/order/statistics/app/data/analysis/line")
     @FormUrlEncoded
-    d_2<SimpleResponse<DaliyLineBean>> getDaliyLine(@Field("storeNo") String storeNo, @Field("type") int type);
+    Flowable<SimpleResponse<DaliyLineBean>> getDaliyLine(@Field("storeNo") String storeNo, @Field("type") int type);
 
     @POST("https://api.store.example/api/v1/order/statistics/app/data/analysis/study/article")
     @FormUrlEncoded
-    d_2<SimpleResponse<List<ClerkHomeStudyBean>>> getStudyData(@Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<List<ClerkHomeStudyBean>>> getStudyData(@Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/order/statistics/app/data/analysis/gross")
     @FormUrlEncoded
-    d_2<SimpleResponse<GrossDetailsBean>> getGrossDetailsInfo(@Field("type") int type, @Field("storeOrderType") String storeNo, @Field("storeNo") String code, @Field("range") Integer range, @Field("startDate") String startDate, @Field("endDate") String endDate);
+    Flowable<SimpleResponse<GrossDetailsBean>> getGrossDetailsInfo(@Field("type") int type, @Field("storeOrderType") String storeNo, @Field("storeNo") String code, @Field("range") Integer range, @Field("startDate") String startDate, @Field("endDate") String endDate);
 
     @POST("https://api.store.example/api/v1/app/coupon/couponCenter")
     @FormUrlEncoded
-    d_2<SimpleResponse<CouponBean>> searchCouponList(@Field("activityName") String activityName, @Field("activityStatus") String activityStatus, @Field("storeNo") String storeNo, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+    Flowable<SimpleResponse<CouponBean>> searchCouponList(@Field("activityName") String activityName, @Field("activityStatus") String activityStatus, @Field("storeNo") String storeNo, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     @POST("https://api.store.example/api/v1/serv/workorder/isProcessing")
     @FormUrlEncoded
-    d_2<SimpleResponse<SimpleResponse>> searchIsHandling(@Field("orderNo") String orderNo, @Field("type") Integer type);
+    Flowable<SimpleResponse<SimpleResponse>> searchIsHandling(@Field("orderNo") String orderNo, @Field("type") Integer type);
 
     @POST("https://api.store.example/api/v1/serv/workorder/type8/add")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> applyModifyStorePhone(@Field("content") String content, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<Object>> applyModifyStorePhone(@Field("content") String content, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/serv/workorder/list")
     @FormUrlEncoded
-    d_2<SimpleResponse<WorkHandleBean>> getHandleList(@Field("status") Integer status, @Field("storeNo") String storeNo, @Field("pageNo") Integer pageNo, @Field("pageSize") Integer pageSize);
+    Flowable<SimpleResponse<WorkHandleBean>> getHandleList(@Field("status") Integer status, @Field("storeNo") String storeNo, @Field("pageNo") Integer pageNo, @Field("pageSize") Integer pageSize);
 
     @POST("https://api.store.example/api/v1/serv/workorder/add")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> applyWorkHandle(@Field("orderNo") String orderNo, @Field("type") Integer type, @Field("content") String content);
+    Flowable<SimpleResponse<Object>> applyWorkHandle(@Field("orderNo") String orderNo, @Field("type") Integer type, @Field("content") String content);
 
     @POST("https://api.store.example/api/v1/app/coupon/qrcode")
     @FormUrlEncoded
-    d_2<SimpleResponse<CouponCodeBean>> getCouponERcode(@Field("activityId") String activityId, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<CouponCodeBean>> getCouponERcode(@Field("activityId") String activityId, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/social/activity/enroll/chains/getAuth")
     @FormUrlEncoded
-    d_2<SimpleResponse<SolitairePermissionBean>> isSolitairePermission(@Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<SolitairePermissionBean>> isSolitairePermission(@Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/order/getUnPickupOrderNum")
     @FormUrlEncoded
-    d_2<SimpleResponse<Integer>> getUnPickupOrderNum(@Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<Integer>> getUnPickupOrderNum(@Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/systemuserlocation/add")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> uploadGPS(@Field("longitude") double longitude, @Field("latitude") double latitude, @Field("orderNo") String orderNo);
+    Flowable<SimpleResponse<Object>> uploadGPS(@Field("longitude") double longitude, @Field("latitude") double latitude, @Field("orderNo") String orderNo);
 
     @POST("https://api.store.example/api/v1/app/product/upperOrLower")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> modifyUpOrDownOnly(@Field("skuNo") String skuNo, @Field("productNo") String productNo, @Field("upperOrLower") Integer upperOrLower, @Field("deliveryType") String deliveryType, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<Object>> modifyUpOrDownOnly(@Field("skuNo") String skuNo, @Field("productNo") String productNo, @Field("upperOrLower") Integer upperOrLower, @Field("deliveryType") String deliveryType, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/product/batchUpperOrLower")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> modifyUpOrDown(@Field("multiParam") String multiParam, @Field("sellOut") Integer sellOut, @Field("bigCategoryId") String bigCategoryId, @Field("productState") int productState, @Field("upperOrLower") Integer upperOrLower, @Field("deliveryType") String deliveryType, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<Object>> modifyUpOrDown(@Field("multiParam") String multiParam, @Field("sellOut") Integer sellOut, @Field("bigCategoryId") String bigCategoryId, @Field("productState") int productState, @Field("upperOrLower") Integer upperOrLower, @Field("deliveryType") String deliveryType, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/app/product/batchUpperOrLower")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> modifyUpOrDown(@Field("skuNos") String skuNos, @Field("upperOrLower") Integer upperOrLower, @Field("deliveryType") String deliveryType, @Field("storeNo") String storeNo);
+    Flowable<SimpleResponse<Object>> modifyUpOrDown(@Field("skuNos") String skuNos, @Field("upperOrLower") Integer upperOrLower, @Field("deliveryType") String deliveryType, @Field("storeNo") String storeNo);
 
     @POST("https://api.store.example/api/v1/delivery/selftake")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> selfCtstore(@Field("orderNo") String orderNo);
+    Flowable<SimpleResponse<Object>> selfCtstore(@Field("orderNo") String orderNo);
 
     @POST("https://api.store.example/api/v1/app/order/lackstock")
     @FormUrlEncoded
-    d_2<SimpleResponse<Object>> lackStock(@Field("id") int id, @Field("handleType") Integer handleType, @Field("stock") Integer stock);
+    Flowable<SimpleResponse<Object>> lackStock(@Field("id") int id, @Field("handleType") Integer handleType, @Field("stock") Integer stock);
 
 }

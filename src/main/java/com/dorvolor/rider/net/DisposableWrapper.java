@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.dorvolor.rider.utils.ToastUtils;
 
-import d.a.w.a_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
-import g.h;
+import retrofit2.HttpException;
 
 import java.net.UnknownHostException;
 
@@ -14,7 +14,7 @@ import java.net.UnknownHostException;
  * Subclasses implement only onNext. onComplete and onError both end in onFinish, which dismisses
  * the dialog only when one was passed in.
  */
-public abstract class DisposableWrapper<T> extends a_2<T> {
+public abstract class DisposableWrapper<T> extends DisposableSubscriber<T> {
     private LoadingDialog dialog;
 
     public DisposableWrapper() {
@@ -54,8 +54,8 @@ public abstract class DisposableWrapper<T> extends a_2<T> {
             }
 
         }
-        if (e instanceof h) {
-            if (((h) e).a() == 503) {
+        if (e instanceof HttpException) {
+            if (((HttpException) e).code() == 503) {
                 ToastUtils.show("访问频繁");
 
             }

@@ -1,24 +1,24 @@
 package com.dorvolor.rider.net;
 
-import d.a.k;
-import d.a.p.a_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DownImageModel {
 
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     public void clearCompositeDisposable() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
     /**
      * Each call starts a new chain from RetrofitUtil.getApiService() for url and ends by passing
-     * callback to a(...).
+     * callback to subscribe(...).
      */
-    public  void downloadFile(String url, k callback) {
+    public  void downloadFile(String url, Observer callback) {
               RetrofitUtil.getApiService()
              .downloadPicFromNet(url)
-             .b(d.a.v.a_2.b())
-             .a(d.a.o.b.a_2.a())
-             .a(callback);
+             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+             .subscribe(callback);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dorvolor.rider.base.MyApplication;
 
-import g.q.a.h;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -68,7 +68,7 @@ public class RetrofitUtil {
                 initOkHttpClient(null);
             }
             mBuilder = new Retrofit.Builder()
-                    .addConverterFactory(h.a())
+                    .addConverterFactory(GsonConverterFactory.create())
                     // rxJava
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         } else {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dorvolor.rider.base.ActivityStack;
 import com.dorvolor.rider.base.MyApplication;
 import com.dorvolor.rider.base.UserSession;
+import com.dorvolor.rider.utils.AppUtils;
 import com.dorvolor.rider.utils.LogUtils;
 
 import java.io.IOException;
@@ -48,7 +49,7 @@ public class SimpleInterceptor implements Interceptor {
             if (UserSession.getInstance().getUserInfo()!=null){
                 if (!TextUtils.isEmpty(UserSession.getInstance().getUserInfo().getAccessToken())){
                     newFormBodyBuilder.addEncoded("accessToken", UserSession.getInstance().getUserInfo().getAccessToken())
-                            .addEncoded("v", MyApplication.getInstance().getVersionName());
+                            .addEncoded("v", AppUtils.getAppVersion(MyApplication.getInstance()));
 
                     formBody = newFormBodyBuilder.build();
                 }else {
@@ -64,7 +65,7 @@ public class SimpleInterceptor implements Interceptor {
             // Unlike the form path, there is no empty-token check here.
             if (UserSession.getInstance().getUserInfo()!=null) {
                 parameterMap.put("accessToken", UserSession.getInstance().getUserInfo().getAccessToken());
-                parameterMap.put("v", MyApplication.getInstance().getVersionName());
+                parameterMap.put("v", AppUtils.getAppVersion(MyApplication.getInstance()));
             }
 
             for (int i = 0; i < parts.size(); i++) {

@@ -16,7 +16,7 @@ import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 import com.dorvolor.rider.utils.LogUtils;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -57,7 +57,7 @@ public class UploadTaskGpsService extends Service implements AMapLocationListene
 
     public void uploadGps() {
         // uploadGPS takes longitude before latitude.
-        Observable request = RetrofitUtil.getApiService().uploadGPS(longitude, latitude, orderNo).a(new SimpleTransFormer(Object.class));
+        Flowable request = RetrofitUtil.getApiService().uploadGPS(longitude, latitude, orderNo).compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<Object> uploadObserver = new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object o) {
@@ -66,8 +66,8 @@ public class UploadTaskGpsService extends Service implements AMapLocationListene
                 UploadTaskGpsService.stopUploadService();
             }
         };
-        request.c(uploadObserver);
-        requestSubscription.c((Disposable) uploadObserver);
+        request.subscribeWith(uploadObserver);
+        requestSubscription.add((Disposable) uploadObserver);
 
     }
 

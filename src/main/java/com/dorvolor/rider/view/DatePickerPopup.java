@@ -49,9 +49,9 @@ public class DatePickerPopup extends PopupWindow {
                 // DateUtils returns non-numeric text.
                 Date myDate = new Date();
                 datePicker.show(mAnchorView, Integer.valueOf(DateUtils.getYear(myDate)), Integer.valueOf(DateUtils.getMonth(myDate)),
-                        new DatePicker.c_2() {
+                        new DatePicker.OnDatePickedListener() {
                             @Override
-                            public void a(String datetime) {
+                            public void onDatePicked(String datetime) {
                                 // The dismiss listener fires as well, so a pick reports 1 then -1,
                                 // and clear reports 0 then -1.
                                 callback.onStatus(1,datetime);

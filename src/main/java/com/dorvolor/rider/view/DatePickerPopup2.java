@@ -32,13 +32,13 @@ public class DatePickerPopup2 extends BasePopupWindow implements View.OnClickLis
      */
     private DatePicker.OnDatePickedListener dateListener;
 
-    private b.a.a.a.c.b_2 calendarConfig = b.a.a.a.c.b_2.e();
-    private b.a.a.a.d.d_2 dateManager = b.a.a.a.d.d_2.l();
+    private cn.aigestudio.datepicker.bizs.languages.DPLManager calendarConfig = cn.aigestudio.datepicker.bizs.languages.DPLManager.getInstance();
+    private cn.aigestudio.datepicker.bizs.themes.DPTManager dateManager = cn.aigestudio.datepicker.bizs.themes.DPTManager.getInstance();
 
     public DatePickerPopup2(Context context, int dateSettingBoxTheme) {
         super(context, 2131427645);
         // 初始化日期选择器配置
-        dateManager.a(new b.a.a.a.d.b_2());
+        dateManager.initCalendar(new cn.aigestudio.datepicker.bizs.themes.DPBaseTheme());
 
         containerLayout = contentView.findViewById(R.id.ll_container);
         prevLayout = contentView.findViewById(R.id.ll_prev);
@@ -65,18 +65,18 @@ public class DatePickerPopup2 extends BasePopupWindow implements View.OnClickLis
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         monthView = new MonthView(context);
         // The mode must be SINGLE before bindDatePickedListener, which throws otherwise.
-        monthView.setDPMode(b.a.a.b.a_2.SINGLE);
+        monthView.setDPMode(cn.aigestudio.datepicker.cons.DPMode.SINGLE);
         monthView.setFestivalDisplay(false);
         bindDatePickedListener(this);
 
         // Keeps year and month in line with the month view and relabels the three month headers.
         monthView.setOnDateChangeListener(new MonthView.OnDateChangeListener() {
             @Override
-            public void a(int month) {
+            public void onMonthChange(int month) {
                 DatePickerPopup2.this.month = month;
 
                 // month is 1-based and the name array is 0-based, so month 3 reads entry 2.
-                currentMonthText.setText(year + "年" + calendarConfig.c()[month - 1]);
+                currentMonthText.setText(year + "年" + calendarConfig.titleMonth()[month - 1]);
 
                 int preMonth = DatePickerPopup2.this.month - 1;
                 int nextMonth = DatePickerPopup2.this.month + 1;
@@ -89,12 +89,12 @@ public class DatePickerPopup2 extends BasePopupWindow implements View.OnClickLis
                     nextMonth = 1;
                 }
 
-                prevMonthText.setText(calendarConfig.c()[preMonth - 1]);
-                nextMonthText.setText(calendarConfig.c()[nextMonth - 1]);
+                prevMonthText.setText(calendarConfig.titleMonth()[preMonth - 1]);
+                nextMonthText.setText(calendarConfig.titleMonth()[nextMonth - 1]);
             }
 
             @Override
-            public void b(int year) {
+            public void onYearChange(int year) {
                 DatePickerPopup2.this.year = year;
             }
         });
@@ -107,18 +107,18 @@ public class DatePickerPopup2 extends BasePopupWindow implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_prev: {
-                monthView.a(-1);
+                monthView.changeMonth(-1);
                 break;
             }
             case R.id.ll_next: {
-                monthView.a(1);
+                monthView.changeMonth(1);
                 break;
             }
             case R.id.tv_today_btn: {
                 // Today goes through the same path as a picked date, formatted as yyyy-MM-dd, so
                 // it also closes the popup.
                 Date today = new Date();
-                a(DateUtils.format(today, "yyyy-MM-dd"));
+                onDatePicked(DateUtils.format(today, "yyyy-MM-dd"));
                 break;
             }
         }
@@ -147,11 +147,11 @@ public class DatePickerPopup2 extends BasePopupWindow implements View.OnClickLis
         if (selectedMonth > 12) {
             selectedMonth = 12;
         }
-        monthView.a(selectedYear, selectedMonth);
+        monthView.setDate(selectedYear, selectedMonth);
     }
 
     public void bindDatePickedListener(DatePicker.OnDatePickedListener listener) {
-        if (monthView.getDPMode() != b.a.a.b.a_2.SINGLE) {
+        if (monthView.getDPMode() != cn.aigestudio.datepicker.cons.DPMode.SINGLE) {
             throw new RuntimeException("Current DPMode does not SINGLE! Please call setMode set DPMode to SINGLE!");
         }
 
@@ -162,8 +162,8 @@ public class DatePickerPopup2 extends BasePopupWindow implements View.OnClickLis
      * Forwards the date to the listener from show, then closes; show must have run first.
      */
     @Override
-    public void a(String date) {
-        dateListener.a(date);
+    public void onDatePicked(String date) {
+        dateListener.onDatePicked(date);
         dismiss();
     }
 }

@@ -48,9 +48,9 @@ public class DatePopup extends PopupWindow {
                 int month = Integer.valueOf(DateUtils.getMonth(myDate));
                 // The picker is anchored to the view saved by showWithSelection, so that method
                 // must run before this click.
-                datePicker.show(anchorView, day, month, new DatePicker.c_2() {
+                datePicker.show(anchorView, day, month, new DatePicker.OnDatePickedListener() {
                     @Override
-                    public void a(String date) {
+                    public void onDatePicked(String date) {
                         listener.onResult(2, date);
                         dismiss();
                     }

@@ -15,7 +15,7 @@ import com.dorvolor.rider.modules.clerk.good.manage.GoodsStockPresenter;
 import com.dorvolor.rider.modules.clerk.good.manage.GoodsStockPresenterImpl;
 import com.dorvolor.rider.modules.clerk.good.c.GoodItemListener;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Popup that takes a text entry for one goods item and passes it to the stock presenter on
@@ -37,7 +37,7 @@ public class GoodSearchDialog extends BasePopupWindow implements GoodItemListene
     private int position;
 
 
-    public GoodSearchDialog(Context context, a_2 parentPresenter) {
+    public GoodSearchDialog(Context context, CompositeDisposable parentPresenter) {
         super(context, R.layout.popup_good_search);
         presenter = new GoodsStockPresenterImpl(context, this, parentPresenter);
 

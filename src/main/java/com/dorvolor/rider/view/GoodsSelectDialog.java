@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SearchGoodsAdapter;
 import com.dorvolor.rider.base.BasePopupWindow;
@@ -17,7 +17,7 @@ import com.dorvolor.rider.modules.clerk.good.c.GoodItemListener;
 import com.dorvolor.rider.modules.clerk.good.manage.GoodsStockPresenter;
 import com.dorvolor.rider.modules.clerk.good.manage.GoodsStockPresenterImpl;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class GoodsSelectDialog extends BasePopupWindow implements View.OnClickLi
 
     private List<SearchGoodList.ListBean.Items> goodsList;
 
-    public GoodsSelectDialog(Context context, a_2 superPresenter) {
+    public GoodsSelectDialog(Context context, CompositeDisposable superPresenter) {
         super(context, R.layout.dialog_goods_select);
         presenter = new GoodsStockPresenterImpl(context, this, superPresenter);
         titleView = contentView.findViewById(R.id.tv_select_title);
@@ -63,9 +63,9 @@ public class GoodsSelectDialog extends BasePopupWindow implements View.OnClickLi
 
         // Tapping a row marks only that row with 1 and all others with 0, so at most one row is
         // selected.
-        adapter.a(new b_2.i() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 for(int j=0;j<goodsList.size();j++){
                     if(j==i){
                         goodsList.get(j).setIsSelect(1);

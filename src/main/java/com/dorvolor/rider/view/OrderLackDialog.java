@@ -16,7 +16,7 @@ import com.dorvolor.rider.modules.clerk.order.center.OrderActionService;
 import com.dorvolor.rider.modules.clerk.order.center.OrderPresenter;
 import com.dorvolor.rider.modules.clerk.order.view.LackStockView;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dialog for reporting a stock shortage on an order with one of three statuses, 1 to 3.
@@ -43,7 +43,7 @@ public class OrderLackDialog extends BasePopupWindow implements View.OnClickList
     private PositionCallback statusCallback;
     private OrderActionService presenter;
 
-    public OrderLackDialog(Context context, a_2 compositeDisposable) {
+    public OrderLackDialog(Context context, CompositeDisposable compositeDisposable) {
         super(context, 2131427619);
         presenter = new OrderPresenter(this.context,this,compositeDisposable);
         quantityInput = contentView.findViewById(R.id.lack_input);

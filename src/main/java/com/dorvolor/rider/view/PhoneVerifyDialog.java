@@ -19,7 +19,7 @@ import com.dorvolor.rider.modules.start.view.StartView;
 import com.dorvolor.rider.utils.PhoneUtils2;
 import com.dorvolor.rider.utils.ToastUtils;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dialog for changing the phone number. The login presenter sends the code with type 1, and the
@@ -38,7 +38,7 @@ public class PhoneVerifyDialog extends BasePopupWindow implements View.OnClickLi
 
     private LoginPresenter codePresenter;
 
-    public PhoneVerifyDialog(Context context, a_2 superPresenter) {
+    public PhoneVerifyDialog(Context context, CompositeDisposable superPresenter) {
         super(context, R.layout.dialog_phone_verify);
         phoneInput = contentView.findViewById(R.id.et_phone);
         codeInput = contentView.findViewById(R.id.et_code);
@@ -84,7 +84,7 @@ public class PhoneVerifyDialog extends BasePopupWindow implements View.OnClickLi
             ToastUtils.show("请输入手机号码");
             return true;
         }
-        if (!PhoneUtils2.isPhoneNumber(phoneInput.getText().toString())) {
+        if (!PhoneUtils2.isPhoneValid(phoneInput.getText().toString())) {
             ToastUtils.show("请输入正确的手机号码");
             return true;
         }

@@ -15,8 +15,8 @@ import com.dorvolor.rider.net.DisposableWrapper;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.utils.ToastUtils;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dialog for entering a stock amount for one item in one store and sending it to updateStock.
@@ -28,13 +28,13 @@ public class QuantityDialog extends BasePopupWindow implements View.OnClickListe
     private TextView subtitleText;
     private EditText quantityInput;
     private NameCallback inputCallback;
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private LoadingDialog loadingDialog;//加载动画
 
     private String storeId;
     private String itemId;
 
-    public QuantityDialog(Context context, a_2 compositeDisposable) {
+    public QuantityDialog(Context context, CompositeDisposable compositeDisposable) {
         super(context, 2131427628);
         this.compositeDisposable = compositeDisposable;
         loadingDialog = LoadingDialog.getInstance(context);
@@ -53,7 +53,7 @@ public class QuantityDialog extends BasePopupWindow implements View.OnClickListe
     public void submitQuantity() {
         loadingDialog.show();
         SolitaireApiImpl solitaireApi = new SolitaireApiImpl();
-        d_2<Object> observable = solitaireApi.updateStock(Integer.valueOf(itemId),
+        Flowable<Object> observable = solitaireApi.updateStock(Integer.valueOf(itemId),
                 Integer.valueOf(storeId),
                 Integer.valueOf(quantityInput.getText().toString()));
         DisposableWrapper<Object> disposableObserver = new DisposableWrapper<Object>() {
@@ -76,8 +76,8 @@ public class QuantityDialog extends BasePopupWindow implements View.OnClickListe
 
             }
         };
-        observable.c(disposableObserver);
-        compositeDisposable.c(disposableObserver);
+        observable.subscribeWith(disposableObserver);
+        compositeDisposable.add(disposableObserver);
     }
 
 

@@ -81,9 +81,9 @@ public class RefundGoodsPopup extends BasePopupWindow implements View.OnClickLis
         // and never replaced.
         goodsList = new ArrayList<>();
         goodsAdapter = new CanRefundGoodAdapter(goodsList, this);
-        goodsAdapter.a(new BaseQuickAdapter.h() {
+        goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_checkbox: {
                         // Items already in refund keep their selection flag; taps on their
@@ -153,7 +153,7 @@ public class RefundGoodsPopup extends BasePopupWindow implements View.OnClickLis
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // The filter row is only visible in piece mode.
                 tabFilterLayout.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 goodsAdapter.setRefundMode(position + 1);
@@ -173,7 +173,7 @@ public class RefundGoodsPopup extends BasePopupWindow implements View.OnClickLis
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
 

@@ -18,7 +18,7 @@ import com.dorvolor.rider.modules._rider.task.b.TaskActions;
 import com.dorvolor.rider.modules._rider.task.b.TaskPresenter;
 import com.dorvolor.rider.modules._rider.task.view.TaskLoadMoreListener;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class RefundOrderDialog extends BasePopupWindow implements TaskLoadMoreLi
     /**
      * type is fixed for the life of this instance and decides what confirm does.
      */
-    public RefundOrderDialog(Context context, final int type, a_2 parentPresenter) {
+    public RefundOrderDialog(Context context, final int type, CompositeDisposable parentPresenter) {
         super(context, R.layout.popup_refund_order);
         TextView titleText = contentView.findViewById(R.id.tv_title);
         confirmButton = contentView.findViewById(R.id.tv_confirm);

@@ -17,7 +17,7 @@ import com.dorvolor.rider.modules.clerk.good.manage.GoodsStockPresenter;
 import com.dorvolor.rider.modules.clerk.good.manage.GoodsStockPresenterImpl;
 import com.dorvolor.rider.modules.clerk.good.c.GoodItemListener;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Popup for editing one item's stock, and its price when role is 14. Confirm sends the values to
@@ -44,7 +44,7 @@ public class StockEditDialog extends BasePopupWindow implements View.OnClickList
     private String stockText;
     private int role;
 
-    public StockEditDialog(Context context, a_2 parentPresenter) {
+    public StockEditDialog(Context context, CompositeDisposable parentPresenter) {
         super(context, R.layout.popup_stock_edit);
         presenter = new GoodsStockPresenterImpl(context, this, parentPresenter);
         stockInput = contentView.findViewById(R.id.edit_barcode);

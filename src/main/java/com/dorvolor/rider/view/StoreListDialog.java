@@ -16,7 +16,7 @@ import com.dorvolor.rider.modules._rider_leader.store.presenter.StoreSelectPrese
 import com.dorvolor.rider.modules._rider_leader.store.presenter.StoreSelectPresenterImpl;
 import com.dorvolor.rider.modules._rider_leader.store.view.StoreSelectView;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class StoreListDialog extends BasePopupWindow implements StoreSelectView 
     private StoreSelectPresenter presenter;
 
 
-    public StoreListDialog(Context context, a_2 parentPresenter) {
+    public StoreListDialog(Context context, CompositeDisposable parentPresenter) {
         super(context, R.layout.popup_store_list);
         closeButton = contentView.findViewById(R.id.store_list_cancel_button);
         recyclerView = contentView.findViewById(R.id.recycler_view);

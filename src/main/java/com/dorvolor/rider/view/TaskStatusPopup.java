@@ -16,7 +16,7 @@ import com.dorvolor.rider.modules._rider.task.b.TaskPresenter;
 import com.dorvolor.rider.modules._rider.task.view.TaskRefreshListener;
 import com.dorvolor.rider.utils.ClipboardUtils;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Popup for choosing one of five delivery statuses for a task and reporting it through the
@@ -50,7 +50,7 @@ public class TaskStatusPopup extends BasePopupWindow implements View.OnClickList
     private TaskActions presenter;
     private String taskId;
 
-    public TaskStatusPopup(Context context, a_2 compositeDisposable) {
+    public TaskStatusPopup(Context context, CompositeDisposable compositeDisposable) {
         super(context, 2131427618);
         presenter = new TaskPresenter(context, this, compositeDisposable);
         cancelButton = contentView.findViewById(R.id.cancel);

@@ -15,7 +15,7 @@ import com.dorvolor.rider.modules.clerk.workorder.presenter.WorkOrderPresenterIm
 import com.dorvolor.rider.modules.clerk.workorder.view.RefreshCallback;
 import com.dorvolor.rider.utils.ToastUtils;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dialog that takes one line of text and submits it as a work order request.
@@ -33,7 +33,7 @@ public class WorkOrderDialog extends BasePopupWindow implements RefreshCallback 
     /**
      * reqId is fixed for the life of the dialog; only type and the text change on each show.
      */
-    public WorkOrderDialog(Context context, a_2 compositeDisposable, String reqId) {
+    public WorkOrderDialog(Context context, CompositeDisposable compositeDisposable, String reqId) {
         super(context, 2131427620);
         presenter = new WorkOrderPresenterImpl(context,compositeDisposable,this);
         inputField = contentView.findViewById(R.id.apply_input);

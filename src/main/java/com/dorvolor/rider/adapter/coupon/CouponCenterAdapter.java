@@ -41,16 +41,16 @@ public class CouponCenterAdapter extends BaseMultiItemQuickAdapter<CouponCenterB
                 if (TextUtils.equals("NOT_STARTED",
                         item.getContentBean().getActivityStatus())) {
 
-                    helper.b(R.id.img_title_status, R.drawable.icon_coupon_not_start);
+                    helper.setBackgroundRes(R.id.img_title_status, R.drawable.icon_coupon_not_start);
 
                 } else if (TextUtils.equals("ONGOING",
                         item.getContentBean().getActivityStatus())) {
 
-                    helper.b(R.id.img_title_status, R.drawable.icon_coupon_start);
+                    helper.setBackgroundRes(R.id.img_title_status, R.drawable.icon_coupon_start);
 
                 } else {
 
-                    helper.b(R.id.img_title_status, R.drawable.icon_coupon_end);
+                    helper.setBackgroundRes(R.id.img_title_status, R.drawable.icon_coupon_end);
                 }
 
                 break;
@@ -61,9 +61,9 @@ public class CouponCenterAdapter extends BaseMultiItemQuickAdapter<CouponCenterB
                         "活动时间：" + item.getContentBean().getStartTime() + " ~ " + item.getContentBean().getEndTime());
 
                 // The goods link is hidden only when the status is COMPLETE.
-                helper.a(R.id.tv_go_goods_look,
+                helper.setGone(R.id.tv_go_goods_look,
                         TextUtils.equals("COMPLETE", item.getContentBean().getActivityStatus()) ? false : true);
-                helper.a(R.id.tv_go_goods_look);
+                helper.addOnClickListener(R.id.tv_go_goods_look);
 
                 break;
 

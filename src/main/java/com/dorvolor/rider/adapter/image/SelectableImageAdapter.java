@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorvolor.rider.R;
-import com.dorvolor.rider.utils.ImageLoader;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class SelectableImageAdapter extends BaseQuickAdapter<String, BaseViewHol
     protected void convert(BaseViewHolder helper, String item) {
 
         // Reset to hidden first so that in "no_select" mode a reused row never keeps it visible.
-        helper.a(R.id.tv_add_image, false);
+        helper.setGone(R.id.tv_add_image, false);
 
         ImageLoader.loadImage(mContext,
                 item, (ImageView) helper.getView(R.id.img_selectable_item));
@@ -54,12 +54,12 @@ public class SelectableImageAdapter extends BaseQuickAdapter<String, BaseViewHol
 
             // The selection icon follows the adapter position, not the image string, so duplicate
             // URLs are told apart.
-            helper.b(R.id.img_select_status,
+            helper.setBackgroundRes(R.id.img_select_status,
                     selectedPosition == helper.getAdapterPosition() ? R.drawable.selected : R.drawable.unselected);
 
-            helper.a(R.id.tv_add_image, true);
+            helper.setGone(R.id.tv_add_image, true);
 
-            helper.a(R.id.tv_add_image);
+            helper.addOnClickListener(R.id.tv_add_image);
         }
 
     }

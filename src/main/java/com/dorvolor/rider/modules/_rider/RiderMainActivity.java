@@ -158,8 +158,8 @@ public class RiderMainActivity extends BaseNoTopActivity implements VersionView 
         // Must follow the two lists above, since the adapter and listener read them.
         handleBackExit();
 
-        if (!PermissionUtils2.hasPermission(this)) {
-            PermissionUtils2.requestPermission(this);
+        if (!PermissionUtils2.hasPermissions(this)) {
+            PermissionUtils2.requestPermissions(this);
         }
 
         updateStatusIcon();
@@ -174,9 +174,9 @@ public class RiderMainActivity extends BaseNoTopActivity implements VersionView 
      */
     public void onPollingStateChanged(int status) {
         if (status == 1) {
-            versionPresenter.startPolling();
+            versionPresenter.checkUpdate();
         } else {
-            versionPresenter.stopPolling();
+            versionPresenter.loadVersion();
         }
     }
 

@@ -143,7 +143,7 @@ public class CheckVersionActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure2() {
                 if (versionBean.getForceUpdate() == 1) {
                     ActivityStack.getInstance().exitApp();
                 } else {

@@ -23,7 +23,7 @@ import com.dorvolor.rider.utils.StatusBarUtils;
 import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.view.CodeCountDownTimer;
 
-import d.a.r.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,9 +51,9 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginView, S
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        StatusBarUtils.setup(this);
-        if (!PermissionUtils2.check(this)) {
-            PermissionUtils2.request(this);
+        StatusBarUtils.setTransparent(this);
+        if (!PermissionUtils2.hasPermissions(this)) {
+            PermissionUtils2.requestPermissions(this);
         }
         if (UserSession.getInstance().getUserInfo() != null && UserSession.getInstance().getUserInfo().getTelPhone() != null)
             edPhone.setText(UserSession.getInstance().getUserInfo().getTelPhone());
@@ -98,7 +98,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginView, S
     @Override
     public void onLoginSuccess() {
         ToastUtils.show("密码修改成功！请返回重新登录");
-        d.a.d_2.a(1000L, TimeUnit.MILLISECONDS).b(d.a.v.a_2.b()).a(d.a.o.b.a_2.a()).a(new d_2<Long>() {
+        io.reactivex.Flowable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 ActivityStack.getInstance().startActivity(LoginActivity.class, true);
@@ -118,7 +118,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginView, S
             ToastUtils.show(getString(R.string.please_input_phone));
             return true;
         }
-        if (!PhoneUtils2.isValid(edPhone.getText().toString())) {
+        if (!PhoneUtils2.isPhoneValid(edPhone.getText().toString())) {
             ToastUtils.show(getString(R.string.error_phone));
             return true;
         }

@@ -22,8 +22,8 @@ import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.PhoneUtils2;
 import com.dorvolor.rider.view.CodeCountDownTimer;
 
-import d.a.r.Consumer;
-import d.a.o.b.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -132,10 +132,10 @@ public class ModifyPassWordActivity extends BaseActivity implements LoginView, S
         ToastUtils.show("密码修改成功！请返回重新登录");
         // 1000L with TimeUnit.MILLISECONDS is one second. The Consumer starts an activity, so
         // AndroidSchedulers.mainThread() is part of the chain.
-        d.a.d_2.a(1000L, TimeUnit.MILLISECONDS)
-                .b(d.a.v.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        io.reactivex.Flowable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         ActivityStack.getInstance().startActivity(LoginActivity.class, true);

@@ -35,8 +35,8 @@ import com.dorvolor.rider.utils.SpUtil;
 import com.dorvolor.rider.utils.StatusBarUtils;
 import com.dorvolor.rider.utils.PermissionUtils;
 
-import d.a.r.Consumer;
-import d.a.o.b.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -62,14 +62,14 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
 
     // EasyPermissions 权限回调，只进入下一个界面
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // This callback only navigates. No CrashThread is started on this path.
         navigateToNext();
     }
 
     // EasyPermissions 权限回调，启动 CrashThread 后进入下一个界面
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Starts CrashThread as onCreate does when all permissions are already held. Any exception
         // is only printed, and navigation still happens.
         try {
@@ -158,10 +158,10 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
     public void navigateToNext() {
         // The Consumer starts the next activity, so it is observed on
         // AndroidSchedulers.mainThread().
-        d.a.d_2.a(1000L, TimeUnit.MILLISECONDS)
-                .b(d.a.v.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        io.reactivex.Flowable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long along) {
                         // Role 0 and an empty storeNo stand in when there is no user info. The

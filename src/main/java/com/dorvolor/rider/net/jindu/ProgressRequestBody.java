@@ -89,7 +89,7 @@ public class ProgressRequestBody extends RequestBody {
                     totalBytesCount = contentLength();
                 }
 
-                Observable.just(writtenBytesCount).a(AndroidSchedulers.mainThread()).a(new Consumer<Long>(){
+                Observable.just(writtenBytesCount).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>(){
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The listener gets the counters as they are when accept runs, not the

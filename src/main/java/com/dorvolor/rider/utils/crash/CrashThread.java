@@ -21,19 +21,19 @@ public class CrashThread extends Thread {
   private static final MediaType MEDIA_TYPE_MARKDOWN
       = MediaType.parse("application/json; charset=utf-8");
   private Context context;
-  private  d.a.p.a_2 disposables;
+  private  io.reactivex.disposables.CompositeDisposable disposables;
 
   public CrashThread(Context context, String name){
     this.context = context;
-    disposables = new d.a.p.a_2();
+    disposables = new io.reactivex.disposables.CompositeDisposable();
   }
 
 
   public void uploadLog(String url,String param)  {
-      disposables.c((d.a.p.b_2) RetrofitUtil.getApiService()
+      disposables.add((io.reactivex.disposables.Disposable) RetrofitUtil.getApiService()
               .upError(param)
-              .a(new SimpleTransFormer(Object.class))
-              .c(new DisposableWrapper<Object>() {
+              .compose(new SimpleTransFormer(Object.class))
+              .subscribeWith(new DisposableWrapper<Object>() {
 
                   @Override
                   public void onNext(Object bean) {

@@ -28,7 +28,7 @@ public class ImageLoader {
     if (!TextUtils.isEmpty(url)) {
       RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
       // The placeholder shows while the URL loads.
-      RequestOptions options = new RequestOptions().a(R.drawable.img_placeholder);
+      RequestOptions options = new RequestOptions().placeholder(R.drawable.img_placeholder);
       requestBuilder.apply(options);
       requestBuilder.into(imageView);
     } else {
@@ -48,7 +48,7 @@ public class ImageLoader {
   public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, @DrawableRes int placeholderId) {
     if (!TextUtils.isEmpty(url)) {
       RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
-      RequestOptions options = new RequestOptions().a(placeholderId);
+      RequestOptions options = new RequestOptions().placeholder(placeholderId);
       requestBuilder.apply(options);
       requestBuilder.into(imageView);
     } else {

@@ -132,7 +132,7 @@ public class PictureUtils {
     }
 
     public static void openGallery(Activity activity, int requestCode) {
-        GalleryActivity.a(activity, false, 1, requestCode);
+        GalleryActivity.openActivity(activity, false, 1, requestCode);
     }
 
     /**

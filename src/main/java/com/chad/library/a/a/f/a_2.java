@@ -3,7 +3,7 @@ package com.chad.library.a.a.f;
 import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
 
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public abstract class a_2 {
 
@@ -16,11 +16,11 @@ public abstract class a_2 {
     private boolean b = false;
 
     private void b(BaseViewHolder holder, boolean visible) {
-        holder.a(c(), visible);
+        holder.setGone(c(), visible);
     }
 
     private void c(BaseViewHolder holder, boolean visible) {
-        holder.a(e(), visible);
+        holder.setGone(e(), visible);
     }
 
     public void a(int status) {
@@ -85,7 +85,7 @@ public abstract class a_2 {
         // b() may return 0; that id is skipped, while c() and e() are always passed on.
         final int viewId = b();
         if (viewId != 0) {
-            holder.a(viewId, visible);
+            holder.setGone(viewId, visible);
         }
     }
 

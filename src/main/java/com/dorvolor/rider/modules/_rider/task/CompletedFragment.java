@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.TaskAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -117,9 +117,9 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
         taskList = new ArrayList<>();
         adapter = new TaskAdapter(taskList);
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        adapter.b(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         recycler.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {   //条目点击事件
                 Intent intent = new Intent(context, TaskDetailsActivity.class);
@@ -138,7 +138,7 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
                 ActivityStack.getInstance().startActivity(intent);
             }
         });
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {      //条目里的控件的点击事件
 
@@ -168,9 +168,9 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
 
             }
         });
-        adapter.a(recycler);                            //RecyclerView和Adapter关联
+        adapter.bindToRecyclerView(recycler);                            //RecyclerView和Adapter关联
 
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
 
@@ -180,7 +180,7 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
                     pageIndex++;
                     presenter4.loadTasks(status, 1, null, pageIndex, pageSize);
                 } else {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
 
             }
@@ -196,7 +196,7 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
     }
 
     @Override
-    public void callBuyerPhone(int requestCode, List<String> grantedPermissions) {           //获取权限了
+    public void onPermissionsGranted(int requestCode, List<String> grantedPermissions) {           //获取权限了
 
         // Uses the row saved in clickedPosition, because the grant arrives after the tap.
         PhoneUtils.call(context, taskList.get(clickedPosition).getBuyerPhone());
@@ -241,7 +241,7 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
         // Clearing first keeps the old tab's or date's rows out of view while the new page loads.
         if (taskList != null && taskList.size() != 0) {             //先处理数据源
             taskList.clear();
-            adapter.a(taskList);
+            adapter.setNewData(taskList);
             adapter.notifyDataSetChanged();                         //刷新列表
         }
         pageIndex = 1;
@@ -298,9 +298,9 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
         }
 
         if (bean.getList().size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
 
         if (bean.getCount() != null) {

@@ -91,7 +91,7 @@ public class SendingFragment extends BaseFragment implements TaskListView {
         orders = new ArrayList<>();
         adapter = new TaskAdapter(orders);
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        adapter.b(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         recycler.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class SendingFragment extends BaseFragment implements TaskListView {
                 ActivityStack.getInstance().startActivityForResult2(intent, 101);
             }
         });
-        adapter.a(recycler);
+        adapter.bindToRecyclerView(recycler);
         //上拉加载
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -160,7 +160,7 @@ public class SendingFragment extends BaseFragment implements TaskListView {
                     pageNumber++;
                     presenter5.loadTasks(7, 1, null, pageNumber, pageSize);
                 } else {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
             }
         }, recycler);
@@ -271,9 +271,9 @@ public class SendingFragment extends BaseFragment implements TaskListView {
             swipe.setRefreshing(false);
         }
         if (bean.getList().size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
         ((MyTaskFragment) getParentFragment()).setTabBadge(0, bean.getCount().getUnallotCount() != null ? bean.getCount().getUnallotCount() : 0);
         ((MyTaskFragment) getParentFragment()).setTabBadge(1, bean.getCount().getUntacked() != null ? bean.getCount().getUntacked() : 0);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.TaskAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -99,7 +99,7 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
         // this same list object. Row timers are cancelled together with the rows.
         if (taskList != null && taskList.size() != 0) {
             taskList.clear();
-            adapter.a(taskList);
+            adapter.setNewData(taskList);
             adapter.cancelAllTimers();
             adapter.notifyDataSetChanged();
         }
@@ -120,12 +120,12 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
 
         adapter = new TaskAdapter(taskList);
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        adapter.b(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         recycler.setAdapter(adapter);
 
-        adapter.a(new b_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Kept in a field so the permission result in b() can act on the same row.
                 WaitTakeFragment.this.position = position;
                 switch (view.getId()) {
@@ -155,25 +155,25 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
         });
 
 
-        adapter.a(new b_2.i() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, TaskDetailsActivity.class);
                 intent.putExtra("orderNo", taskList.get(position).getOrderNo());
                 intent.putExtra("statu", getString(R.string.tab_wait_take));
-                ActivityStack.getInstance().startActivityForResult(intent, 101);
+                ActivityStack.getInstance().startActivityForResult2(intent, 101);
             }
         });
 
-        adapter.a(recycler);
-        adapter.a(new b_2.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Another page is requested only if every page so far came back full. For example,
                 // with pageNo 2 and pageSize 10, 20 rows fetch page 3, while 17 rows mean the last
                 // page was short.
                 if (taskList.size() != (pageNo * pageSize)) {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 } else {
                     pageNo++;
                     presenter6.loadTasks(6, 1, null, pageNo, pageSize);
@@ -194,8 +194,8 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
      * the stored position.
      */
     @Override
-    public void b(int requestCode, List<String> permissions) {
-        super.b(requestCode, permissions);
+    public void onPermissionsGranted(int requestCode, List<String> permissions) {
+        super.onPermissionsGranted(requestCode, permissions);
         if (requestCode == 12) {
             presenter6.findRefundOrderDetail(taskList.get(position).getOrderNo());
         } else if (requestCode == 2) {
@@ -227,16 +227,16 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
         } else {
             millis = System.currentTimeMillis()/1000;
         }
-        adapter.setCurrentTimestamp(millis);
+        adapter.setServerTime(millis);
 
         if (swipe.isRefreshing()) {
             swipe.setRefreshing(false);
         }
 
         if (task.getList().size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
         ((MyTaskFragment) getParentFragment()).setTabBadge(0, task.getCount().getUnallotCount() != null ? task.getCount().getUnallotCount() : 0);
         ((MyTaskFragment) getParentFragment()).setTabBadge(1, task.getCount().getUntacked() != null ? task.getCount().getUntacked() : taskList.size());
@@ -287,7 +287,7 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
         loadingDialog.show();
         LocationHelper.startLocation(context, this);
         // Hide the loading dialog after 5 seconds even if no location has arrived
-        d.a.d_2.a(5000, TimeUnit.MILLISECONDS).b(d.a.v.a_2.b()).a(d.a.o.b.a_2.a()).a(new d.a.r.d_2<Long>() {
+        io.reactivex.Flowable.timer(5000, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (loadingDialog != null && loadingDialog.isShowing()) {

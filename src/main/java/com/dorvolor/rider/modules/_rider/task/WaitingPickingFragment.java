@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.TaskAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -82,7 +82,7 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
         // Cleared in place because the adapter holds this same list; row timers go with the rows.
         if (taskList != null&&taskList.size()!=0) {
             taskList.clear();
-            adapter.a(taskList);
+            adapter.setNewData(taskList);
             adapter.cancelAllTimers();
             adapter.notifyDataSetChanged();
         }
@@ -100,12 +100,12 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
 
         adapter = new TaskAdapter(taskList);
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        adapter.b(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         recycler.setAdapter(adapter);
 
-        adapter.a(new b_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.phone:
                         // The dialog is created again if it is missing when a phone icon is
@@ -130,22 +130,22 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
             }
         });
 
-        adapter.a(new b_2.i() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Any pick value other than 1 opens the detail screen without the pick extra.
                 jumpToDetail(taskList.get(position).getOrderNo(),2);
             }
         });
 
-        adapter.a(recycler);
-        adapter.a(new b_2.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Asks for the next page only while all pages are full. For example, with pageNo 1
                 // and pageSize 20, exactly 20 rows fetch page 2.
                 if (taskList.size() != (pageNo * pageSize)) {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 } else {
                     pageNo++;
                     presenter7.loadTasks(0, 1, null, pageNo, pageSize);
@@ -165,7 +165,7 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
      * requestCode is not checked; every grant dials the buyer at clickedPosition.
      */
     @Override
-    public void b(int requestCode, List<String> permissions) {
+    public void onPermissionsGranted(int requestCode, List<String> permissions) {
         PhoneUtils.callPhone(context, taskList.get(clickedPosition).getBuyerPhone());
     }
 
@@ -188,7 +188,7 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
         if(pick == 1){
             intent.putExtra("pick",1);
         }
-        ActivityStack.getInstance().startActivityForResult(intent,101);
+        ActivityStack.getInstance().startActivityForResult2(intent,101);
     }
 
     @Override
@@ -208,16 +208,16 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
         } else {
             millis = System.currentTimeMillis()/1000;
         }
-        adapter.setCurrentTimestamp(millis);
+        adapter.setServerTime(millis);
 
         if (swipe.isRefreshing()) {
             swipe.setRefreshing(false);
         }
 
         if (task.getList().size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
 
         ((MyTaskFragment) getParentFragment()).setTabBadge(0, task.getCount().getUnallotCount() != null ? task.getCount().getUnallotCount() : taskList.size());

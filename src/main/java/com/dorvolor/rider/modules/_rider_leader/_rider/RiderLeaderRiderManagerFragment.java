@@ -110,7 +110,7 @@ public class RiderLeaderRiderManagerFragment extends BaseFragment implements Rid
 
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        adapter.b(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         //set recyclerView item click listener
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

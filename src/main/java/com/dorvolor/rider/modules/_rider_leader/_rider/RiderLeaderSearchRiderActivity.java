@@ -106,7 +106,7 @@ public class RiderLeaderSearchRiderActivity extends BaseActivity implements Ride
 
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
-        adapter.b(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

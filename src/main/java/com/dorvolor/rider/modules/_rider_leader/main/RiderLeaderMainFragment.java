@@ -26,7 +26,7 @@ import com.dorvolor.rider.modules._rider_leader.store.RiderLeaderSelectStoreActi
 import com.dorvolor.rider.modules.clerk.message.b.MessagePresenter;
 import com.dorvolor.rider.modules.clerk.message.b.MessagePresenterImpl;
 import com.dorvolor.rider.modules.clerk.message.c.ClerkMessageCallback;
-import com.dorvolor.rider.modules.clerk.order.OrderSearchActivity;
+import com.dorvolor.rider.modules.clerk.order.OrderCenterSearchActivity;
 
 /**
  * Rider leader home page. It shows order counts per status and the latest message, and lets the
@@ -134,7 +134,7 @@ public class RiderLeaderMainFragment extends BaseFragment implements RiderManage
             case R.id.l_message:
                 // A tap does nothing until a message carrying an order number has loaded.
                 if (latestMessage != null && latestMessage.getOrderNo() != null) {
-                    Intent intent = new Intent(context, OrderSearchActivity.class);
+                    Intent intent = new Intent(context, OrderCenterSearchActivity.class);
                     intent.putExtra("orderNo", latestMessage.getOrderNo());
                     ActivityStack.getInstance().startActivity(intent);
                 }

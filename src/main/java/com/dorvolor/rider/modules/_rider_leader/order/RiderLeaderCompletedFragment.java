@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.TaskAdapter2;
 import com.dorvolor.rider.base.ActivityStack;
@@ -23,7 +23,7 @@ import com.dorvolor.rider.data.TaskBean;
 import com.dorvolor.rider.data.TaskRefundOrderBean;
 import com.dorvolor.rider.modules._rider.task.b.TaskActions;
 import com.dorvolor.rider.modules._rider.task.b.TaskPresenter;
-import com.dorvolor.rider.modules._rider.task.c.TaskListView;
+import com.dorvolor.rider.modules._rider.task.view.TaskListView;
 import com.dorvolor.rider.utils.PermissionUtils;
 import com.dorvolor.rider.utils.PhoneUtils;
 import com.dorvolor.rider.view.ConfirmDialog2;
@@ -103,12 +103,12 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
     private void initRecyclerView() {
         adapter = new TaskAdapter2(orders);
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        adapter.b(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         recycler.setAdapter(adapter);
 
-        adapter.a(new b_2.i() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.setClass(context, RiderLeaderOrderDetailsActivity.class);
                 intent.putExtra("orderNo", orders.get(position).getOrderNo());
@@ -116,21 +116,21 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
             }
         });
 
-        adapter.a(new b_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_call_customer:
                         clickedPosition = position;
                         // The call is placed only if the permission check passes; otherwise it
                         // waits for onPermissionGranted, which reads clickedPosition.
-                        if (PermissionUtils.checkCallPhonePermission(RiderLeaderCompletedFragment.this)) {
+                        if (PermissionUtils.checkCallPermission(RiderLeaderCompletedFragment.this)) {
                             callPhone(orders.get(position).getBuyerPhone());
                         }
                         break;
                     case R.id.tv_rider_phone:
                         clickedPosition = position;
-                        if (PermissionUtils.checkCallPhonePermission(RiderLeaderCompletedFragment.this)) {
+                        if (PermissionUtils.checkCallPermission(RiderLeaderCompletedFragment.this)) {
                             callPhone(orders.get(position).getHorsemanPhone());
                         }
                         break;
@@ -143,10 +143,10 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
             }
         });
 
-        adapter.a(recycler);
-        adapter.a(new b_2.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // An exact multiple means every page so far was full, so another may exist.
                 // Example: page 2 with 40 orders requests page 3; 35 orders means the last page
                 // was short, and no request is sent.
@@ -154,7 +154,7 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
                     page++;
                     presenter10.loadTasks(orderStatus, 0, null, page, pageSize);
                 } else {
-                    adapter.a(false);  //没有数据
+                    adapter.loadMoreEnd(false);  //没有数据
                 }
             }
         }, recycler);
@@ -167,7 +167,7 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
     }
 
     @Override
-    public void onPermissionGranted(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Uses the position saved when the phone button was tapped.
         callPhone(orders.get(clickedPosition).getBuyerPhone());
     }
@@ -179,7 +179,7 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
         // switches both come here.
         if (orders != null && orders.size() != 0) {
             orders.clear();
-            adapter.a(orders);
+            adapter.setNewData(orders);
             adapter.clearTimers();
             adapter.notifyDataSetChanged();
         }
@@ -265,7 +265,7 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
         adapter.clearTimers();
         //获取当前时间戳
         long currentTimestamp = (content.getCurrentTimestamp() != null) ? content.getCurrentTimestamp() : System.currentTimeMillis() / 1000;
-        adapter.setCurrentTimestamp(currentTimestamp);//重置适配器时间
+        adapter.setServerTime(currentTimestamp);//重置适配器时间
 
         // Ends the pull-to-refresh spinner once data arrives.
         if (swipe.isRefreshing()) {
@@ -273,9 +273,9 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
         }
         // Branches on this page's row count, not on the total list size.
         if (content.getList().size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

@@ -59,7 +59,7 @@ public class RiderLeaderLookLogisticsActivity extends BaseActivity implements Lo
         recyclerLocus.setHasFixedSize(true);
         recyclerLocus.setNestedScrollingEnabled(false);
         recyclerLocus.setAdapter(adapter);
-        adapter.b(handleBackExit());
+        adapter.setEmptyView(handleBackExit());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class RiderLeaderLookLogisticsActivity extends BaseActivity implements Lo
     public void showLogistics(List<LookLogisticsBean> beanList) {
         // Appends, so each call adds to earlier results; a null beanList throws from addAll.
         logistics.addAll(beanList);
-        adapter.d(logistics.size());
+        adapter.setItemCount(logistics.size());
     }
 
     @Override

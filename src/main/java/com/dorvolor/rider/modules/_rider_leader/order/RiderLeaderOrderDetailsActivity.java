@@ -125,9 +125,9 @@ public class RiderLeaderOrderDetailsActivity extends BaseActivity implements Tas
         adapter = new TaskDetailsAdapter2(details);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Created on the first tap and reused for later taps.
                 if (lackStockPopup == null)
                     lackStockPopup = new OrderLackDialog(RiderLeaderOrderDetailsActivity.this, loadingHelper);

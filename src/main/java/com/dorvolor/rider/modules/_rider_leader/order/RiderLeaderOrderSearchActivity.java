@@ -131,13 +131,13 @@ public class RiderLeaderOrderSearchActivity extends BaseActivity implements Task
                         // the permission prompt. The call dialog opens directly only when
                         // permission is already held.
                         selectedPosition = position;
-                        if (PermissionUtils.hasCallPermission(RiderLeaderOrderSearchActivity.this)) {
+                        if (PermissionUtils.checkCallPermission(RiderLeaderOrderSearchActivity.this)) {
                             callPhone(orders.get(position).getBuyerPhone());
                         }
                         break;
                     case 2131297230://需要权限判断
                         selectedPosition = position;
-                        if (PermissionUtils.hasCallPermission(RiderLeaderOrderSearchActivity.this)) {
+                        if (PermissionUtils.checkCallPermission(RiderLeaderOrderSearchActivity.this)) {
                             callPhone(orders.get(position).getHorsemanPhone());
                         }
                         break;
@@ -222,7 +222,7 @@ public class RiderLeaderOrderSearchActivity extends BaseActivity implements Task
         callDialog.display(recycler, getString(2131624066) + " " + phone, new RefreshCallback() {
             @Override
             public void onRefresh() {
-                PhoneUtils.dialPhone(RiderLeaderOrderSearchActivity.this, phone);
+                PhoneUtils.callPhone(RiderLeaderOrderSearchActivity.this, phone);
             }
         });
     }

@@ -98,13 +98,13 @@ public class RiderLeaderSendingFragment extends BaseFragment implements TaskList
                         // The position is stored so onPermissionsGranted can find the order after
                         // the permission prompt.
                         selectedPosition = position;
-                        if (PermissionUtils.hasCallPermission(RiderLeaderSendingFragment.this)) {
+                        if (PermissionUtils.checkCallPermission(RiderLeaderSendingFragment.this)) {
                             callPhone(orders.get(position).getBuyerPhone());
                         }
                         break;
                     case 2131297230://需要权限判断
                         selectedPosition = position;
-                        if (PermissionUtils.hasCallPermission(RiderLeaderSendingFragment.this)) {
+                        if (PermissionUtils.checkCallPermission(RiderLeaderSendingFragment.this)) {
                             callPhone(orders.get(position).getHorsemanPhone());
                         }
                         break;
@@ -237,7 +237,7 @@ public class RiderLeaderSendingFragment extends BaseFragment implements TaskList
         callDialog.display(recycler, getString(2131624066) + " " + phone, new RefreshCallback() {
             @Override
             public void onRefresh() {
-                PhoneUtils.dialPhone(context, phone);
+                PhoneUtils.callPhone(context, phone);
             }
         });
     }

@@ -87,7 +87,7 @@ public class RiderLeaderWaitPickingFragment extends BaseFragment implements Task
     private void initRecyclerView() {
         adapter = new TaskAdapter2(tasks);
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        adapter.b(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         recycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class RiderLeaderWaitPickingFragment extends BaseFragment implements Task
                 }
             }
         });
-        adapter.a(recycler);
+        adapter.bindToRecyclerView(recycler);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -137,7 +137,7 @@ public class RiderLeaderWaitPickingFragment extends BaseFragment implements Task
                     // Uses the same arguments as initData so later pages continue the same list.
                     presenter12.loadTasks(0, 0, null, page, pageSize);
                 } else {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
             }
         }, recycler);
@@ -164,7 +164,7 @@ public class RiderLeaderWaitPickingFragment extends BaseFragment implements Task
     protected void initData() {
         if (tasks != null && tasks.size() != 0) {
             tasks.clear();
-            adapter.a(tasks);
+            adapter.setNewData(tasks);
             adapter.clearTimers();
             adapter.notifyDataSetChanged();
         }
@@ -205,9 +205,9 @@ public class RiderLeaderWaitPickingFragment extends BaseFragment implements Task
         }
         // An empty page is treated differently from a page that has rows.
         if (bean.getList().size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

@@ -87,7 +87,7 @@ public class RiderLeaderWaitTakeFragment extends BaseFragment implements TaskLis
     private void initRecyclerView() {
         adapter = new TaskAdapter2(tasks);
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        adapter.b(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         recycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class RiderLeaderWaitTakeFragment extends BaseFragment implements TaskLis
                 }
             }
         });
-        adapter.a(recycler);
+        adapter.bindToRecyclerView(recycler);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -137,7 +137,7 @@ public class RiderLeaderWaitTakeFragment extends BaseFragment implements TaskLis
                     // These arguments must match initData so later pages continue the same list.
                     presenter13.loadTasks(6, 0, null, page, pageSize);
                 } else {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
             }
         }, recycler);
@@ -164,7 +164,7 @@ public class RiderLeaderWaitTakeFragment extends BaseFragment implements TaskLis
     protected void initData() {
         if (tasks != null && tasks.size() != 0) {
             tasks.clear();
-            adapter.a(tasks);
+            adapter.setNewData(tasks);
             adapter.clearTimers();
             adapter.notifyDataSetChanged();
         }
@@ -204,9 +204,9 @@ public class RiderLeaderWaitTakeFragment extends BaseFragment implements TaskLis
             swipe.setRefreshing(false);
         }
         if (bean.getList().size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

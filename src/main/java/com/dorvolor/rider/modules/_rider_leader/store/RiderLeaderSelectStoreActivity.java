@@ -74,7 +74,7 @@ public class RiderLeaderSelectStoreActivity extends BaseActivity implements Stor
         adapter = new StoreInfoAdapter(storeList);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
-        adapter.b(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -104,7 +104,7 @@ public class RiderLeaderSelectStoreActivity extends BaseActivity implements Stor
     protected void initView() {
         if (storeList != null && storeList.size() != 0) {
             storeList.clear();
-            adapter.a(storeList);
+            adapter.setNewData(storeList);
             adapter.notifyDataSetChanged();
 
         }

@@ -95,7 +95,7 @@ public class RiderLeaderUserFragment extends BaseFragment implements UserInfoVie
      */
     public void refreshVersion() {
 
-        settingList.set(5, new SettingBean(3, getString(R.string.Setting_version) + "  " + UserSession.getInstance().getChannel(), !TextUtils.isEmpty(UserSession.getInstance().getVersion()) && !TextUtils.equals(UserSession.getInstance().getVersion(), String.valueOf(AppUtils.getVersionName(context))), "V " + AppUtils.getVersionName(context) + (TextUtils.equals("https://adminapi.delivery.example/", "https://adminapi.delivery.example/") ? "" : "beta")
+        settingList.set(5, new SettingBean(3, getString(R.string.Setting_version) + "  " + UserSession.getInstance().getChannel(), !TextUtils.isEmpty(UserSession.getInstance().getVersion()) && !TextUtils.equals(UserSession.getInstance().getVersion(), String.valueOf(AppUtils.getAppVersion(context))), "V " + AppUtils.getAppVersion(context) + (TextUtils.equals("https://adminapi.delivery.example/", "https://adminapi.delivery.example/") ? "" : "beta")
         ));
         settingAdapter.notifyDataSetChanged();
     }
@@ -143,7 +143,7 @@ public class RiderLeaderUserFragment extends BaseFragment implements UserInfoVie
         settingList.add(new SettingBean(1, getString(R.string.User_role), ""));
         settingList.add(new SettingBean(1, getString(R.string.User_status), ""));
         settingList.add(new SettingBean(1, getString(R.string.User_belong_store), ""));
-        settingList.add(new SettingBean(3, getString(R.string.Setting_version) + "  " + UserSession.getInstance().getChannel(), !TextUtils.isEmpty(UserSession.getInstance().getVersion()) && !TextUtils.equals(UserSession.getInstance().getVersion(), String.valueOf(AppUtils.getVersionName(context))), "V " + AppUtils.getVersionName(context) + (!TextUtils.equals("https://adminapi.delivery.example/", "https://adminapi.delivery.example/") ? "beta" : "")
+        settingList.add(new SettingBean(3, getString(R.string.Setting_version) + "  " + UserSession.getInstance().getChannel(), !TextUtils.isEmpty(UserSession.getInstance().getVersion()) && !TextUtils.equals(UserSession.getInstance().getVersion(), String.valueOf(AppUtils.getAppVersion(context))), "V " + AppUtils.getAppVersion(context) + (!TextUtils.equals("https://adminapi.delivery.example/", "https://adminapi.delivery.example/") ? "beta" : "")
         ));
         settingAdapter = new SettingAdapter(settingList);
         recycler.setLayoutManager(new LinearLayoutManager(context));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.RiderInfoAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -47,10 +47,10 @@ public class RiderFragment extends BaseFragment implements RiderListView {
         adapter = new RiderInfoAdapter(riderList);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        adapter.b(createEmptyView());
-        adapter.a(new BaseQuickAdapter.i() {
+        adapter.setEmptyView(createEmptyView());
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Riders with status 0 do not open the details page.
                 if (riderList.get(position).getStatus() == 0) {
                     return;

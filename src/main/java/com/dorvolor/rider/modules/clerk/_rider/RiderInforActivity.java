@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.CustomTabEntity;
-import com.flyco.tablayout.a.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SimplePageChangeListener;
 import com.dorvolor.rider.base.ActivityStack;
@@ -61,11 +61,11 @@ public class RiderInforActivity extends BaseActivity {
     tab.setTabData(tabEntities);
     // Tab taps move the pager and page swipes move the tab, which keeps both in step.
     tab.setOnTabSelectListener(new OnTabSelectListener() {
-      @Override public void b(int position) {
+      @Override public void onTabSelect(int position) {
         vp.setCurrentItem(position);
       }
 
-      @Override public void a(int position) {
+      @Override public void onTabReselect(int position) {
 
       }
     });

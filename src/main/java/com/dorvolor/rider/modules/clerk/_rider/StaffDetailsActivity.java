@@ -209,7 +209,7 @@ public class StaffDetailsActivity extends BaseActivity implements StaffEditView 
                 }
                 // Emptiness is checked on the raw text, but the phone format is checked on the
                 // trimmed text.
-                if (!PhoneUtils2.isPhone(edContact.getText().toString().trim())) {
+                if (!PhoneUtils2.isPhoneValid(edContact.getText().toString().trim())) {
                     onError2("请输入正确的手机号");
                     return;
                 }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.StoreStaffAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -25,6 +25,7 @@ import com.dorvolor.rider.modules.clerk._rider.presenter.RiderListView;
 import com.dorvolor.rider.modules.clerk._rider.presenter.RiderListPresenterImpl;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.view.ConfirmDialog2;
+import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -66,9 +67,9 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
         adapter = new StoreStaffAdapter(staffs);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        adapter.a(new b_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 switch (view.getId()) {
                     case 2131297072:
@@ -84,28 +85,28 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
                             confirmDialog = new ConfirmDialog2(getActivity());
                         // Status 1 asks to disable and anything else asks to enable. Type 2 is
                         // worded as store leader and any other type as clerk.
-                        confirmDialog.show(recycler,
+                        confirmDialog.display(recycler,
                                 "您确定" + (presenter.getItem(position).getStatus() == 1 ? "停用" : "启用")
                                         + presenter.getItem(position).getUserName()
                                         + (presenter.getItem(position).getType() == 2 ? "店长" : "店员") + "吗?",
                                 new RefreshCallback() {
                                     @Override
-                                    public void onCallback() {
+                                    public void onRefresh() {
                                         // The status change happens only after the user confirms.
-                                        presenter.updateItem(position, "statu");
+                                        presenter.changeStatus(position, "statu");
                                     }
                                 });
                         break;
                     case 2131297062:
                         if (confirmDialog == null)
                             confirmDialog = new ConfirmDialog2(getActivity());
-                        confirmDialog.show(recycler,
+                        confirmDialog.display(recycler,
                                 "您确认删除" + presenter.getItem(position).getUserName()
                                         + (presenter.getItem(position).getType() == 2 ? "店长" : "店员") + "吗?",
                                 new RefreshCallback() {
                                     @Override
-                                    public void onCallback() {
-                                        presenter.updateItem(position, "delete");
+                                    public void onRefresh() {
+                                        presenter.changeStatus(position, "delete");
                                     }
                                 });
                         break;
@@ -128,13 +129,13 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
     public void onDestroy() {
         super.onDestroy();
         // presenter is created in initViews.
-        presenter.unsubscribe();
+        presenter.hideLoading();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.showLoading();
     }
 
     @OnClick(2131297245)
@@ -143,7 +144,7 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
 
             case 2131297245:
 
-                presenter.search(edContent.getText().toString());
+                presenter.searchRiders(edContent.getText().toString());
 
 
                 break;
@@ -166,8 +167,8 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
 
         // A non-empty list goes to adapter.m(). A null or empty list goes to adapter.a(false).
         if (staffs != null && staffs.size() != 0)
-            adapter.m();
-        else adapter.a(false);
+            adapter.loadMoreComplete();
+        else adapter.loadMoreEnd(false);
 
 
     }
@@ -180,7 +181,7 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -190,12 +191,12 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
         // Only "delete" removes the row through adapter.c. Any other type redraws the row in
         // place.
         if (TextUtils.equals("delete", type))
-            adapter.c(pos);
+            adapter.remove(pos);
         else adapter.notifyItemChanged(pos);
     }
 
     @Override
-    public void setPresenter(RiderListPresenter presenter) {
+    public void onSuccess(RiderListPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -212,4 +213,8 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
         }
     }
 
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
+    }
 }

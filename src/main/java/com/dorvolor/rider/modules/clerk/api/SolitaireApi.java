@@ -15,7 +15,7 @@ import com.dorvolor.rider.data.SolitairePermissionBean;
 import com.dorvolor.rider.data.SolitaireProductDataListBean;
 import com.dorvolor.rider.data.SolitaireRegistrationRecordInfoBean;
 
-import d.a.d_2;
+import io.reactivex.Flowable;
 
 /**
  * For most calls, the implementation adds the store number from the current user session, so
@@ -23,77 +23,77 @@ import d.a.d_2;
  */
 public interface SolitaireApi {
 
-    d_2<SolitaireGoodsBean> getSolitaireGoodInfo2(Integer goodsId, String fuzzyName, int pageNum, int pageSize);
+    Flowable<SolitaireGoodsBean> getSolitaireGoodInfo2(Integer goodsId, String fuzzyName, int pageNum, int pageSize);
 
-    d_2<SolitaireGoodsBean> getAddBaseGoods2(String keyword, int pageNum, int pageSize);
+    Flowable<SolitaireGoodsBean> getAddBaseGoods2(String keyword, int pageNum, int pageSize);
 
-    d_2<SolitaireGoodsBean> getAddGoodsLibrary2(String keyword, int pageNum, int pageSize);
+    Flowable<SolitaireGoodsBean> getAddGoodsLibrary2(String keyword, int pageNum, int pageSize);
 
-    d_2<SolitaireActionCountBean> getSolitaireActionCount(int id);
+    Flowable<SolitaireActionCountBean> getSolitaireActionCount(int id);
 
-    d_2<SolitaireOrderDataBean> getSolitaireActionData(int id, String fuzzyName, int pageNum, int pageSize);
+    Flowable<SolitaireOrderDataBean> getSolitaireActionData(int id, String fuzzyName, int pageNum, int pageSize);
 
-    d_2<SolitaireActionDetailsBean> getSolitaireActionDetails(int id);
+    Flowable<SolitaireActionDetailsBean> getSolitaireActionDetails(int id);
 
-    d_2<Integer> solitaireActionSureTake(int id);
+    Flowable<Integer> solitaireActionSureTake(int id);
 
-    d_2<Object> upOrDownSolitaireGood2(Integer goodsId, int solitaireStoreId, String skuName, int status);
+    Flowable<Object> upOrDownSolitaireGood2(Integer goodsId, int solitaireStoreId, String skuName, int status);
 
-    d_2<SolitaireGoodsDetailsBean> getSolitaireGoodDetails2(int goodsId);
+    Flowable<SolitaireGoodsDetailsBean> getSolitaireGoodDetails2(int goodsId);
 
 
-    d_2<Object> deleteSolitaireGood2(Integer goodsId, int type, String skuId);
+    Flowable<Object> deleteSolitaireGood2(Integer goodsId, int type, String skuId);
 
 
     /**
      * Parameters are passed on strictly by position. Several adjacent Strings, such as skuName,
      * skuCode, weight and length, can be swapped without a compile error.
      */
-    d_2<Object> saveSolitaireGoodInfo2(Integer id, String name, String code, String spec, String brand
+    Flowable<Object> saveSolitaireGoodInfo2(Integer id, String name, String code, String spec, String brand
             , String imgUrl, String detailImage, double price, double equityPrice, Integer stock, Integer quantityLimit, String skuName
             , Integer type, String skuCode, String weight, int status, String length);
 
 
-    d_2<SolitaireBuyRecordListBean> getBuyRecordList2(int solitaireActionId, int pageNum, int pageSize);
+    Flowable<SolitaireBuyRecordListBean> getBuyRecordList2(int solitaireActionId, int pageNum, int pageSize);
 
-    d_2<SolitaireProductDataListBean> getProductDataList2(int actionId, String fuzzyName, int pageNum, int pageSize);
+    Flowable<SolitaireProductDataListBean> getProductDataList2(int actionId, String fuzzyName, int pageNum, int pageSize);
 
     /**
      * The implementation names the first two parameters type and channel, in that order, and
      * forwards them in those positions unchanged.
      */
-    d_2<SolitaireActionBean> getSolitaireActionInfo2(String channel, String type, int pageNum, int pageSize, String url, Integer status);
+    Flowable<SolitaireActionBean> getSolitaireActionInfo2(String channel, String type, int pageNum, int pageSize, String url, Integer status);
 
-    d_2<Object> upOrOffLineSolitaireAction(int solitaireActionId, String status);
+    Flowable<Object> upOrOffLineSolitaireAction(int solitaireActionId, String status);
 
     /**
      * The implementation sends this value as the first argument of the search call, under the name
      * donationName.
      */
-    d_2<SolitaireActionAddGoodsBean> searchSolitaireActionAddGoods2(String activityId, int pageNum, int pageSize);
+    Flowable<SolitaireActionAddGoodsBean> searchSolitaireActionAddGoods2(String activityId, int pageNum, int pageSize);
 
-    d_2<Object> newSolitaireAction2(EditSolitaireActionEntity entity);
+    Flowable<Object> newSolitaireAction2(EditSolitaireActionEntity entity);
 
-    d_2<Object> saveSolitaireAction2(EditSolitaireActionEntity entity);
+    Flowable<Object> saveSolitaireAction2(EditSolitaireActionEntity entity);
 
 
     /**
      * page comes before pagesize here, but the implementation sends pagesize before page to the
      * service.
      */
-    d_2<SolitaireBrowseRecordInfoBean> getBrowseRecordInfo(int solitaireId, int page, int pagesize);
+    Flowable<SolitaireBrowseRecordInfoBean> getBrowseRecordInfo(int solitaireId, int page, int pagesize);
 
     /**
      * The implementation forwards these as solitaireId, payed, pagesize, page, store number,
      * myShare, fuzzyName. That order differs from this signature.
      */
-    d_2<SolitaireBrowseRecordListBean> getBrowseRecordList2(int solitaireId, int page, int pagesize, int payed, int myShare, String fuzzyName);
+    Flowable<SolitaireBrowseRecordListBean> getBrowseRecordList2(int solitaireId, int page, int pagesize, int payed, int myShare, String fuzzyName);
 
-    d_2<SolitaireBuyRecordListBean> getRegistrationRecordList2(int solitaireId, String fuzzyName, int page, int pagesize);
+    Flowable<SolitaireBuyRecordListBean> getRegistrationRecordList2(int solitaireId, String fuzzyName, int page, int pagesize);
 
-    d_2<SolitaireRegistrationRecordInfoBean> getRegistrationRecordInfo2(int buyId);
+    Flowable<SolitaireRegistrationRecordInfoBean> getRegistrationRecordInfo2(int buyId);
 
-    d_2<SolitairePermissionBean> checkPermission();
+    Flowable<SolitairePermissionBean> checkPermission();
 
-    d_2<String> copyBuyRecord2(int solitaireId, int buyId, String nickName);
+    Flowable<String> copyBuyRecord2(int solitaireId, int buyId, String nickName);
 }

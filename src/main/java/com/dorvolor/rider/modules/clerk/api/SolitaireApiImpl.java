@@ -21,7 +21,7 @@ import com.dorvolor.rider.net.GsonUtil;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
+import io.reactivex.Flowable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -35,206 +35,206 @@ import okhttp3.RequestBody;
 public class SolitaireApiImpl implements SolitaireApi {
 
     @Override
-    public d_2<SolitaireGoodsBean> getSolitaireGoodInfo2(Integer goodsId, String fuzzyName, int pageNum, int pageSize) {
+    public Flowable<SolitaireGoodsBean> getSolitaireGoodInfo2(Integer goodsId, String fuzzyName, int pageNum, int pageSize) {
         return RetrofitUtil.getApiService().getSolitaireGoodInfo(goodsId, fuzzyName, pageNum, pageSize,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(SolitaireGoodsBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireGoodsBean.class));
     }
 
     @Override
-    public d_2<SolitaireGoodsBean> getAddBaseGoods2(String keyword, int pageNum, int pageSize) {
+    public Flowable<SolitaireGoodsBean> getAddBaseGoods2(String keyword, int pageNum, int pageSize) {
         return RetrofitUtil.getApiService().getAddBaseGoods(keyword, pageNum, pageSize,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(SolitaireGoodsBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireGoodsBean.class));
     }
 
     @Override
-    public d_2<SolitaireGoodsBean> getAddGoodsLibrary2(String keyword, int pageNum, int pageSize) {
+    public Flowable<SolitaireGoodsBean> getAddGoodsLibrary2(String keyword, int pageNum, int pageSize) {
         // The constant 4 is always sent between keyword and pageNum. Callers of
         // getAddGoodsLibrary2 cannot change it.
         return RetrofitUtil.getApiService().getAddGoodsLibrary(keyword, 4, pageNum, pageSize,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(SolitaireGoodsBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireGoodsBean.class));
     }
 
     @Override
-    public d_2<SolitaireActionCountBean> getSolitaireActionCount(int id) {
+    public Flowable<SolitaireActionCountBean> getSolitaireActionCount(int id) {
         return RetrofitUtil.getApiService().getSolitaireActionCount(id)
-                .a(new SimpleTransFormer<>(SolitaireActionCountBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireActionCountBean.class));
     }
 
     @Override
-    public d_2<SolitaireOrderDataBean> getSolitaireActionData(int id, String fuzzyName, int pageNum, int pageSize) {
+    public Flowable<SolitaireOrderDataBean> getSolitaireActionData(int id, String fuzzyName, int pageNum, int pageSize) {
         return RetrofitUtil.getApiService().getSolitaireActionData(id, fuzzyName, pageNum, pageSize)
-                .a(new SimpleTransFormer<>(SolitaireOrderDataBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireOrderDataBean.class));
     }
 
     @Override
-    public d_2<SolitaireActionDetailsBean> getSolitaireActionDetails(int id) {
+    public Flowable<SolitaireActionDetailsBean> getSolitaireActionDetails(int id) {
         return RetrofitUtil.getApiService().getSolitaireActionDetails(id)
-                .a(new SimpleTransFormer<>(SolitaireActionDetailsBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireActionDetailsBean.class));
     }
 
     @Override
-    public d_2<Integer> solitaireActionSureTake(int id) {
+    public Flowable<Integer> solitaireActionSureTake(int id) {
         // The response is converted to Integer rather than to a bean.
         return RetrofitUtil.getApiService().solitaireActionSureTake(id)
-                .a(new SimpleTransFormer<>(Integer.class));
+                .compose(new SimpleTransFormer<>(Integer.class));
     }
 
     @Override
-    public d_2<Object> upOrDownSolitaireGood2(Integer goodsId, int solitaireStoreId, String skuName, int status) {
+    public Flowable<Object> upOrDownSolitaireGood2(Integer goodsId, int solitaireStoreId, String skuName, int status) {
         return RetrofitUtil.getApiService().upOrDownSolitaireGood(goodsId, solitaireStoreId, skuName, status,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(Object.class));
+                .compose(new SimpleTransFormer<>(Object.class));
     }
 
     @Override
-    public d_2<SolitaireGoodsDetailsBean> getSolitaireGoodDetails2(int goodsId) {
+    public Flowable<SolitaireGoodsDetailsBean> getSolitaireGoodDetails2(int goodsId) {
         return RetrofitUtil.getApiService().getSolitaireGoodDetails(goodsId)
-                .a(new SimpleTransFormer<>(SolitaireGoodsDetailsBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireGoodsDetailsBean.class));
     }
 
     /**
      * Not declared in SolitaireApi, so callers need a SolitaireApiImpl reference to use it.
      */
-    public d_2<Object> modifySolitaireProduct(int actionId, int goodsId, int value) {
+    public Flowable<Object> modifySolitaireProduct(int actionId, int goodsId, int value) {
         return RetrofitUtil.getApiService().modifysolitaireProduct(actionId, goodsId, value,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(Object.class));
+                .compose(new SimpleTransFormer<>(Object.class));
     }
 
     @Override
-    public d_2<Object> deleteSolitaireGood2(Integer goodsId, int type, String skuId) {
+    public Flowable<Object> deleteSolitaireGood2(Integer goodsId, int type, String skuId) {
         return RetrofitUtil.getApiService().deleteSolitaireGood(goodsId, type, skuId,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(Object.class));
+                .compose(new SimpleTransFormer<>(Object.class));
     }
 
     @Override
-    public d_2<Object> saveSolitaireAction2(EditSolitaireActionEntity body) {
+    public Flowable<Object> saveSolitaireAction2(EditSolitaireActionEntity body) {
         // The entity is serialized with GsonUtil and sent as a UTF-8 JSON body. No store number is
         // appended to this call.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(body));
         return RetrofitUtil.getApiService().saveSolitaireAction(requestBody)
-                .a(new SimpleTransFormer<>(Object.class));
+                .compose(new SimpleTransFormer<>(Object.class));
     }
 
     @Override
-    public d_2<Object> saveSolitaireGoodInfo2(Integer goodsId, String name, String code, String spec, String brand
+    public Flowable<Object> saveSolitaireGoodInfo2(Integer goodsId, String name, String code, String spec, String brand
             , String imgUrl, String detailImage, double price, double equityPrice, Integer stock, Integer quantityLimit, String skuName
             , Integer type, String skuCode, String weight, int status, String length) {
         return RetrofitUtil.getApiService().saveSolitaireGoodInfo(goodsId, name, code, spec, brand
                 , imgUrl, detailImage, price, equityPrice, stock, quantityLimit, skuName, type,
                 UserSession.getInstance().getUserInfo().getStoreNo(), skuCode, weight, status, length)
-                .a(new SimpleTransFormer<>(Object.class));
+                .compose(new SimpleTransFormer<>(Object.class));
     }
 
 
     @Override
-    public d_2<SolitaireBuyRecordListBean> getBuyRecordList2(int solitaireActionId, int pageNum, int pageSize) {
+    public Flowable<SolitaireBuyRecordListBean> getBuyRecordList2(int solitaireActionId, int pageNum, int pageSize) {
         return RetrofitUtil.getApiService().getBuyRecordList(solitaireActionId, pageNum, pageSize,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(SolitaireBuyRecordListBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireBuyRecordListBean.class));
     }
 
     @Override
-    public d_2<SolitaireProductDataListBean> getProductDataList2(int actionId, String fuzzyName, int pageNum, int pageSize) {
+    public Flowable<SolitaireProductDataListBean> getProductDataList2(int actionId, String fuzzyName, int pageNum, int pageSize) {
         return RetrofitUtil.getApiService().getProductDataList(actionId, fuzzyName, pageNum, pageSize,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(SolitaireProductDataListBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireProductDataListBean.class));
     }
 
     @Override
-    public d_2<SolitaireActionBean> getSolitaireActionInfo2(String type, String channel, int pageNum, int pageSize, String url, Integer status) {
+    public Flowable<SolitaireActionBean> getSolitaireActionInfo2(String type, String channel, int pageNum, int pageSize, String url, Integer status) {
         // url is forwarded unchanged, and the extra last argument is derived from it. For example,
         // url null gives "STORE", url "PLATFORM" gives "STORE", and any other url gives "".
         return RetrofitUtil.getApiService().getSolitaireActionInfo(type, channel, pageNum, pageSize,
                 UserSession.getInstance().getUserInfo().getStoreNo(), url, status
                 , url == null || TextUtils.equals(url, "PLATFORM") ? "STORE" : "")//第五个参数为空或为 PLATFORM 时传 STORE
-                .a(new SimpleTransFormer<>(SolitaireActionBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireActionBean.class));
     }
 
-    public d_2<String> getStoreErCode() {
+    public Flowable<String> getStoreErCode() {
         // Sends null as the action id. getErCode below sends a real solitaireActionId to the same
         // service method.
         return RetrofitUtil.getApiService().getERCode(UserSession.getInstance().getUserInfo().getStoreNo(),null)
-                .a(new SimpleTransFormer<>(String.class));
+                .compose(new SimpleTransFormer<>(String.class));
     }
 
     @Override
-    public d_2<Object> upOrOffLineSolitaireAction(int solitaireActionId, String status) {
+    public Flowable<Object> upOrOffLineSolitaireAction(int solitaireActionId, String status) {
         return RetrofitUtil.getApiService().solitaireActionUpOrOffLine(solitaireActionId, status,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(Object.class));
+                .compose(new SimpleTransFormer<>(Object.class));
     }
 
     @Override
-    public d_2<SolitaireActionAddGoodsBean> searchSolitaireActionAddGoods2(String donationName, int pageNum, int pageSize) {
+    public Flowable<SolitaireActionAddGoodsBean> searchSolitaireActionAddGoods2(String donationName, int pageNum, int pageSize) {
         // donationName is the value the interface calls activityId. It goes out as the search
         // term.
         return RetrofitUtil.getApiService().searchSolitaireActionAddGoods(donationName, pageNum, pageSize,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(SolitaireActionAddGoodsBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireActionAddGoodsBean.class));
     }
 
     @Override
-    public d_2<Object> newSolitaireAction2(EditSolitaireActionEntity entity) {
+    public Flowable<Object> newSolitaireAction2(EditSolitaireActionEntity entity) {
         // Builds the JSON body the same way as saveSolitaireAction2. No store number is added.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(entity));
         return RetrofitUtil.getApiService().newSolitaireAction(body)
-                .a(new SimpleTransFormer<>(Object.class));
+                .compose(new SimpleTransFormer<>(Object.class));
     }
 
     @Override
-    public d_2<SolitaireBrowseRecordInfoBean> getBrowseRecordInfo(int solitaireId, int page, int pagesize) {
+    public Flowable<SolitaireBrowseRecordInfoBean> getBrowseRecordInfo(int solitaireId, int page, int pagesize) {
         // The service method takes pagesize before page, unlike this method's signature. Keep the
         // two orders aligned.
         return RetrofitUtil.getApiService().getBrowseecordInfo(solitaireId, pagesize, page,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(SolitaireBrowseRecordInfoBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireBrowseRecordInfoBean.class));
     }
 
     @Override
-    public d_2<SolitaireBrowseRecordListBean> getBrowseRecordList2(int solitaireId, int page, int pagesize, int payed, int myShare, String fuzzyName) {
+    public Flowable<SolitaireBrowseRecordListBean> getBrowseRecordList2(int solitaireId, int page, int pagesize, int payed, int myShare, String fuzzyName) {
         // payed is sent before pagesize and page, and myShare and fuzzyName after the store
         // number. The order must match the service method's declaration.
         return RetrofitUtil.getApiService().getBrowseRecordList(solitaireId, payed, pagesize, page,
                 UserSession.getInstance().getUserInfo().getStoreNo(), myShare, fuzzyName)
-                .a(new SimpleTransFormer<>(SolitaireBrowseRecordListBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireBrowseRecordListBean.class));
     }
 
     @Override
-    public d_2<SolitaireBuyRecordListBean> getRegistrationRecordList2(int solitaireId, String fuzzyName, int page, int pagesize) {
+    public Flowable<SolitaireBuyRecordListBean> getRegistrationRecordList2(int solitaireId, String fuzzyName, int page, int pagesize) {
         return RetrofitUtil.getApiService().getRegistrationRecordList(solitaireId, fuzzyName, page, pagesize,
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(SolitaireBuyRecordListBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireBuyRecordListBean.class));
     }
 
     @Override
-    public d_2<SolitaireRegistrationRecordInfoBean> getRegistrationRecordInfo2(int buyId) {
+    public Flowable<SolitaireRegistrationRecordInfoBean> getRegistrationRecordInfo2(int buyId) {
         return RetrofitUtil.getApiService().getRegistrationRecordInfo(buyId, UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(SolitaireRegistrationRecordInfoBean.class));
+                .compose(new SimpleTransFormer<>(SolitaireRegistrationRecordInfoBean.class));
     }
 
     @Override
-    public d_2<SolitairePermissionBean> checkPermission() {
+    public Flowable<SolitairePermissionBean> checkPermission() {
         return RetrofitUtil.getApiService().isSolitairePermission(UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<>(SolitairePermissionBean.class));
+                .compose(new SimpleTransFormer<>(SolitairePermissionBean.class));
     }
 
     @Override
-    public d_2<String> copyBuyRecord2(int solitaireId, int buyId, String nickName) {
+    public Flowable<String> copyBuyRecord2(int solitaireId, int buyId, String nickName) {
         // Unlike the other calls, the store number is the first argument here.
         return RetrofitUtil.getApiService().copyBuyRecord(UserSession.getInstance().getUserInfo().getStoreNo(),
                 solitaireId, buyId, nickName)
-                .a(new SimpleTransFormer<>(String.class));
+                .compose(new SimpleTransFormer<>(String.class));
     }
     /**
      * Not declared in SolitaireApi. solitaireActionId is boxed and passed through as given.
      */
-    public d_2<String> getErCode(Integer solitaireActionId) {
+    public Flowable<String> getErCode(Integer solitaireActionId) {
         return RetrofitUtil.getApiService().getERCode(UserSession.getInstance().getUserInfo().getStoreNo(),solitaireActionId)
-                .a(new SimpleTransFormer<>(String.class));
+                .compose(new SimpleTransFormer<>(String.class));
     }
 }

@@ -20,9 +20,9 @@ import com.dorvolor.rider.net.DisposableWrapper;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.utils.ToastUtils;
 
-import d.a.d_2;
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Looks up an order by its typed number and opens SureCheckElmActivity with the details.
@@ -48,8 +48,8 @@ public class InputCheckElmActivity extends BaseActivity {
      */
     public void queryOrder(String no){
         loadingDialog.show();
-        a_2 disposables = loadingHelper;
-        d_2<ElmOrderDetailsBean> observable = new OrderApiImpl().getElmOrderDetails(no);
+        CompositeDisposable disposables = loadingHelper;
+        Flowable<ElmOrderDetailsBean> observable = new OrderApiImpl().getElmOrderDetails(no);
         // onFinish dismisses the dialog, so it is hidden after either success or error.
         DisposableWrapper wrapper = new DisposableWrapper<ElmOrderDetailsBean>(){
 
@@ -73,8 +73,8 @@ public class InputCheckElmActivity extends BaseActivity {
             }
         };
         // The same wrapper subscribes to the request and is also registered with loadingHelper.
-        observable.c(wrapper);
-        disposables.c((b_2) wrapper);
+        observable.subscribeWith(wrapper);
+        disposables.add((Disposable) wrapper);
     }
     @Override
     protected void initData(Bundle savedInstanceState) {

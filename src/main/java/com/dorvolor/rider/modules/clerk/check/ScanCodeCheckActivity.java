@@ -19,7 +19,7 @@ import com.dorvolor.rider.modules.clerk.check.presenter.OrderPresenterImpl;
 import com.dorvolor.rider.modules.clerk.check.view.OrderInfoView;
 import com.dorvolor.rider.utils.ToastUtils;
 
-import d.a.r.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public class ScanCodeCheckActivity extends BaseActivity implements OrderInfoView
     Toolbar toolbar;
 
     private OrderPresenter presenter;
-    com.uuzuche.lib_zxing.activity.a_2 scanFragment = null;
+    com.uuzuche.lib_zxing.activity.CaptureFragment scanFragment = null;
 
 
     @Override
@@ -48,10 +48,10 @@ public class ScanCodeCheckActivity extends BaseActivity implements OrderInfoView
     protected void initData(Bundle savedInstanceState) {
         presenter = new OrderPresenterImpl(this, this,loadingHelper);
 
-        scanFragment = new com.uuzuche.lib_zxing.activity.a_2();
-        com.uuzuche.lib_zxing.activity.b_2.a_2 analyzeCallback = new com.uuzuche.lib_zxing.activity.b_2.a_2() {
+        scanFragment = new com.uuzuche.lib_zxing.activity.CaptureFragment();
+        com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback analyzeCallback = new com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback() {
             @Override
-            public void a(Bitmap bitmap, String result) {
+            public void onAnalyzeSuccess(Bitmap bitmap, String result) {
                 // Keep only the part after '='
                 try{
                     // If there is no '=', indexOf gives -1 and the whole result is kept. For
@@ -65,7 +65,7 @@ public class ScanCodeCheckActivity extends BaseActivity implements OrderInfoView
                 presenter.loadOrderInfo(1, result);
             }
             @Override
-            public void a() {
+            public void onAnalyzeFailed() {
                 Intent resultIntent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putInt("result_type",2);
@@ -74,8 +74,8 @@ public class ScanCodeCheckActivity extends BaseActivity implements OrderInfoView
             }
         };
         // The camera layout is applied before the fragment is committed into the container.
-        com.uuzuche.lib_zxing.activity.b_2.a(scanFragment, R.layout.module_clerk_view_scan_camera);
-        scanFragment.a(analyzeCallback);
+        com.uuzuche.lib_zxing.activity.CodeUtils.setFragmentArgs(scanFragment, R.layout.module_clerk_view_scan_camera);
+        scanFragment.setAnalyzeCallback(analyzeCallback);
 
         // The scanner fragment replaces whatever is in R.id.cl.
         getSupportFragmentManager().beginTransaction().replace(R.id.cl,scanFragment).commit();
@@ -98,10 +98,10 @@ public class ScanCodeCheckActivity extends BaseActivity implements OrderInfoView
         ToastUtils.show(e.getMessage());
 
         // Restart the scanner after a short delay
-        d.a.d_2.a(1000L, TimeUnit.MILLISECONDS)
-                .b(d.a.v.a_2.b())
-                .a(d.a.o.b.a_2.a())
-                .a(new d_2<Long>() {
+        io.reactivex.Flowable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         scanFragment.onPause();

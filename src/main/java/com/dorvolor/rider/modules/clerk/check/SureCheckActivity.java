@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SureCheckAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -97,9 +97,9 @@ public class SureCheckActivity extends BaseActivity implements CheckResultView {
         adapter = new SureCheckAdapter(items);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
-        adapter.a(new b_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (confirmDialog == null) confirmDialog = new ConfirmDialog2(SureCheckActivity.this);
                 confirmDialog.display(toolbar, "", new RefreshCallback() {
                     @Override

@@ -23,8 +23,8 @@ import com.dorvolor.rider.net.DisposableWrapper;
 import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.view.ConfirmDialog2;
 
-import d.a.d_2;
-import d.a.p.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 饿了么核销确认界面
@@ -111,7 +111,7 @@ public class SureCheckElmActivity extends BaseActivity {
      * 核销饿了么
      */
     public void handleBackExit() {
-        d_2<Object> request = new OrderApiImpl().buildCheckOrderRequest(elmOrder.getOrderNo());
+        Flowable<Object> request = new OrderApiImpl().buildCheckOrderRequest(elmOrder.getOrderNo());
         DisposableWrapper<Object> observer = new DisposableWrapper<Object>() {
             @Override
             public void onError(Throwable e) {
@@ -125,8 +125,8 @@ public class SureCheckElmActivity extends BaseActivity {
                 ActivityStack.getInstance().startActivity(payIntent, true);
             }
         };
-        request.c(observer);
-        loadingHelper.c((b_2) observer);
+        request.subscribeWith(observer);
+        loadingHelper.add((Disposable) observer);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SimplePageChangeListener;
 import com.dorvolor.rider.base.BaseActivity;
@@ -69,7 +69,7 @@ public class CountActivity extends BaseActivity {
         segEvaluation.setTabData(tabTitles);
         segEvaluation.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 // Only indices 0 and 1 move the pager. Any other index is ignored.
                 if (i == 0) {
                     vp.setCurrentItem(0);
@@ -80,7 +80,7 @@ public class CountActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
         });

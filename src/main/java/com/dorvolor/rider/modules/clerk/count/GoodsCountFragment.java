@@ -99,7 +99,7 @@ public class GoodsCountFragment extends BaseFragment implements GoodsCountView {
         goodsList = new ArrayList<>();
         adapter = new GoodsCountAdapter(goodsList);
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        adapter.b(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         recycler.setAdapter(adapter);
     }
 

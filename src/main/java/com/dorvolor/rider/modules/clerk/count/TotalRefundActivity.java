@@ -109,11 +109,11 @@ public class TotalRefundActivity extends BaseActivity implements TotalRefundView
         recyclerToday.setLayoutManager(todayLlm);
         recyclerToday.setHasFixedSize(true);
         recyclerToday.setNestedScrollingEnabled(false);
-        todayAdapter.b(createEmptyView(recyclerToday));
+        todayAdapter.setEmptyView(createEmptyView(recyclerToday));
         recyclerToday.setAdapter(todayAdapter);
-        todayAdapter.a(new BaseQuickAdapter.h() {
+        todayAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(TotalRefundActivity.this, OrderDetailsActivity.class);
                 // The position indexes the displayed list, which is either the 3-entry preview or
                 // the full list after "more".
@@ -129,11 +129,11 @@ public class TotalRefundActivity extends BaseActivity implements TotalRefundView
         recyclerHistory.setLayoutManager(historyLlm);
         recyclerHistory.setHasFixedSize(true);
         recyclerHistory.setNestedScrollingEnabled(false);
-        historyAdapter.b(createEmptyView(recyclerHistory));
+        historyAdapter.setEmptyView(createEmptyView(recyclerHistory));
         recyclerHistory.setAdapter(historyAdapter);
-        historyAdapter.a(new BaseQuickAdapter.h() {
+        historyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(TotalRefundActivity.this, OrderDetailsActivity.class);
                 intent.putExtra("orderNo", historyList.get(position).getOrderNo());
                 ActivityStack.getInstance().startActivity(intent);

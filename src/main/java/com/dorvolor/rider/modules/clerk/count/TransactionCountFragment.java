@@ -117,9 +117,9 @@ public class TransactionCountFragment extends BaseFragment implements Transactio
 
                 datePicker.show(recycler, Integer.valueOf(DateUtils.getYear(date)), Integer.valueOf
                         (DateUtils
-                                .getMonth(date)), new DatePicker.c_2() {
+                                .getMonth(date)), new DatePicker.OnDatePickedListener() {
                     @Override
-                    public void a(String value) {
+                    public void onDatePicked(String value) {
                         datePicker = null;
                         startDate = value;
                         selectedStartDate = value;
@@ -145,9 +145,9 @@ public class TransactionCountFragment extends BaseFragment implements Transactio
                 datePicker = new DatePickerPopup2(context, 2);
                 datePicker.show(recycler, Integer.valueOf(DateUtils.getYear(date1)), Integer.valueOf
                         (DateUtils
-                                .getMonth(date1)), new DatePicker.c_2() {
+                                .getMonth(date1)), new DatePicker.OnDatePickedListener() {
                     @Override
-                    public void a(String value) {
+                    public void onDatePicked(String value) {
                         datePicker = null;
                         endDate = value;
                         selectedEndDate = value;

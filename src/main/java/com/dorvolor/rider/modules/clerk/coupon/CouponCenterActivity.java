@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SimplePageChangeListener;
 import com.dorvolor.rider.base.BaseActivity;
@@ -37,7 +37,7 @@ public class CouponCenterActivity extends BaseActivity {
     ViewPager vp;
     @BindView(R.id.edContact)
     EditText edContact;
-    private ArrayList<a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private List<String> tabTitles = new ArrayList<>();
     private List<BaseFragment> fragments = new ArrayList<>();
 
@@ -84,14 +84,14 @@ public class CouponCenterActivity extends BaseActivity {
         }
 
         tab.setTabData(tabEntities);
-        tab.setOnTabSelectListener(new b_2() {
+        tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 vp.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

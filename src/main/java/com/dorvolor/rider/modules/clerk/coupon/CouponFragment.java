@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.coupon.CouponCenterAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -85,9 +85,9 @@ public class CouponFragment extends BaseFragment implements CouponView {
             swipe.setRefreshing(false);
         }
         if (data == null) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
 
     }
@@ -100,10 +100,10 @@ public class CouponFragment extends BaseFragment implements CouponView {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         recyclerView.setAdapter(adapter);
-        adapter.b(createEmptyView());
-        adapter.a(new b_2.h() {
+        adapter.setEmptyView(createEmptyView());
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.shareCode:
 
@@ -131,10 +131,10 @@ public class CouponFragment extends BaseFragment implements CouponView {
                 }
             }
         });
-        adapter.a(recyclerView);
-        adapter.a(new b_2.k() {
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.showEmpty();
 
             }

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.h;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.base.ActivityStack;
 import com.dorvolor.rider.base.BaseActivity;
@@ -30,7 +30,7 @@ import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.share.ShareCallback;
 import com.dorvolor.rider.utils.share.WeChatShare;
 
-import d.a.r.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,10 +123,10 @@ public class ShareCouponActivity extends BaseActivity implements ShareCallback {
         loadingDialog = LoadingDialog.getInstance(this);
         // The same transformation and the "url" extra drive the preview image.
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(this, 30);
-        e_2 options = new e_2().a(transformation);
-        h<Drawable> requestBuilder = Glide.with(this).a(shareUrl);
-        requestBuilder.a(options);
-        requestBuilder.a(ivPic);
+        RequestOptions options = new RequestOptions().transform(transformation);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(shareUrl);
+        requestBuilder.apply(options);
+        requestBuilder.into(ivPic);
     }
 
 
@@ -211,7 +211,7 @@ public class ShareCouponActivity extends BaseActivity implements ShareCallback {
             super.onPostExecute(file);
             loadingDialog.dismiss();
 
-            d.a.d_2.a(1000L, TimeUnit.MILLISECONDS).b(d.a.v.a_2.b()).a(d.a.o.b.a_2.a()).a(new d_2<Long>() {
+            io.reactivex.Flowable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) {
                     ActivityStack.getInstance().finishActivity(ShareCouponActivity.this);

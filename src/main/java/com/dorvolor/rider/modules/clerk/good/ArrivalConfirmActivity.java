@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.ArrivalConfirmAdapter;
 import com.dorvolor.rider.adapter.ArrivalConfirmAdapter2;
@@ -113,9 +113,9 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
         categoryAdapter = new GoodCategoryAdapter(categories);
         recyclerLeft.setLayoutManager(new LinearLayoutManager(this));
         recyclerLeft.setAdapter(categoryAdapter);
-        categoryAdapter.a(new b_2.i() {
+        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The old row is unselected before the index moves, so only one category shows as
                 // selected.
                 categories.get(currentCategoryIndex).setSelect(false);
@@ -146,10 +146,10 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
         goodsAdapter = new ArrivalConfirmAdapter(goods);
         recyclerRight.setLayoutManager(new LinearLayoutManager(this));
         recyclerRight.setAdapter(goodsAdapter);
-        goodsAdapter.b(handleBackExit());
-        goodsAdapter.a(new b_2.h() {
+        goodsAdapter.setEmptyView(handleBackExit());
+        goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tvBatchArrivalConfirm:
                         if (confirmDialog == null) {
@@ -176,11 +176,11 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
 
             }
         });
-        goodsAdapter.a(recyclerRight);
+        goodsAdapter.bindToRecyclerView(recyclerRight);
 
-        goodsAdapter.a(new b_2.k() {
+        goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // A further page is asked for only when the list holds exactly pageNo * pageSize
                 // rows. With pageSize 20 and 40 rows after page 2, page 3 loads; with 35 rows,
                 // loading ends.
@@ -193,7 +193,7 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
                             storeNo, edContact.getText().toString(), categoryId,
                             pageNo, pageSize);
                 } else {
-                    goodsAdapter.a(false);
+                    goodsAdapter.loadMoreEnd(false);
                 }
             }
         }, recyclerRight);
@@ -219,9 +219,9 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
         }
         if (arrivalConfirmBean.getList().size() == 0) {
             // An empty page ends load-more.
-            goodsAdapter.a(false);
+            goodsAdapter.loadMoreEnd(false);
         }else {
-            goodsAdapter.m();
+            goodsAdapter.loadMoreComplete();
         }
     }
 
@@ -291,7 +291,7 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
         }
         if (goods != null) {
             goods.clear();
-            goodsAdapter.a(goods);
+            goodsAdapter.setNewData(goods);
             goodsAdapter.notifyDataSetChanged();
         }
 

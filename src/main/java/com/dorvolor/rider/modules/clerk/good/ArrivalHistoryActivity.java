@@ -71,16 +71,16 @@ public class ArrivalHistoryActivity extends BaseActivity implements ArrivalHisto
         adapter = new ArrivalHistoryAdapter(arrivals);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
-        adapter.b(handleBackExit());
-        adapter.a(recycler);
-        adapter.a(() -> {
+        adapter.setEmptyView(handleBackExit());
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(() -> {
             // The next page is requested only while every loaded page came back full. With
             // pageSize 20, 40 rows after page 2 asks for page 3, while 35 rows stops paging.
             if (arrivals.size() == pageNo * pageSize) {
                 pageNo++;
                 presenter.getArrivalHistory(storeNo, edContact.getText().toString(), pageNo, pageSize);
             } else {
-                adapter.a(false);
+                adapter.loadMoreEnd(false);
             }
         }, recycler);
 
@@ -108,7 +108,7 @@ public class ArrivalHistoryActivity extends BaseActivity implements ArrivalHisto
         // before that.
         if (null != arrivals) {
             arrivals.clear();
-            adapter.a(arrivals);
+            adapter.setNewData(arrivals);
             adapter.notifyDataSetChanged();
         }
         // The search text is sent as typed, including when it is empty.
@@ -133,9 +133,9 @@ public class ArrivalHistoryActivity extends BaseActivity implements ArrivalHisto
             swipe.setRefreshing(false);
         }
         if (bean.getContent().size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

@@ -109,7 +109,7 @@ public class GoodManagerActivity extends BaseActivity implements SearchGoodListe
         // goods is only created in initData; until then there is nothing to clear.
         if (goods != null) {
             goods.clear();
-            goodAdapter.a(goods);
+            goodAdapter.setNewData(goods);
             goodAdapter.notifyDataSetChanged();
         }
         presenter.searchGoods(storeNo, productState, shelfState, null, categoryId, pageNo, pageSize);
@@ -165,7 +165,7 @@ public class GoodManagerActivity extends BaseActivity implements SearchGoodListe
         goodAdapter = new GoodListAdapter(goods);
         recyclerRight.setLayoutManager(new LinearLayoutManager(this));
         recyclerRight.setAdapter(goodAdapter);
-        goodAdapter.b(handleBackExit());
+        goodAdapter.setEmptyView(handleBackExit());
         goodAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
@@ -290,7 +290,7 @@ public class GoodManagerActivity extends BaseActivity implements SearchGoodListe
             }
         });
 
-        goodAdapter.a(recyclerRight);
+        goodAdapter.bindToRecyclerView(recyclerRight);
         goodAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -300,7 +300,7 @@ public class GoodManagerActivity extends BaseActivity implements SearchGoodListe
                     pageNo++;
                     presenter.searchGoods(storeNo, productState, shelfState, null, categoryId, pageNo, pageSize);
                 } else {
-                    goodAdapter.a(false);
+                    goodAdapter.loadMoreEnd(false);
                 }
             }
         }, recyclerRight);
@@ -548,9 +548,9 @@ public class GoodManagerActivity extends BaseActivity implements SearchGoodListe
         }
         // An empty page takes the same adapter call as a short list in the load-more listener.
         if (goodList.getList().size() == 0) {
-            goodAdapter.a(false);
+            goodAdapter.loadMoreEnd(false);
         } else {
-            goodAdapter.m();
+            goodAdapter.loadMoreComplete();
         }
     }
 

@@ -81,10 +81,10 @@ public class SearchGoodsActivity extends BaseActivity
         recyclerRight.setLayoutManager(new LinearLayoutManager(this));
         recyclerRight.setAdapter(goodsAdapter);
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_empty, recyclerRight, false);
-        goodsAdapter.b(inflate);
-        goodsAdapter.a(new BaseQuickAdapter.h() {
+        goodsAdapter.setEmptyView(inflate);
+        goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // A row with productState -1 blocks every button. The null check comes first
                 // because comparing the Integer with -1 unboxes it, and that throws on null.
                 if (goodsList.get(position).getProductState() != null
@@ -195,17 +195,17 @@ public class SearchGoodsActivity extends BaseActivity
                 }
             }
         });
-        goodsAdapter.a(recyclerRight);
-        goodsAdapter.a(new BaseQuickAdapter.k() {
+        goodsAdapter.bindToRecyclerView(recyclerRight);
+        goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Another page is requested only when every page so far came back full. With
                 // pageSize 20 on page 2, 40 rows fetch page 3 and 35 rows stop.
                 if (goodsList.size() == pageIndex * pageSize) {
                     pageIndex++;
                     searchPresenter.searchGoods(storeNo, null, null, edSearchContact.getText().toString(), null, pageIndex, pageSize);
                 } else {
-                    goodsAdapter.a(false);
+                    goodsAdapter.loadMoreEnd(false);
                 }
             }
         }, recyclerRight);
@@ -333,9 +333,9 @@ public class SearchGoodsActivity extends BaseActivity
         // An empty page and a non-empty page take different adapter calls. An empty first page
         // leaves the list empty.
         if (list.getList().size() == 0) {
-            goodsAdapter.a(false);
+            goodsAdapter.loadMoreEnd(false);
         } else {
-            goodsAdapter.m();
+            goodsAdapter.loadMoreComplete();
         }
 
     }

@@ -59,7 +59,7 @@ public class SearchNextDayGoodsActivity extends BaseActivity implements NextDayG
     private void initRecycler(List<NextDayGoodsBean.PageBean.ContentBean> data) {
         adapter = new NextDayGoodsAdapter(data);
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter.b(handleBackExit());
+        adapter.setEmptyView(handleBackExit());
         recycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class SearchNextDayGoodsActivity extends BaseActivity implements NextDayG
                 });
             }
         });
-        adapter.a(recycler);
+        adapter.bindToRecyclerView(recycler);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -222,9 +222,9 @@ public class SearchNextDayGoodsActivity extends BaseActivity implements NextDayG
         // initRecycler has just run if it was missing.
         if (data == null || data.size() == 0) {
             //没有更多数据了
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
 
     }

@@ -66,7 +66,7 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
     private void initRecycler(List<ShoppingGroupGoodsBean.PageBean.ContentBean> data) {
         adapter = new ShoppingGroupGoodsAdapter(data);
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter.b(handleBackExit());
+        adapter.setEmptyView(handleBackExit());
         recycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
                 presenter.joinGroup(position);
             }
         });
-        adapter.a(recycler);
+        adapter.bindToRecyclerView(recycler);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -214,9 +214,9 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
         // just run if needed.
         if (data == null || data.size() == 0) {
             //没有更多数据了
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

@@ -57,19 +57,19 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
     private void setupAdapter(List<ShoppingGroupGoodsBean.PageBean.ContentBean> content) {
         adapter = new ShoppingGroupGoodsAdapter(content);
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter.b(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         recycler.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the position is passed on; no row data is read here.
                 presenter.onItemClick(position);//分享点击
             }
         });
-        adapter.a(recycler);
-        adapter.a(new BaseQuickAdapter.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadMore();
             }
         }, recycler);
@@ -213,8 +213,8 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
         if (adapter == null) setupAdapter(list);
         else adapter.notifyDataSetChanged();
         // A null or empty list takes the a(false) branch; anything else calls m().
-        if (list == null || list.size() == 0) adapter.a(false);
-        else adapter.m();
+        if (list == null || list.size() == 0) adapter.loadMoreEnd(false);
+        else adapter.loadMoreComplete();
     }
 
     @Override

@@ -195,7 +195,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
      * the goods center and passes the store auth value.
      */
     public void checkSolitairePermission(String type) {
-        presenter.c(new SolitaireApiImpl().checkPermission().c(new DisposableWrapper<SolitairePermissionBean>() {
+        presenter.add(new SolitaireApiImpl().checkPermission().subscribeWith(new DisposableWrapper<SolitairePermissionBean>() {
 
             @Override
             public void onNext(SolitairePermissionBean solitairePermissionBean) {
@@ -269,7 +269,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
             case 2131296575:
                 // User info loads here only when the permission check passes. If permission is
                 // denied, onPermissionsDenied loads it anyway.
-                if (PermissionUtils.checkPermission(this)) {
+                if (PermissionUtils.checkCameraPermission(this)) {
                     homePresenter.loadUserInfo();
                 }
                 break;
@@ -500,7 +500,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
      * nothing from here.
      */
     public void openSubscribeManage() {
-        presenter.c(new SubscribeApiImpl().getSubscribeAuth().c(new DisposableWrapper<Object>() {
+        presenter.add(new SubscribeApiImpl().getSubscribeAuth().subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object s) {
                 ActivityStack.getInstance().startActivity(SubscribeManageActivity.class);
@@ -525,12 +525,12 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
             deliveryErrorAdapter = new DeliveryErrorAdapter(data);
             recyclerDeliveryError.setAdapter(deliveryErrorAdapter);
         } else {
-            deliveryErrorAdapter.a(data);
+            deliveryErrorAdapter.setNewData(data);
             deliveryErrorAdapter.notifyDataSetChanged();
         }
-        deliveryErrorAdapter.a(new com.chad.library.a.a.b_2.i() {
+        deliveryErrorAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.b_2 adapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
                 Intent intent = new Intent();
                 intent.setClass(context, ToHomeOrderDetailsActivity.class);
                 intent.putExtra("orderNo", data.get(i).getOrderNo());
@@ -613,7 +613,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
     }
 
     public void dismissHint() {
-        if (PermissionUtils.checkPermission(this)) {
+        if (PermissionUtils.checkCameraPermission(this)) {
             homePresenter.loadUserInfo();
         }
 
@@ -732,7 +732,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
             loadingDialog.dismiss();
             // The image shown over the toolbar is dismissed 3000 ms after the download finishes,
             // if it exists.
-            d.a.d_2.a(3000L, TimeUnit.MILLISECONDS).b(d.a.v.a_2.b()).a(d.a.o.b.a_2.a()).a(new d.a.r.d_2<Long>() {
+            io.reactivex.Flowable.timer(3000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) {
                     if (toolbarTipPopup != null) {
@@ -768,7 +768,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
      */
     public void sharePoster() {
         loadingDialog = LoadingDialog.getInstance(context, "稍等...");
-        presenter.c(new SolitaireApiImpl().getStoreErCode().c(new DisposableWrapper<String>() {
+        presenter.add(new SolitaireApiImpl().getStoreErCode().subscribeWith(new DisposableWrapper<String>() {
 
             @Override
             public void onNext(String s) {

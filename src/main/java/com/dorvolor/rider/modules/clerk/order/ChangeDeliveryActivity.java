@@ -27,8 +27,8 @@ import com.dorvolor.rider.net.SimpleTransFormer;
 import com.dorvolor.rider.utils.GridItemDecoration;
 import com.dorvolor.rider.utils.ToastUtils;
 
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +60,11 @@ public class ChangeDeliveryActivity extends BaseActivity {
     //订单编号
     private String orderNo;
     private Integer riderId;
-    a_2 disposables ;
+    CompositeDisposable disposables ;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         LoadingDialog.getInstance(this);
         orderNo = getIntent().getStringExtra("orderNo");
         riders = new ArrayList<>();
@@ -114,10 +114,10 @@ public class ChangeDeliveryActivity extends BaseActivity {
      * 完成骑手指派
      */
     public void handleBackExit() {
-        disposables.c((b_2) RetrofitUtil.getApiService()
+        disposables.add((Disposable) RetrofitUtil.getApiService()
                 .changeDelivery(orderNo, deliveryType.equals("ziying") ? 0 : deliveryType.equals("meituan") ? 1 : deliveryType.equals("dianwoda") ? 2 : deliveryType.equals("dada") ? 4 : 6, riderId)
-                .a(new SimpleTransFormer(Object.class))
-                .c(new DisposableWrapper<Object>() {
+                .compose(new SimpleTransFormer(Object.class))
+                .subscribeWith(new DisposableWrapper<Object>() {
                     @Override
                     public void onNext(Object o) {
                         ToastUtils.show("指派成功");
@@ -130,9 +130,9 @@ public class ChangeDeliveryActivity extends BaseActivity {
      * 获取运营中的骑手
      */
     public void loadRiders() {
-        disposables.c((b_2) RetrofitUtil.getApiService().findWorking(UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(ArrayList.class))
-                .c(new DisposableWrapper<List<ChangeDeliveryRiderBean>>() {
+        disposables.add((Disposable) RetrofitUtil.getApiService().findWorking(UserSession.getInstance().getUserInfo().getStoreNo())
+                .compose(new SimpleTransFormer(ArrayList.class))
+                .subscribeWith(new DisposableWrapper<List<ChangeDeliveryRiderBean>>() {
                     @Override
                     public void onNext(List<ChangeDeliveryRiderBean> list) {
                         if (list == null || list.size() == 0) {
@@ -148,9 +148,9 @@ public class ChangeDeliveryActivity extends BaseActivity {
      * 加载配送类型
      */
     public void loadDeliveryTypes() {
-        disposables.c((b_2) RetrofitUtil.getApiService().findStoreDeliveryType(UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(DeliVeryTypeBean.class))
-                .c(new DisposableWrapper<DeliVeryTypeBean>() {
+        disposables.add((Disposable) RetrofitUtil.getApiService().findStoreDeliveryType(UserSession.getInstance().getUserInfo().getStoreNo())
+                .compose(new SimpleTransFormer(DeliVeryTypeBean.class))
+                .subscribeWith(new DisposableWrapper<DeliVeryTypeBean>() {
                     @Override
                     public void onNext(DeliVeryTypeBean deliVeryType) {
                         int intExtra = getIntent().getIntExtra("platFrom", 0);
@@ -189,9 +189,9 @@ public class ChangeDeliveryActivity extends BaseActivity {
         recycler.setLayoutManager(new GridLayoutManager(this, 2));
         recycler.addItemDecoration(new GridItemDecoration(20));
         recycler.setAdapter(riderAdapter);
-        riderAdapter.a(new com.chad.library.a.a.b_2.i() {
+        riderAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.b_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 riderId = riders.get(position).getId();
                 riderAdapter.setSelectedPosition(position);
             }
@@ -200,9 +200,9 @@ public class ChangeDeliveryActivity extends BaseActivity {
         recyclerType.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerType.addItemDecoration(new GridItemDecoration(20));
         recyclerType.setAdapter(typeAdapter);
-        typeAdapter.a(new com.chad.library.a.a.b_2.i() {
+        typeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.b_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 deliveryType = typeNames.get(position).equals("自营骑手") ? "ziying" :
                         typeNames.get(position).equals("美团骑手") ? "meituan" :
                                 typeNames.get(position).equals("点我达") ? "dianwoda" :

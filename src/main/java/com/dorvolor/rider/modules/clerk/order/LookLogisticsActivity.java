@@ -74,7 +74,7 @@ public class LookLogisticsActivity extends BaseActivity implements LogisticsView
         recyclerLocus.setAdapter(locusAdapter);
         //当物流信息为空时,显示视图
         View view = handleBackExit();
-        locusAdapter.b(view);
+        locusAdapter.setEmptyView(view);
     }
 
     @Override

@@ -8,11 +8,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.github.chrisbanes.photoview.i;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.base.ActivityStack;
 import com.dorvolor.rider.base.BaseActivity;
-import com.dorvolor.rider.utils.ImageLoader;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 /**
  * 查看大图
@@ -22,7 +22,7 @@ public class LookPicActivity extends BaseActivity {
 
     @BindView(R.id.photoView)
     PhotoView photoView;
-    private i attacher;
+    private PhotoViewAttacher attacher;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -30,8 +30,8 @@ public class LookPicActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ImageLoader.loadImage(this, getIntent().getStringExtra("img"), photoView);
-        attacher = new i(photoView);
-        attacher.h();
+        attacher = new PhotoViewAttacher(photoView);
+        attacher.update();
     }
 
     @OnClick(R.id.iv_back)

@@ -23,7 +23,7 @@ import com.dorvolor.rider.modules.clerk.order.view.LackStockView;
 import com.dorvolor.rider.utils.ClipboardUtils;
 import com.dorvolor.rider.utils.PermissionUtils;
 import com.dorvolor.rider.utils.PhoneUtils;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 import com.dorvolor.rider.view.ConfirmDialog2;
 
 /**
@@ -121,7 +121,7 @@ public class OrderApplyOutOfStockActivity extends BaseActivity implements LackSt
                             public void onRefresh() {
                                 // The call goes through only if call permission is already held.
                                 // Otherwise confirming does nothing.
-                                if (PermissionUtils.hasCallPermission(OrderApplyOutOfStockActivity.this)) {
+                                if (PermissionUtils.checkCallPermission(OrderApplyOutOfStockActivity.this)) {
                                     PhoneUtils.callPhone(OrderApplyOutOfStockActivity.this, phone);
                                 }
                             }
@@ -217,7 +217,7 @@ public class OrderApplyOutOfStockActivity extends BaseActivity implements LackSt
         phone = goodsBean.getReciverPhone();
 
         OrderGoodsBean.DetailsBean bean = goodsBean.getDetails().get(position);
-        ImageUtils.loadImage(this, bean.getProductImage(), ivGoodsPic);
+        ImageLoader.loadImage(this, bean.getProductImage(), ivGoodsPic);
         tvGoodName.setText(bean.getProductName());
         tvPrice.setText("\uffe5 " + bean.getProductUnitPrice());
         tvNumber.setText("X " + bean.getProductSaleCount());

@@ -291,9 +291,9 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 			}
 		}
 		if(orderList == null){
-			adapter.a(false);
+			adapter.loadMoreEnd(false);
 		} else{
-			adapter.m();
+			adapter.loadMoreComplete();
 		}
 	}
 
@@ -305,7 +305,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 		adapter = new OrderListAdapter2(orderList);
 		recycler.setLayoutManager(new LinearLayoutManager(this));
 		recycler.setAdapter(adapter);
-		adapter.b(handleBackExit());
+		adapter.setEmptyView(handleBackExit());
 		// A row click and the adapter's own order click both open the detail through
 		// showDetailWithStatus.
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){
@@ -415,7 +415,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 			}
 		});
 
-		adapter.a(recycler);
+		adapter.bindToRecyclerView(recycler);
 		adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener(){
 			@Override public void onLoadMoreRequested(){
 				presenter.loadNextPage();

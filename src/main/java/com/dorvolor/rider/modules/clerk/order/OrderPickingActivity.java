@@ -93,9 +93,9 @@ public class OrderPickingActivity extends BaseActivity implements OrderDetailVie
         adapter = new OrderGoodsRefundAdapter(goodsDetails);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedPosition = position;
                 ActivityStack.getInstance().startActivityForResult2(new Intent(OrderPickingActivity.this, OrderApplyOutOfStockActivity.class)
                         .putExtra("bean", orderGoods)

@@ -127,7 +127,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
         tab.setOnTabSelectListener(new OnTabSelectListener() {
             // tab selected
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 presenter20.selectTab(position);
                 String title = "";
                 // Positions 0 to 2 label the filter as delivery day, 3 as application day and 4 as
@@ -145,7 +145,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
 
             // tab reselected
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -160,7 +160,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
         orderAdapter = new OrderListAdapter2(orders);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(orderAdapter);
-        orderAdapter.b(createEmptyView());
+        orderAdapter.setEmptyView(createEmptyView());
         // A whole-row click and the adapter's own order click both open the same order.
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -239,7 +239,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                         confirmPopup.display(recycler, getString(R.string.text_order_dial_phone) + " " + phone, new RefreshCallback() {
                             @Override
                             public void onRefresh() {
-                                if (PermissionUtils.hasPermission(OrderToHomeFragment.this)) {
+                                if (PermissionUtils.checkCallPermission(OrderToHomeFragment.this)) {
                                     PhoneUtils.call(context, phone);
                                 }
                             }
@@ -286,7 +286,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                 }
             }
         });
-        orderAdapter.a(recycler);
+        orderAdapter.bindToRecyclerView(recycler);
         orderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -563,10 +563,10 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
         // A null list leaves the count unchanged. Otherwise the count shows amount as the
         // presenter gives it, not orders.size().
         if (orders == null) {
-            orderAdapter.a(false);
+            orderAdapter.loadMoreEnd(false);
         } else {
             orderAdapter.notifyDataSetChanged();
-            orderAdapter.m();
+            orderAdapter.loadMoreComplete();
             tvOrderNum.setText(String.valueOf(amount));
         }
     }

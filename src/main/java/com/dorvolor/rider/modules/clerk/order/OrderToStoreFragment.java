@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.CustomTabEntity;
-import com.flyco.tablayout.a.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.OrderListAdapter2;
 import com.dorvolor.rider.base.ActivityStack;
@@ -161,7 +161,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
 
         tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 presenter21.setStatusFilter(position);
                 tvDateType.setText(position == 0 || position == 1 || position == 2 ? "提货日:"
                         : position == 3 ? "申请日:"
@@ -181,7 +181,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -194,12 +194,12 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
         adapter = new OrderListAdapter2(list);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        adapter.b(createHeaderView());
-        adapter.a((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> presenter21.showDetailWithStatus(position));
+        adapter.addHeaderView(createHeaderView());
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> presenter21.showDetailWithStatus(position));
 
         adapter.setOnOrderClickListener(position -> presenter21.showDetailWithStatus(position));
         //item按钮点击事件
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (quickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (quickAdapter, view, position) -> {
             String phone;
             switch (view.getId()) {
                 case R.id.phone_btn_4: //拨打客户电话
@@ -208,7 +208,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                     // The call is placed only when permission is already held; otherwise
                     // onPermissionsDenied places it.
                     confirmDialog.display(recycler, content + " " + phone, () -> {
-                        if (PermissionUtils.hasPermission(OrderToStoreFragment.this))
+                        if (PermissionUtils.checkCallPermission(OrderToStoreFragment.this))
                             PhoneUtils.call(context, phone);
                     });
                     break;
@@ -253,9 +253,9 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
         });
 
 
-        adapter.a(recycler);
+        adapter.bindToRecyclerView(recycler);
         // Reaching the end of the list asks the presenter for the next page.
-        adapter.a(() -> presenter21.loadNextPage(), recycler);
+        adapter.setOnLoadMoreListener(() -> presenter21.loadNextPage(), recycler);
 
         swipe.setOnRefreshListener(() -> presenter21.reload());
     }
@@ -481,9 +481,9 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
 
         // A null list takes the adapter.a(false) path and leaves the order count unchanged.
         if (list == null) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
             adapter.notifyDataSetChanged();
             if (tvOrderNum != null) {
                 tvOrderNum.setText(String.valueOf(total));

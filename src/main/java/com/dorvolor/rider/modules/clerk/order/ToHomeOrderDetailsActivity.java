@@ -188,9 +188,9 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
     recycler.setNestedScrollingEnabled(false);
 
     recycler.setAdapter(adapter);
-    adapter.a(new BaseQuickAdapter.h() {
+    adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
-      public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+      public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         switch (view.getId()) {
           case R.id.phone:
             if (items.get(position).getRefundItem() != null) {
@@ -376,7 +376,7 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
         popup.display(recycler, getString(R.string.string_dial) + " " + courierPhone, new RefreshCallback() {
           @Override
           public void onRefresh() {
-            if (PermissionUtils.hasPermission(ToHomeOrderDetailsActivity.this)) PhoneUtils.dial(ToHomeOrderDetailsActivity.this, courierPhone);
+            if (PermissionUtils.checkCallPermission(ToHomeOrderDetailsActivity.this)) PhoneUtils.callPhone(ToHomeOrderDetailsActivity.this, courierPhone);
           }
         });
         break;
@@ -389,7 +389,7 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
         popup.display(recycler, getString(R.string.string_dial) + " " + phone, new RefreshCallback() {
           @Override
           public void onRefresh() {
-            if (PermissionUtils.hasPermission(ToHomeOrderDetailsActivity.this)) PhoneUtils.dial(ToHomeOrderDetailsActivity.this, dialNumber);
+            if (PermissionUtils.checkCallPermission(ToHomeOrderDetailsActivity.this)) PhoneUtils.callPhone(ToHomeOrderDetailsActivity.this, dialNumber);
           }
         });
         break;

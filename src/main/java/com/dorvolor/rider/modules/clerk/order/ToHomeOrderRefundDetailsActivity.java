@@ -203,7 +203,7 @@ public class ToHomeOrderRefundDetailsActivity extends BaseActivity implements Or
                             public void onRefresh() {
                                 // The call is placed only if call permission is already granted.
                                 // Otherwise this confirm does nothing.
-                                if (PermissionUtils.hasCallPermission(ToHomeOrderRefundDetailsActivity.this)) {
+                                if (PermissionUtils.checkCallPermission(ToHomeOrderRefundDetailsActivity.this)) {
                                     PhoneUtils.call(ToHomeOrderRefundDetailsActivity.this, phone);
                                 }
                             }

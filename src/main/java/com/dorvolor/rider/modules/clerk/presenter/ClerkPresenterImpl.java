@@ -23,8 +23,8 @@ import com.dorvolor.rider.net.BaseInterfaceObject;
 import com.dorvolor.rider.net.DisposableWrapper;
 import com.dorvolor.rider.utils.ToastUtils;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each constructor sets only some of the view fields. A method whose view was not set throws a
@@ -45,9 +45,9 @@ public class ClerkPresenterImpl implements ClerkPresenter {
 	 * printOrder is the only method that uses this directly. Requests made through remoteApi
 	 * register with the same lifecycle inside ClerkRemoteApiImpl.
 	 */
-	a_2 lifecycle;
+	CompositeDisposable lifecycle;
 
-	public ClerkPresenterImpl(GroupBuyCallback groupView, Context context, a_2 lifecycle) {
+	public ClerkPresenterImpl(GroupBuyCallback groupView, Context context, CompositeDisposable lifecycle) {
 		remoteApi = new ClerkRemoteApiImpl(context, lifecycle);
 		this.groupView = groupView;
 		this.lifecycle = lifecycle;
@@ -57,21 +57,21 @@ public class ClerkPresenterImpl implements ClerkPresenter {
 	 * mergeView is not stored; only businessView and countView receive results.
 	 */
 	public ClerkPresenterImpl(EmptyCallback mergeView, BusinessCountCallback businessView,
-	                          GrossDetailsView countView, Context context, a_2 lifecycle) {
+	                          GrossDetailsView countView, Context context, CompositeDisposable lifecycle) {
 		remoteApi = new ClerkRemoteApiImpl(context, lifecycle);
 		this.businessView = businessView;
 		this.countView = countView;
 		this.lifecycle = lifecycle;
 	}
 
-	public ClerkPresenterImpl(BusinessCountCallback businessView, GroupBuyCallback groupView, Context context, a_2 lifecycle) {
+	public ClerkPresenterImpl(BusinessCountCallback businessView, GroupBuyCallback groupView, Context context, CompositeDisposable lifecycle) {
 		remoteApi = new ClerkRemoteApiImpl(context, lifecycle);
 		this.businessView = businessView;
 		this.groupView = groupView;
 		this.lifecycle = lifecycle;
 	}
 
-	public ClerkPresenterImpl(OrderCallback orderListView, RefundableGoodCallback refundView, StoreOrderCallback orderDetailView, Context context, a_2 lifecycle) {
+	public ClerkPresenterImpl(OrderCallback orderListView, RefundableGoodCallback refundView, StoreOrderCallback orderDetailView, Context context, CompositeDisposable lifecycle) {
 		remoteApi = new ClerkRemoteApiImpl(context, lifecycle);
 		this.orderListView = orderListView;
 		this.orderDetailView = orderDetailView;
@@ -79,14 +79,14 @@ public class ClerkPresenterImpl implements ClerkPresenter {
 		this.lifecycle = lifecycle;
 	}
 
-	public ClerkPresenterImpl(OrderCallback orderListView, RefundableGoodCallback refundView, Context context, a_2 lifecycle) {
+	public ClerkPresenterImpl(OrderCallback orderListView, RefundableGoodCallback refundView, Context context, CompositeDisposable lifecycle) {
 		remoteApi = new ClerkRemoteApiImpl(context, lifecycle);
 		this.orderListView = orderListView;
 		this.refundView = refundView;
 		this.lifecycle = lifecycle;
 	}
 
-	public ClerkPresenterImpl(OrderCallback orderListView, Context context, a_2 lifecycle) {
+	public ClerkPresenterImpl(OrderCallback orderListView, Context context, CompositeDisposable lifecycle) {
 		remoteApi = new ClerkRemoteApiImpl(context, lifecycle);
 		this.orderListView = orderListView;
 		this.lifecycle = lifecycle;
@@ -233,7 +233,7 @@ public class ClerkPresenterImpl implements ClerkPresenter {
 	}
 
 	public void printOrder(String content) {
-		d_2<Object> observable = remoteApi.printOrder2(content);
+		Flowable<Object> observable = remoteApi.printOrder2(content);
 		// Built without a loading dialog. The toast appears only when onNext runs, and the value
 		// it receives is not read.
 		DisposableWrapper<Object> observer = new DisposableWrapper<Object>() {
@@ -242,9 +242,9 @@ public class ClerkPresenterImpl implements ClerkPresenter {
 				ToastUtils.showToast("打印成功~");
 			}
 		};
-		observable.c(observer);
+		observable.subscribeWith(observer);
 		// The observer is registered with lifecycle after the request starts, the same order the
 		// remote calls use.
-		lifecycle.c(observer);
+		lifecycle.add(observer);
 	}
 }

@@ -2,7 +2,7 @@ package com.dorvolor.rider.modules.clerk.remote;
 
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
-import d.a.d_2;
+import io.reactivex.Flowable;
 
 /**
  * Each load method hands its result only to dataCallback's returnData. printOrder2 alone returns
@@ -39,5 +39,5 @@ public interface ClerkRemoteApi {
 	 * Nothing is attached here; the caller must attach an observer and register it with its
 	 * lifecycle.
 	 */
-	d_2<Object> printOrder2(String content);
+	Flowable<Object> printOrder2(String content);
 }

@@ -10,8 +10,8 @@ import com.dorvolor.rider.modules.clerk.api.SolitaireApi;
 import com.dorvolor.rider.net.DisposableWrapper;
 import com.dorvolor.rider.utils.DateUtils;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
     private SolitaireActionDetailsView view;
     private String mode;
     private int activityId;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private int page = 1;
     private int pageSize = 20;
@@ -44,7 +44,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
         // The view is given this presenter before the disposables container exists, so the view
         // must not start requests from inside setPresenter.
         view.setPresenter(this);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         new ArrayList<>();
     }
 
@@ -135,7 +135,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
         // An activityId of 0 means the activity is not yet stored, so it is added. Any other id
         // edits that activity.
         if (actionDetails.getForm().getActivityId() == 0){
-            d_2<Object> observable = api.addSolitaireAction(entity);
+            Flowable<Object> observable = api.addSolitaireAction(entity);
             DisposableWrapper<Object> observer = new DisposableWrapper<Object>() {
                 @Override
                 public void onFinish() {
@@ -148,10 +148,10 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
                     view.refresh();
                 }
             };
-            observable.c(observer);
-            disposables.c(observer);
+            observable.subscribeWith(observer);
+            disposables.add(observer);
         }else {
-            d_2<Object> observable = api.editSolitaireAction(entity);
+            Flowable<Object> observable = api.editSolitaireAction(entity);
             DisposableWrapper<Object> observer = new DisposableWrapper<Object>() {
                 @Override
                 public void onFinish() {
@@ -164,8 +164,8 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
                     view.refresh();
                 }
             };
-            observable.c(observer);
-            disposables.c(observer);
+            observable.subscribeWith(observer);
+            disposables.add(observer);
         }
 
     }
@@ -286,11 +286,11 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     public void loadActionDetails() {
-        d_2<SolitaireActionDetailsBean> observable = api.getSolitaireActionDetails(activityId);
+        Flowable<SolitaireActionDetailsBean> observable = api.getSolitaireActionDetails(activityId);
         DisposableWrapper<SolitaireActionDetailsBean> observer = new DisposableWrapper<SolitaireActionDetailsBean>() {
             @Override
             public void onFinish() {
@@ -312,8 +312,8 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
             }
 
         };
-        observable.c(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
 
     }
 
@@ -341,7 +341,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
     @Override
     public void finishPage() {
         view.setRefreshing(true);
-        d_2<SolitaireActionAddGoodsBean> observable = api.getSolitaireActionAddGoods(keyword,page,pageSize);
+        Flowable<SolitaireActionAddGoodsBean> observable = api.getSolitaireActionAddGoods(keyword,page,pageSize);
         DisposableWrapper<SolitaireActionAddGoodsBean> observer = new DisposableWrapper<SolitaireActionAddGoodsBean>() {
             @Override
             public void onFinish() {
@@ -359,7 +359,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
                 }
             }
         };
-        observable.c(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 }

@@ -11,8 +11,8 @@ import com.dorvolor.rider.net.DisposableWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the goods being edited. imgs mirrors the comma-separated image string of goods as editable
@@ -21,7 +21,7 @@ import d.a.p.a_2;
 public class GoodsEditPresenterImpl implements GoodsEditPresenter {
     private GoodsEditView view;
     private SolitaireApi api;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private SolitaireGoodsDetailsBean goods;
     private List<String> imgs;
@@ -36,7 +36,7 @@ public class GoodsEditPresenterImpl implements GoodsEditPresenter {
         this.view = view;
         this.goodsId = goodsId;
         view.onSuccess(this);
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.imgs = new ArrayList<>();
     }
 
@@ -48,7 +48,7 @@ public class GoodsEditPresenterImpl implements GoodsEditPresenter {
         this.api = api;
         this.view = view;
         view.onSuccess(this);
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.imgs = new ArrayList<>();
         initFromContent(content);
     }
@@ -219,7 +219,7 @@ public class GoodsEditPresenterImpl implements GoodsEditPresenter {
         };
         // The detail comes from the view, not from goods, and null or empty is sent as "". The
         // share fields are sent as null while shareInfo is true.
-        d_2<Object> o = api.saveSolitaireGoodInfo2(goods.getId(), goods.getSocialProductName(),
+        Flowable<Object> o = api.saveSolitaireGoodInfo2(goods.getId(), goods.getSocialProductName(),
                 goods.getSubTitle(), goods.getImg()
                 , goods.getImgs(), goods.isShareInfo() ? null : goods.getShareTitle(),
                 goods.isShareInfo() ? null : goods.getShareImgs(),
@@ -228,9 +228,9 @@ public class GoodsEditPresenterImpl implements GoodsEditPresenter {
                 TextUtils.isEmpty(view.getDetail()) ? "" : view.getDetail(),
                 goods.getSort(), goods.getProductNo(), goods.getProductName(),type1,goods.getWeight());
 
-        o.c(observer);
+        o.subscribeWith(observer);
         // The observer is also handed to disposables, the same holder that hideLoading acts on.
-        this.disposables.c(observer);
+        this.disposables.add(observer);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class GoodsEditPresenterImpl implements GoodsEditPresenter {
 
     @Override
     public void hideLoading() {
-        this.disposables.a();
+        this.disposables.clear();
     }
 
     public void loadGoods() {
@@ -273,9 +273,9 @@ public class GoodsEditPresenterImpl implements GoodsEditPresenter {
                 view.showGoodsWithImages(bean, imgs);
             }
         };
-        d_2<SolitaireGoodsDetailsBean> observable = api.getSolitaireGoodDetails2(this.goodsId);
-        observable.c(observer);
-        this.disposables.c(observer);
+        Flowable<SolitaireGoodsDetailsBean> observable = api.getSolitaireGoodDetails2(this.goodsId);
+        observable.subscribeWith(observer);
+        this.disposables.add(observer);
     }
 
     /**

@@ -11,15 +11,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads goods page by page with group 1. The keys of selectedMap are list positions.
  */
 public class GoodsListPresenterImpl implements GoodsListPresenter {
     private SolitaireApi model;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private GoodsListView view;
 
     private List<SolitaireGoodsBean.ContentBean> goodsList;
@@ -33,7 +33,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
         this.model = api;
         this.view = view;
         view.onSuccess(this);
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.goodsList = new ArrayList<>();
         this.selectedMap = new HashMap<>();
     }
@@ -71,9 +71,9 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
                 view.setRefreshing(false);
             }
         };
-        d_2<SolitaireGoodsBean> o = model.getSolitaireGoodInfo2(1, keyword, pageNum, pageSize);
-        o.c(observer);
-        disposables.c(observer);
+        Flowable<SolitaireGoodsBean> o = model.getSolitaireGoodInfo2(1, keyword, pageNum, pageSize);
+        o.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     /**

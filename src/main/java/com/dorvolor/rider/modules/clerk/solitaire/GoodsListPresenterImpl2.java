@@ -6,8 +6,8 @@ import com.dorvolor.rider.data.SolitaireGoodsBean;
 import com.dorvolor.rider.modules.clerk.api.SolitaireApi;
 import com.dorvolor.rider.net.DisposableWrapper;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
     private int pageNum = 1;
     private int pageSize = 20;
     private SolitaireApi api;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private String keyword;
     private List<SolitaireGoodsBean.ContentBean> goodsList;
     private String goodsType;
@@ -38,7 +38,7 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
         // setPresenter runs before disposables and goodsList are assigned, so the view must not
         // call back into the presenter from inside setPresenter.
         view.setPresenter(this);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         goodsList = new ArrayList<>();
     }
 
@@ -71,7 +71,7 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
      */
     public void loadGoods() {
         if (TextUtils.equals(goodsType, "lib")) {
-            d_2<SolitaireGoodsBean> goods = api.getAddGoodsLibrary2(keyword, pageNum, pageSize);
+            Flowable<SolitaireGoodsBean> goods = api.getAddGoodsLibrary2(keyword, pageNum, pageSize);
             DisposableWrapper<SolitaireGoodsBean> observer = new DisposableWrapper<SolitaireGoodsBean>() {
                 @Override
                 public void onNext(SolitaireGoodsBean goodsBean) {
@@ -93,11 +93,11 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
                     view.setRefreshing(false);
                 }
             };
-            goods.c(observer);
-            disposables.c(observer);
+            goods.subscribeWith(observer);
+            disposables.add(observer);
         } else {
             // "base", "baseRe" and every other non-"lib" type end up here.
-            d_2<SolitaireGoodsBean> goods = api.getAddBaseGoods2(keyword, pageNum, pageSize);
+            Flowable<SolitaireGoodsBean> goods = api.getAddBaseGoods2(keyword, pageNum, pageSize);
             DisposableWrapper<SolitaireGoodsBean> observer = new DisposableWrapper<SolitaireGoodsBean>() {
                 @Override
                 public void onNext(SolitaireGoodsBean goodsBean) {
@@ -114,8 +114,8 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
                     view.setRefreshing(false);
                 }
             };
-            goods.c(observer);
-            disposables.c(observer);
+            goods.subscribeWith(observer);
+            disposables.add(observer);
         }
     }
 
@@ -163,6 +163,6 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
      */
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 }

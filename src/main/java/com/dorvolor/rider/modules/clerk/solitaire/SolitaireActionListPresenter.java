@@ -8,8 +8,8 @@ import com.dorvolor.rider.modules.clerk.api.SolitaireApi;
 import com.dorvolor.rider.modules.clerk.api.SolitaireApiImpl;
 import com.dorvolor.rider.net.DisposableWrapper;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
     private String keywordState;
     private Integer type = null;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public SolitaireActionListPresenter(SolitaireActionListView view, SolitaireApiImpl api,
                                         String defaultStatus, String scope) {
@@ -90,7 +90,7 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
     }
 
     public void loadList() {
-        d_2<SolitaireActionBean> observable = api.getSolitaireActionInfo2(
+        Flowable<SolitaireActionBean> observable = api.getSolitaireActionInfo2(
                 status,
                 keyword,
                 page,
@@ -115,8 +115,8 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
                 }
             }
         };
-        observable.c(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
 
@@ -138,7 +138,7 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
     @Override
     public void updateAction(int position, String command) {
         view.setRefreshing(true);
-        d_2<Object> observable = api.upOrOffLineSolitaireAction(items.get(position).getActivityId(), command);
+        Flowable<Object> observable = api.upOrOffLineSolitaireAction(items.get(position).getActivityId(), command);
         DisposableWrapper<Object> observer = new DisposableWrapper<Object>() {
             @Override
             public void onFinish() {
@@ -179,8 +179,8 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
                 SolitaireActionListPresenter.this.showError();
             }
         };
-        observable.c(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     @Override

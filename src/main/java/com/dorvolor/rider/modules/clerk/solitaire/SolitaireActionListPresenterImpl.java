@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Implements GoodsItemView. isChecked toggles select-all, setQuantity toggles one row, getItemName
@@ -21,7 +21,7 @@ import d.a.p.a_2;
  */
 public class SolitaireActionListPresenterImpl implements GoodsItemView {
     private SolitaireApi model;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private GoodsSelectView view;
     private List<SolitaireGoodsBean.ContentBean> actionList;
     private Map<Integer, SolitaireGoodsBean.ContentBean> selectedMap;
@@ -40,7 +40,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
         this.view = view;
         this.model = model;
         this.groupId = id;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         view.onSuccess(this);
         this.actionList = new ArrayList<>();
         this.selectedMap = new HashMap<>();
@@ -77,9 +77,9 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
                 view.setRefreshing(false);
             }
         };
-        d_2<SolitaireGoodsBean> o = model.getSolitaireGoodInfo2(groupId, keyword, pageNum, pageSize);
-        o.c(observer);
-        disposables.c(observer);
+        Flowable<SolitaireGoodsBean> o = model.getSolitaireGoodInfo2(groupId, keyword, pageNum, pageSize);
+        o.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -103,9 +103,9 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
                     showError();
             }
         };
-        d_2<SolitairePermissionBean> o = model.checkPermission();
-        o.c(observer);
-        disposables.c(observer);
+        Flowable<SolitairePermissionBean> o = model.checkPermission();
+        o.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -173,7 +173,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
         else
             action = TextUtils.equals(type, "up") ? 1 : 0;
 
-        d_2<Object> o = model.upOrDownSolitaireGood2(groupId, allState, ids, action);
+        Flowable<Object> o = model.upOrDownSolitaireGood2(groupId, allState, ids, action);
         DisposableWrapper<Object> observer = new DisposableWrapper<Object>() {
             @Override
             public void onFinish() {
@@ -213,8 +213,8 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
                 showError();
             }
         };
-        o.c(observer);
-        disposables.c(observer);
+        o.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
             state = 2;/*全选*/
         else
             state = 1;/*非全选*/
-        d_2<Object> o = model.deleteSolitaireGood2(groupId, state, ids);
+        Flowable<Object> o = model.deleteSolitaireGood2(groupId, state, ids);
         DisposableWrapper<Object> observer = new DisposableWrapper<Object>() {
             @Override
             public void onFinish() {
@@ -246,8 +246,8 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
                 showError();
             }
         };
-        o.c(observer);
-        disposables.c(observer);
+        o.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**

@@ -4,9 +4,9 @@ import com.dorvolor.rider.data.SolitaireActionCountBean;
 import com.dorvolor.rider.data.SolitaireOrderDataBean;
 import com.dorvolor.rider.modules.clerk.api.SolitaireApi;
 import com.dorvolor.rider.net.DisposableWrapper;
-import d.a.d_2;
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class SolitaireActionPresenter implements SolitaireActionPresenterContrac
 
     private SolitaireActionView2 view;
     private SolitaireApi model;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private List<SolitaireOrderDataBean.ContentBean> items;
     private int pageIndex = 1;
@@ -32,7 +32,7 @@ public class SolitaireActionPresenter implements SolitaireActionPresenterContrac
         this.model = model;
         this.view = actionView;
         this.solitaireId = solitaireId;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
 
         // The view must not start a load from inside onSuccess, because items is only assigned on
         // the next line.
@@ -65,7 +65,7 @@ public class SolitaireActionPresenter implements SolitaireActionPresenterContrac
     }
 
     public void loadActionCount() {
-        d_2<SolitaireActionCountBean> observable = model.getSolitaireActionCount(solitaireId);
+        Flowable<SolitaireActionCountBean> observable = model.getSolitaireActionCount(solitaireId);
         DisposableWrapper<SolitaireActionCountBean> observer = new DisposableWrapper<SolitaireActionCountBean>() {
             @Override
             public void onNext(SolitaireActionCountBean actionCountBean) {
@@ -77,12 +77,12 @@ public class SolitaireActionPresenter implements SolitaireActionPresenterContrac
                 view.setRefreshing(false);
             }
         };
-        observable.c(observer);
-        disposables.c((b_2) observer);
+        observable.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 
     public void loadActions() {
-        d_2<SolitaireOrderDataBean> observable =
+        Flowable<SolitaireOrderDataBean> observable =
                 model.getSolitaireActionData(solitaireId, keyword, pageIndex, pageSize);
         DisposableWrapper<SolitaireOrderDataBean> observer = new DisposableWrapper<SolitaireOrderDataBean>() {
             @Override
@@ -104,8 +104,8 @@ public class SolitaireActionPresenter implements SolitaireActionPresenterContrac
                 view.setRefreshing(false);
             }
         };
-        observable.c(observer);
-        disposables.c((b_2) observer);
+        observable.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 
     @Override

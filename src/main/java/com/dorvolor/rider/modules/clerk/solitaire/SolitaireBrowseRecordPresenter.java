@@ -7,8 +7,8 @@ import com.dorvolor.rider.data.SolitaireBrowseRecordListBean;
 import com.dorvolor.rider.modules.clerk.api.SolitaireApi;
 import com.dorvolor.rider.net.DisposableWrapper;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class SolitaireBrowseRecordPresenter implements SolitaireBrowseRecordPres
     private int storeId;
     private String payType;
     private String keyword;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private int page = 1;
     private int pageSize = 20;
@@ -39,7 +39,7 @@ public class SolitaireBrowseRecordPresenter implements SolitaireBrowseRecordPres
         this.storeId = storeId;
         this.payType = payType;
         this.keyword = keyword;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         view.setPresenter(this);
         records = new ArrayList<>();
         recordInfo = new SolitaireBrowseRecordInfoBean();
@@ -53,7 +53,7 @@ public class SolitaireBrowseRecordPresenter implements SolitaireBrowseRecordPres
     }
 
     public void loadInfo() {
-        d_2<SolitaireBrowseRecordInfoBean> observable =
+        Flowable<SolitaireBrowseRecordInfoBean> observable =
                 api.getBrowseRecordInfo(
                         userId,
                         storeId,
@@ -67,12 +67,12 @@ public class SolitaireBrowseRecordPresenter implements SolitaireBrowseRecordPres
                 view.showBrowseRecordInfo(recordInfo);
             }
         };
-        observable.c(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void loadRecords() {
-        d_2<SolitaireBrowseRecordListBean> observable = api.getBrowseRecordList2(
+        Flowable<SolitaireBrowseRecordListBean> observable = api.getBrowseRecordList2(
                 userId,
                 storeId,
                 pageSize,
@@ -95,8 +95,8 @@ public class SolitaireBrowseRecordPresenter implements SolitaireBrowseRecordPres
                 }
             }
         };
-        observable.c(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SolitaireBrowseRecordPresenter implements SolitaireBrowseRecordPres
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.dorvolor.rider.data.SolitaireBuyRecordListBean;
 import com.dorvolor.rider.modules.clerk.api.SolitaireApi;
 import com.dorvolor.rider.net.DisposableWrapper;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class SolitaireBuyRecordPresenter implements SolitaireBuyRecordPresenterC
     private SolitaireApi api;
     private SolitaireBuyRecordView view;
     private int userId;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private int page = 1;
     private int pageSize = 20;
@@ -30,7 +30,7 @@ public class SolitaireBuyRecordPresenter implements SolitaireBuyRecordPresenterC
         this.view = view;
         this.api = api;
         this.userId = userId;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         view.setPresenter(this);
         records = new ArrayList<>();
         recordInfo = new SolitaireBuyRecordInfoBean();
@@ -46,7 +46,7 @@ public class SolitaireBuyRecordPresenter implements SolitaireBuyRecordPresenterC
     public void loadTitle() {
         view.setRefreshing(true);
         // The string returned is shown as the title.
-        d_2<String> observable = api.copyBuyRecord2(userId, 1, null);
+        Flowable<String> observable = api.copyBuyRecord2(userId, 1, null);
         DisposableWrapper<String> observer = new DisposableWrapper<String>() {
             @Override
             public void onFinish() {
@@ -58,12 +58,12 @@ public class SolitaireBuyRecordPresenter implements SolitaireBuyRecordPresenterC
                 view.showTitle(title);
             }
         };
-        observable.c(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     public void loadRecords() {
-        d_2<SolitaireBuyRecordListBean> observable = api.getBuyRecordList2(userId, page, pageSize);
+        Flowable<SolitaireBuyRecordListBean> observable = api.getBuyRecordList2(userId, page, pageSize);
         DisposableWrapper<SolitaireBuyRecordListBean> observer = new DisposableWrapper<SolitaireBuyRecordListBean>() {
             @Override
             public void onFinish() {
@@ -92,8 +92,8 @@ public class SolitaireBuyRecordPresenter implements SolitaireBuyRecordPresenterC
                 }
             }
         };
-        observable.c(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SolitaireBuyRecordPresenter implements SolitaireBuyRecordPresenterC
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

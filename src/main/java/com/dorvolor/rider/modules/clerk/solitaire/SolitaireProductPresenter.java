@@ -3,9 +3,9 @@ package com.dorvolor.rider.modules.clerk.solitaire;
 import com.dorvolor.rider.data.SolitaireProductDataListBean;
 import com.dorvolor.rider.modules.clerk.api.SolitaireApi;
 import com.dorvolor.rider.net.DisposableWrapper;
-import d.a.d_2;
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class SolitaireProductPresenter implements SolitaireProductPresenterContr
 
     private SolitaireProductView view;
     private SolitaireApi model;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private List<SolitaireProductDataListBean.ContentBean> items;
     private int pageIndex = 1;
@@ -31,7 +31,7 @@ public class SolitaireProductPresenter implements SolitaireProductPresenterContr
         this.model = model;
         this.view = view;
         this.solitaireId = solitaireId;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
 
         view.onSuccess(this);
 
@@ -57,7 +57,7 @@ public class SolitaireProductPresenter implements SolitaireProductPresenterContr
     }
 
     public void loadProducts() {
-        d_2<SolitaireProductDataListBean> observable =
+        Flowable<SolitaireProductDataListBean> observable =
                 model.getProductDataList2(solitaireId, keyword, pageIndex, pageSize);
         DisposableWrapper<SolitaireProductDataListBean> observer = new DisposableWrapper<SolitaireProductDataListBean>() {
             @Override
@@ -78,8 +78,8 @@ public class SolitaireProductPresenter implements SolitaireProductPresenterContr
                 view.setRefreshing(false);
             }
         };
-        observable.c(observer);
-        disposables.c((b_2) observer);
+        observable.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 
     /**

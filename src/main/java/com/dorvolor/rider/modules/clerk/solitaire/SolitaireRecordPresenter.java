@@ -5,9 +5,9 @@ import com.dorvolor.rider.data.SolitaireBuyRecordListBean;
 import com.dorvolor.rider.data.SolitaireRegistrationRecordInfoBean;
 import com.dorvolor.rider.modules.clerk.api.SolitaireApi;
 import com.dorvolor.rider.net.DisposableWrapper;
-import d.a.d_2;
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
 
     private SolitaireRecordView view;
     private SolitaireApi model;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private List<SolitaireBuyRecordListBean.SocialEnrollAppVOSBean> buyRecords;
     /**
@@ -43,7 +43,7 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
         this.view = view;
         this.model = model;
         this.solitaireId = solitaireId;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
 
         view.onSuccess(this);
 
@@ -71,7 +71,7 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
     }
 
     public void loadRegistrationInfo() {
-        d_2<SolitaireRegistrationRecordInfoBean> observable = model.getRegistrationRecordInfo2(solitaireId);
+        Flowable<SolitaireRegistrationRecordInfoBean> observable = model.getRegistrationRecordInfo2(solitaireId);
         DisposableWrapper<SolitaireRegistrationRecordInfoBean> observer = new DisposableWrapper<SolitaireRegistrationRecordInfoBean>() {
             @Override
             public void onNext(SolitaireRegistrationRecordInfoBean info) {
@@ -88,12 +88,12 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
                 view.showRegistrationInfo(info);
             }
         };
-        observable.c(observer);
-        disposables.c((b_2) observer);
+        observable.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 
     public void loadBuyRecords() {
-        d_2<SolitaireBuyRecordListBean> observable =
+        Flowable<SolitaireBuyRecordListBean> observable =
                 model.getRegistrationRecordList2(solitaireId, keyword, pageIndex, pageSize);
         DisposableWrapper<SolitaireBuyRecordListBean> observer = new DisposableWrapper<SolitaireBuyRecordListBean>() {
             @Override
@@ -126,8 +126,8 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
                 view.setRefreshing(false);
             }
         };
-        observable.c(observer);
-        disposables.c((b_2) observer);
+        observable.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
         view.setRefreshing(true);
         // The last two arguments are always 0 and null here. The returned string is passed
         // straight to showTitle.
-        d_2<String> observable = model.copyBuyRecord2(solitaireId, 0, null);
+        Flowable<String> observable = model.copyBuyRecord2(solitaireId, 0, null);
         DisposableWrapper<String> observer = new DisposableWrapper<String>() {
             @Override
             public void onNext(String s) {
@@ -147,8 +147,8 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
                 view.setRefreshing(false);
             }
         };
-        observable.c(observer);
-        disposables.c((b_2) observer);
+        observable.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
     @Override
     public void confirmTake(final int position) {
         view.setRefreshing(true);
-        d_2<Integer> observable = model.solitaireActionSureTake(buyRecords.get(position).getEnrollId());
+        Flowable<Integer> observable = model.solitaireActionSureTake(buyRecords.get(position).getEnrollId());
         DisposableWrapper<Object> observer = new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object o) {
@@ -178,8 +178,8 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
                 view.setRefreshing(false);
             }
         };
-        observable.c(observer);
-        disposables.c((b_2) observer);
+        observable.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 
     @Override

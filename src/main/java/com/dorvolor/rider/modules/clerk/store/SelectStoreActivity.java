@@ -65,9 +65,9 @@ public class SelectStoreActivity extends BaseActivity implements SelectStoreView
         recycler.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // handleBackExit here only inflates the "没有门店信息" view handed to the adapter; it does not
         // leave the screen.
-        storeAdapter.b(handleBackExit());
+        storeAdapter.setEmptyView(handleBackExit());
         // 加载更多
-        storeAdapter.a(recycler);
+        storeAdapter.bindToRecyclerView(recycler);
         storeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -79,14 +79,14 @@ public class SelectStoreActivity extends BaseActivity implements SelectStoreView
                     // An empty search box is sent as null rather than "".
                     storePresenter.loadStores(TextUtils.isEmpty(edContact.getText().toString()) ? null : edContact.getText().toString(), pageNum, pageSize);
                 } else {
-                    storeAdapter.a(false);
+                    storeAdapter.loadMoreEnd(false);
                 }
             }
         }, recycler);
 
-        storeAdapter.a(new BaseQuickAdapter.i() {
+        storeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes storeList directly because the adapter was built on that
                 // same list.
                 storePresenter.selectStore(storeList.get(position));
@@ -129,7 +129,7 @@ public class SelectStoreActivity extends BaseActivity implements SelectStoreView
         // Old rows are cleared before the request so they don't stay shown while page 1 loads.
         if (null != storeList && storeList.size() != 0) {
             storeList.clear();
-            storeAdapter.a(storeList);
+            storeAdapter.setNewData(storeList);
             storeAdapter.notifyDataSetChanged();
         }
         storeAdapter.notifyDataSetChanged();
@@ -170,9 +170,9 @@ public class SelectStoreActivity extends BaseActivity implements SelectStoreView
         // storeList here is the incoming page, not the field, so an empty page ends load-more even
         // if earlier rows exist.
         if (storeList.size() == 0) {
-            storeAdapter.a(false);
+            storeAdapter.loadMoreEnd(false);
         } else {
-            storeAdapter.m();
+            storeAdapter.loadMoreComplete();
         }
     }
 

@@ -29,6 +29,7 @@ import com.dorvolor.rider.modules.clerk.subscribe.manage.AllSubscribeView;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.utils.PhoneUtils2;
 import com.dorvolor.rider.view.DatePickerPopup;
+import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -85,7 +86,7 @@ public class MySubscribeActivity extends BaseActivity implements AllSubscribeVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.hideLoading();
     }
 
     /**
@@ -95,14 +96,14 @@ public class MySubscribeActivity extends BaseActivity implements AllSubscribeVie
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.start();
+        presenter.showLoading();
     }
 
     /**
      * Any presenter that is not an AllSubscribePresenterImpl throws ClassCastException here.
      */
     @Override
-    public void setPermissionCallbacks(AllSubscribePresenter presenter) {
+    public void onSuccess(AllSubscribePresenter presenter) {
         this.presenter = (AllSubscribePresenterImpl) presenter;
     }
 
@@ -121,24 +122,24 @@ public class MySubscribeActivity extends BaseActivity implements AllSubscribeVie
             adapter.notifyDataSetChanged();
         // A null list is treated the same as an empty one.
         if (data == null || data.size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else
-            adapter.m();
+            adapter.loadMoreComplete();
     }
 
     public void initRecycler(List<SubscribeManageBean.ContentBean> dataList) {
         adapter = new SubscribeManageAdapter(dataList, "HISTORY");
         recycler.setLayoutManager(new LinearLayoutManager(MySubscribeActivity.this));
         //设置空布局
-        adapter.b(handleBackExit());
+        adapter.setEmptyView(handleBackExit());
         recycler.setAdapter(adapter);
 
 
         // Only taps on tv_action are handled. position must index the presenter's list, so its
         // order has to match the adapter's.
-        adapter.a(new com.chad.library.a.a.b_2.h() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_action:
                         ActivityStack.getInstance().startActivity(new Intent(MySubscribeActivity.this,
@@ -148,18 +149,18 @@ public class MySubscribeActivity extends BaseActivity implements AllSubscribeVie
             }
         });
 
-        adapter.a(recycler);
-        adapter.a(new com.chad.library.a.a.b_2.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                presenter.loadMore();
+            public void onLoadMoreRequested() {
+                presenter.showEmpty();
             }
         }, recycler);
         //下拉刷新
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -217,5 +218,10 @@ public class MySubscribeActivity extends BaseActivity implements AllSubscribeVie
                 presenter.setKeyword(edSearchContact.getText().toString());
                 break;
         }
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SubscribeManageAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -25,6 +25,7 @@ import com.dorvolor.rider.modules.clerk.subscribe.manage.FinishedSubscribePresen
 import com.dorvolor.rider.modules.clerk.subscribe.manage.FinishedSubscribePresenterImpl;
 import com.dorvolor.rider.modules.clerk.subscribe.manage.FinishedSubscribeView;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -102,10 +103,10 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
         // initAdapter ran above if it was missing.
         if (contentBeans == null || contentBeans.size() == 0) {
             //暂无数据
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
             //加载更多
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -115,11 +116,11 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
     public void initAdapter(List<SubscribeManageBean.ContentBean> beans) {
         adapter = new SubscribeManageAdapter(beans, "HISTORY");
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter.b(handleBackExit());
+        adapter.setEmptyView(handleBackExit());
         recycler.setAdapter(adapter);
-        adapter.a(new b_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.cl_content://跳转促销详情
                         Intent intent = new Intent(SubscribeHistoryActivity.this, SubscribePromotionActivity.class);
@@ -132,12 +133,12 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
                 }
             }
         });
-        adapter.a(recycler);
-        adapter.a(new b_2.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 //加载更多
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         // The refresh listener is set here, so pull-to-refresh does nothing until the first list
@@ -146,7 +147,7 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
             @Override
             public void onRefresh() {
                 //刷新
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -155,7 +156,7 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.hideLoading();
     }
 
     @Override
@@ -163,11 +164,11 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
         super.onResume();
         // This runs on every resume, including the return from the detail screen, not just after
         // creation.
-        presenter.attach();
+        presenter.showLoading();
     }
 
     @Override
-    public void setPresenter(FinishedSubscribePresenter presenter) {
+    public void onSuccess(FinishedSubscribePresenter presenter) {
         // Only FinishedSubscribePresenterImpl is accepted; any other implementation throws
         // ClassCastException.
         this.presenter = (FinishedSubscribePresenterImpl) presenter;
@@ -200,5 +201,10 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
                 }
             }
         }
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SubscribeManageAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -26,6 +26,7 @@ import com.dorvolor.rider.modules.clerk.subscribe.manage.DoingSubscribePresenter
 import com.dorvolor.rider.modules.clerk.subscribe.manage.DoingSubscribePresenterImpl;
 import com.dorvolor.rider.modules.clerk.subscribe.manage.DoingSubscribeView;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -103,10 +104,10 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
         // first call builds it just above.
         if (contentBeans == null || contentBeans.size() == 0) {
             //暂无数据
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
             //加载更多
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -116,11 +117,11 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
     public void initAdapter(List<SubscribeManageBean.ContentBean> beans) {
         adapter = new SubscribeManageAdapter(beans, "MANAGE");
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter.b(handleBackExit());
+        adapter.setEmptyView(handleBackExit());
         recycler.setAdapter(adapter);
-        adapter.a(new b_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.cl_content://跳转促销详情
                         Intent intent = new Intent(SubscribeManageActivity.this, SubscribePromotionActivity.class);
@@ -133,12 +134,12 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
                 }
             }
         });
-        adapter.a(recycler);
-        adapter.a(new b_2.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 //加载更多
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         // Pull-to-refresh is only wired once the first list has been shown.
@@ -146,7 +147,7 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
             @Override
             public void onRefresh() {
                 //刷新
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -155,7 +156,7 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.hideLoading();
     }
 
     @Override
@@ -163,7 +164,7 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
         super.onResume();
         // The presenter is attached on every resume, so coming back from a detail or history
         // screen goes through attach again.
-        presenter.attach();
+        presenter.showLoading();
     }
 
     @OnClick({R.id.tv_subscribe_history, R.id.tv_subscribe_my})
@@ -181,7 +182,7 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
     }
 
     @Override
-    public void setPresenter(DoingSubscribePresenter presenter) {
+    public void onSuccess(DoingSubscribePresenter presenter) {
         // The cast means only DoingSubscribePresenterImpl can be set here; any other
         // implementation throws ClassCastException.
         this.presenter = (DoingSubscribePresenterImpl) presenter;
@@ -214,5 +215,10 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
                 }
             }
         }
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SubscribePromotionAdapter;
 import com.dorvolor.rider.base.BaseActivity;
@@ -75,7 +75,7 @@ public class SubscribePromotionActivity extends BaseActivity implements Promotio
         // 0. This screen attaches once, here, not on every resume.
         presenter = new PromotionDetailPresenterImpl(this, new SubscribeApiImpl(), getIntent().getIntExtra("id", 0));
         loadingDialog = LoadingDialog.getInstance(this);
-        presenter.attach();
+        presenter.showLoading();
     }
 
     @Override
@@ -91,9 +91,9 @@ public class SubscribePromotionActivity extends BaseActivity implements Promotio
         recycler.setAdapter(adapter);
         ((SimpleItemAnimator) recycler.getItemAnimator()).setSupportsChangeAnimations(false);
         //按钮加减点击事件处理
-        adapter.a(new b_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_add_amount://点击加法按钮
                         presenter.changeCount(position, "add");
@@ -112,7 +112,7 @@ public class SubscribePromotionActivity extends BaseActivity implements Promotio
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.hideLoading();
     }
 
     @OnClick(R.id.tv_sure_subsctibe)
@@ -128,7 +128,7 @@ public class SubscribePromotionActivity extends BaseActivity implements Promotio
     }
 
     @Override
-    public void setPresenter(PromotionDetailPresenter presenter) {
+    public void onSuccess(PromotionDetailPresenter presenter) {
         this.presenter = (PromotionDetailPresenterImpl) presenter;
     }
 

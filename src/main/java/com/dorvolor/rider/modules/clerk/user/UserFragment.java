@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SettingAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -86,9 +86,9 @@ public class UserFragment extends BaseFragment implements PrinterCallback {
         recycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         // Any row tap switches the host into mode 2; this cast throws ClassCastException unless
         // the host is a ClerkMainActivity.
-        settingAdapter.a(new b_2.h() {
+        settingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 quickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 ((ClerkMainActivity) getActivity()).switchMode(2);
             }
         });

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.ClerkMainAdapter;
 import com.dorvolor.rider.base.BaseActivity;
@@ -19,7 +19,6 @@ import com.dorvolor.rider.callback.RefreshCallback;
 import com.dorvolor.rider.data.ClerkMainBean;
 import com.dorvolor.rider.modules.clerk.workorder.presenter.WorkOrderPresenter;
 import com.dorvolor.rider.modules.clerk.workorder.presenter.WorkOrderPresenterImpl;
-import com.dorvolor.rider.modules.clerk.workorder.view.ApplyHandleCallback;
 import com.dorvolor.rider.modules.clerk.workorder.view.HandleResultCallback;
 import com.dorvolor.rider.net.SimpleResponse;
 import com.dorvolor.rider.utils.ToastUtils;
@@ -33,7 +32,7 @@ import java.util.List;
  * Lists the handling requests a clerk can raise for one order and shows the matching form or
  * confirmation.
  */
-public class ApplyWorkHandleActivity extends BaseActivity implements HandleResultCallback, ApplyHandleCallback, ActionCallback {
+public class ApplyWorkHandleActivity extends BaseActivity implements HandleResultCallback, com.dorvolor.rider.modules.clerk.workorder.view.RefreshCallback, ActionCallback {
 
     @BindView(R.id.recycler)
     RecyclerView recycler;
@@ -99,9 +98,9 @@ public class ApplyWorkHandleActivity extends BaseActivity implements HandleResul
         // Two columns, so the six instant-order entries form three rows.
         recycler.setLayoutManager(new GridLayoutManager(this, 2));
         recycler.setAdapter(handleAdapter);
-        handleAdapter.a(new b_2.i() {
+        handleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, final int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // The type is chosen by label, not position, because the same label sits at
                 // different positions in the two lists; a label that matches none sends type 0.
                 int type = 0;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.WorkHandleAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -51,11 +51,11 @@ public class HandledFragment extends BaseFragment implements HandleListCallback 
         adapter = new WorkHandleAdapter(contentList);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        adapter.b(createEmptyView());
-        adapter.a(recycler);
-        adapter.a(new b_2.k() {
+        adapter.setEmptyView(createEmptyView());
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // A full page means more may follow: page 2 at 20 per page needs exactly 40 rows.
                 // A short page ends paging; if the last page is exactly full, one more request
                 // returns empty.
@@ -63,13 +63,13 @@ public class HandledFragment extends BaseFragment implements HandleListCallback 
                     ++pageIndex;
                     workOrderPresenter.loadHandleList(3, pageIndex, pageSize);
                 } else {//显示没有更多了
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
             }
         }, recycler);
-        adapter.a(new b_2.i() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 8 rows open nothing.
                 if (contentList.get(position).getType()==8){
                     return;
@@ -143,9 +143,9 @@ public class HandledFragment extends BaseFragment implements HandleListCallback 
         adapter.notifyDataSetChanged();
         // An empty page, including an empty first page, ends paging.
         if (result.getPage().getContent().size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 }

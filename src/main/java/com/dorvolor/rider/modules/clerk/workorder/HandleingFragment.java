@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.WorkHandleAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -48,13 +48,13 @@ public class HandleingFragment extends BaseFragment implements HandleListCallbac
         adapter = new WorkHandleAdapter(orders);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        adapter.b(createEmptyView());
-        adapter.a(recycler);
+        adapter.setEmptyView(createEmptyView());
+        adapter.bindToRecyclerView(recycler);
         // With pageSize 20: after page 2 the list holds 40 = 2 * 20, so page 3 is requested. At 35
         // rows page 2 was short, so no request is made.
-        adapter.a(new b_2.k() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Only a full last page can be followed by another one
                 if (orders.size() == page * pageSize) {
                     page++;
@@ -62,13 +62,13 @@ public class HandleingFragment extends BaseFragment implements HandleListCallbac
                     // same list.
                     workOrderPresenter.loadHandleList(2, page, pageSize);
                 } else {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
             }
         }, recycler);
-        adapter.a(new b_2.i() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 8 rows open no detail screen.
                 if (orders.get(position).getType() == 8)
                     return;
@@ -148,9 +148,9 @@ public class HandleingFragment extends BaseFragment implements HandleListCallbac
         ((WorkHandleActivity) getActivity()).updateBadge(1, workHandleBean.getProcessingCount());
         adapter.notifyDataSetChanged();
         if (workHandleBean.getPage().getContent().size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.WorkHandleAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -49,13 +49,13 @@ public class WaitHandleFragment extends BaseFragment implements HandleListCallba
         adapter = new WorkHandleAdapter(orders);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        adapter.b(createEmptyView());
-        adapter.a(recycler);
+        adapter.setEmptyView(createEmptyView());
+        adapter.bindToRecyclerView(recycler);
         // With pageSize 20: after page 2 the list holds 40 = 2 * 20, so page 3 is requested. At 35
         // rows page 2 was short, so no request is made.
-        adapter.a(new b_2.k() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Only a full last page can be followed by another one
                 if (orders.size() == page * pageSize) {
                     page++;
@@ -63,13 +63,13 @@ public class WaitHandleFragment extends BaseFragment implements HandleListCallba
                     // same list.
                     workOrderPresenter.loadHandleList(1, page, pageSize);
                 } else {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
             }
         }, recycler);
-        adapter.a(new b_2.i() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 8 rows open no detail screen.
                 if (orders.get(position).getType() == 8)
                     return;
@@ -149,9 +149,9 @@ public class WaitHandleFragment extends BaseFragment implements HandleListCallba
         ((WorkHandleActivity) getActivity()).updateBadge(0, workHandleBean.getUnprocessCount());
         adapter.notifyDataSetChanged();
         if (workHandleBean.getPage().getContent().size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 }

@@ -23,18 +23,18 @@ public class LoginPresenterImpl implements LoginPresenter {
      * Only this constructor sets loginView; a presenter built with another constructor must not
      * call login or forgetPassword.
      */
-    public LoginPresenterImpl(LoginView loginView, StartView startView, Context context, d.a.p.a_2 callback) {
+    public LoginPresenterImpl(LoginView loginView, StartView startView, Context context, io.reactivex.disposables.CompositeDisposable callback) {
         this.loginView = loginView;
         loginRepository = new LoginRepositoryImpl(context, callback);
         this.context = context;
     }
 
-    public LoginPresenterImpl(Context context, StartView startView, d.a.p.a_2 callback) {
+    public LoginPresenterImpl(Context context, StartView startView, io.reactivex.disposables.CompositeDisposable callback) {
         loginRepository = new LoginRepositoryImpl(context, callback);
         this.context = context;
     }
 
-    public LoginPresenterImpl(Context context, d.a.p.a_2 callback) {
+    public LoginPresenterImpl(Context context, io.reactivex.disposables.CompositeDisposable callback) {
         loginRepository = new LoginRepositoryImpl(context, callback);
         this.context = context;
     }

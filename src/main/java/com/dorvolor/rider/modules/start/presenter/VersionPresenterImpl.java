@@ -13,7 +13,7 @@ public class VersionPresenterImpl implements VersionPresenter {
     private VersionView versionView;
     private VersionRepository versionRepository;
 
-    public VersionPresenterImpl(Context context, VersionView versionView, d.a.p.a_2 callback) {
+    public VersionPresenterImpl(Context context, VersionView versionView, io.reactivex.disposables.CompositeDisposable callback) {
         this.versionView = versionView;
         versionRepository = new VersionRepositoryImpl(context, callback);
     }

@@ -15,18 +15,18 @@ import com.dorvolor.rider.net.SimpleTransFormer;
  * given BaseInterfaceObject.
  */
 public class LoginRepositoryImpl implements LoginRepository {
-    private d.a.p.a_2 callback;
+    private io.reactivex.disposables.CompositeDisposable callback;
     private Context context;
 
-    public LoginRepositoryImpl(Context context, d.a.p.a_2 callback) {
+    public LoginRepositoryImpl(Context context, io.reactivex.disposables.CompositeDisposable callback) {
         this.callback = callback;
         this.context = context;
     }
 
     public void login2(String mobile, String code, BaseInterfaceObject data) {
-        d.a.d_2 observable = RetrofitUtil.getApiService()
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService()
                 .login(mobile, code)
-                .a(new SimpleTransFormer<>(UserInfoBean.class));
+                .compose(new SimpleTransFormer<>(UserInfoBean.class));
         DisposableWrapper<UserInfoBean> wrapper = new DisposableWrapper<UserInfoBean>(LoadingDialog.show(context)) {
             @Override
             public void onNext(UserInfoBean userInfoBean) {
@@ -37,14 +37,14 @@ public class LoginRepositoryImpl implements LoginRepository {
                 }
             }
         };
-        observable.c(wrapper);
-        callback.c((d.a.p.b_2) wrapper);
+        observable.subscribeWith(wrapper);
+        callback.add((io.reactivex.disposables.Disposable) wrapper);
     }
 
     public void loginPassword2(String mobile, String password, BaseInterfaceObject data) {
-        d.a.d_2 observable = RetrofitUtil.getApiService()
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService()
                 .loginPassword(mobile, password)
-                .a(new SimpleTransFormer<>(UserInfoBean.class));
+                .compose(new SimpleTransFormer<>(UserInfoBean.class));
         DisposableWrapper<UserInfoBean> wrapper = new DisposableWrapper<UserInfoBean>(LoadingDialog.show(context)) {
             @Override
             public void onNext(UserInfoBean userInfoBean) {
@@ -53,14 +53,14 @@ public class LoginRepositoryImpl implements LoginRepository {
                 }
             }
         };
-        observable.c(wrapper);
-        callback.c((d.a.p.b_2) wrapper);
+        observable.subscribeWith(wrapper);
+        callback.add((io.reactivex.disposables.Disposable) wrapper);
     }
 
     public void getCode2(String mobile, int type, BaseInterfaceObject data) {
-        d.a.d_2 observable = RetrofitUtil.getApiService()
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService()
                 .getCode(mobile, type)
-                .a(new SimpleTransFormer<>(Object.class));
+                .compose(new SimpleTransFormer<>(Object.class));
         DisposableWrapper<Object> wrapper = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
             @Override
             public void onNext(Object object) {
@@ -69,16 +69,16 @@ public class LoginRepositoryImpl implements LoginRepository {
                 }
             }
         };
-        observable.c(wrapper);
-        callback.c((d.a.p.b_2) wrapper);
+        observable.subscribeWith(wrapper);
+        callback.add((io.reactivex.disposables.Disposable) wrapper);
     }
 
     public void logout(BaseInterfaceObject data) {
         // Needs a stored user: if getUserInfo() returns null this throws before any request or
         // dialog is started.
-        d.a.d_2 observable = RetrofitUtil.getApiService()
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService()
                 .loginOut(UserSession.getInstance().getUserInfo().getId())
-                .a(new SimpleTransFormer<>(Object.class));
+                .compose(new SimpleTransFormer<>(Object.class));
         DisposableWrapper<Object> wrapper = new DisposableWrapper<Object>
                 (LoadingDialog.show(context)) {
             @Override
@@ -88,13 +88,13 @@ public class LoginRepositoryImpl implements LoginRepository {
                 data.returnData(bean);
             }
         };
-        observable.c(wrapper);
-        callback.c((d.a.p.b_2) wrapper);
+        observable.subscribeWith(wrapper);
+        callback.add((io.reactivex.disposables.Disposable) wrapper);
     }
 
     public void forgetPassword2(String mobile, String code, String newPassword, final BaseInterfaceObject data) {
-        d.a.d_2 observable = RetrofitUtil.getApiService().forgetPassword(mobile, code, newPassword)
-                .a(new SimpleTransFormer<Object>(Object.class));
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService().forgetPassword(mobile, code, newPassword)
+                .compose(new SimpleTransFormer<Object>(Object.class));
         DisposableWrapper<Object> wrapper = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
             @Override
             public void onNext(Object object) {
@@ -103,7 +103,7 @@ public class LoginRepositoryImpl implements LoginRepository {
                 data.returnData(object);
             }
         };
-        observable.c(wrapper);
-        callback.c((d.a.p.b_2) wrapper);
+        observable.subscribeWith(wrapper);
+        callback.add((io.reactivex.disposables.Disposable) wrapper);
     }
 }

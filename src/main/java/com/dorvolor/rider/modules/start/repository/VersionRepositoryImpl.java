@@ -13,18 +13,18 @@ import com.dorvolor.rider.utils.AppUtils;
 
 public class VersionRepositoryImpl implements VersionRepository {
     private Context context;
-    private d.a.p.a_2 callback;
+    private io.reactivex.disposables.CompositeDisposable callback;
 
-    public VersionRepositoryImpl(Context context, d.a.p.a_2 callback) {
+    public VersionRepositoryImpl(Context context, io.reactivex.disposables.CompositeDisposable callback) {
         this.context = context;
         this.callback = callback;
     }
 
     @Override
     public void fetchVersionInfo(BaseInterfaceObject data) {
-        d.a.d_2 observable = RetrofitUtil.getApiService()
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService()
                 .getVersionInfo(UserSession.getInstance().getVersion(), 1)
-                .a(new SimpleTransFormer<>(VersionBean.class));
+                .compose(new SimpleTransFormer<>(VersionBean.class));
         // LoadingDialog.show runs as soon as the wrapper is built, so every call opens its own
         // dialog before the request is started.
         DisposableWrapper<VersionBean> wrapper = new DisposableWrapper<VersionBean>(LoadingDialog.show(context)) {
@@ -37,17 +37,17 @@ public class VersionRepositoryImpl implements VersionRepository {
                 }
             }
         };
-        observable.c(wrapper);
-        callback.c((d.a.p.b_2) wrapper);
+        observable.subscribeWith(wrapper);
+        callback.add((io.reactivex.disposables.Disposable) wrapper);
     }
 
     @Override
     public void checkVersion2(BaseInterfaceObject data) {
         // Unlike fetchVersionInfo, this also sends the installed app version read through
         // AppUtils.
-        d.a.d_2 observable = RetrofitUtil.getApiService()
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService()
                 .checkVersion(AppUtils.getAppVersion(context), UserSession.getInstance().getVersion(), 1)
-                .a(new SimpleTransFormer<>(VersionBean.class));
+                .compose(new SimpleTransFormer<>(VersionBean.class));
         DisposableWrapper<VersionBean> wrapper = new DisposableWrapper<VersionBean>(LoadingDialog.show(context)) {
             @Override
             public void onNext(VersionBean versionBean) {
@@ -56,7 +56,7 @@ public class VersionRepositoryImpl implements VersionRepository {
                 }
             }
         };
-        observable.c(wrapper);
-        callback.c((d.a.p.b_2) wrapper);
+        observable.subscribeWith(wrapper);
+        callback.add((io.reactivex.disposables.Disposable) wrapper);
     }
 }

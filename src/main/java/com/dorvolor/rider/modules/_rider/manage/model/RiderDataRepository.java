@@ -12,8 +12,8 @@ import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,9 @@ import java.util.List;
 public class RiderDataRepository implements RiderDataCallback {
 
     private Context context;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
-    public RiderDataRepository(Context context, a_2 disposables) {
+    public RiderDataRepository(Context context, CompositeDisposable disposables) {
         this.context = context;
         this.disposables = disposables;
     }
@@ -38,8 +38,8 @@ public class RiderDataRepository implements RiderDataCallback {
         // The request is keyed by the logged-in user's id, so the session must hold user info
         // before this call.
         RetrofitUtil.getApiService().getRiderMeaasge(UserSession.getInstance().getUserInfo().getId())
-                .a(new SimpleTransFormer(ArrayList.class))
-                .c(observer = new DisposableWrapper<List<RiderMessagerBean>>(LoadingDialog.show(context)) {
+                .compose(new SimpleTransFormer(ArrayList.class))
+                .subscribeWith(observer = new DisposableWrapper<List<RiderMessagerBean>>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(List<RiderMessagerBean> beans) {
                         // A null list is dropped, so callBack is never invoked with null and the
@@ -50,7 +50,7 @@ public class RiderDataRepository implements RiderDataCallback {
                     }
                 });
         // observer is assigned inside the subscribe call above, so it is already set here.
-        disposables.c((b_2) observer);
+        disposables.add((Disposable) observer);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class RiderDataRepository implements RiderDataCallback {
         // Sends both the user id and the store number from the session.
         RetrofitUtil.getApiService().getRiderManager(UserSession.getInstance().getUserInfo().getId(),
                 UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(RiderManagerBean.class))
-                .c(observer = new DisposableWrapper<RiderManagerBean>(LoadingDialog.show(context)) {
+                .compose(new SimpleTransFormer(RiderManagerBean.class))
+                .subscribeWith(observer = new DisposableWrapper<RiderManagerBean>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(RiderManagerBean bean) {
                         // A null bean is dropped, so callBack only ever receives a
@@ -72,6 +72,6 @@ public class RiderDataRepository implements RiderDataCallback {
                 });
         // Same ownership rule as fetchMessages: the disposables from the constructor take this
         // observer.
-        disposables.c((b_2) observer);
+        disposables.add((Disposable) observer);
     }
 }

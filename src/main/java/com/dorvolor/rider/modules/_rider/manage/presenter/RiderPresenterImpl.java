@@ -9,7 +9,7 @@ import com.dorvolor.rider.modules._rider.manage.view.RiderView;
 import com.dorvolor.rider.net.BaseInterfaceList;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class RiderPresenterImpl implements RiderPresenter {
     private RiderDataCallback dataSource;
     private RiderView view;
 
-    public RiderPresenterImpl(Context context, RiderView view, a_2 disposables) {
+    public RiderPresenterImpl(Context context, RiderView view, CompositeDisposable disposables) {
         dataSource = new RiderDataRepository(context, disposables);
         this.view = view;
     }

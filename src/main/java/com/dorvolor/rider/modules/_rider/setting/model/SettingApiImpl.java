@@ -12,19 +12,19 @@ import com.dorvolor.rider.net.SimpleTransFormer;
  * Same request pattern as UserInfoApiImpl, but with an untyped Object body.
  */
 public class SettingApiImpl implements SettingApi {
-    private d.a.p.a_2 callback;
+    private io.reactivex.disposables.CompositeDisposable callback;
     private Context context;
 
-    public SettingApiImpl(Context context, d.a.p.a_2 callback) {
+    public SettingApiImpl(Context context, io.reactivex.disposables.CompositeDisposable callback) {
         this.context = context;
         this.callback = callback;
     }
 
     @Override
     public void modifyPhone2(String mobile, String smsCode, final BaseInterfaceObject result) {
-        d.a.d_2 observable = RetrofitUtil.getApiService()
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService()
                 .modifyPhone(mobile, smsCode)
-                .a(new SimpleTransFormer(Object.class));
+                .compose(new SimpleTransFormer(Object.class));
 
         // The dialog is shown while the wrapper is built, before observable gets it.
         DisposableWrapper loading = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
@@ -38,18 +38,18 @@ public class SettingApiImpl implements SettingApi {
             }
         };
 
-        observable.c(loading);      //加载框
+        observable.subscribeWith(loading);      //加载框
 
-        callback.c(loading);        //绑定生命周期
+        callback.add(loading);        //绑定生命周期
 
     }
 
     @Override
     public void modifyStatus2(int status, BaseInterfaceObject result) {
 
-        d.a.d_2 observable = RetrofitUtil.getApiService()
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService()
                 .modifyStatus(status)
-                .a(new SimpleTransFormer(Object.class));
+                .compose(new SimpleTransFormer(Object.class));
 
         DisposableWrapper loading = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
             @Override
@@ -62,9 +62,9 @@ public class SettingApiImpl implements SettingApi {
             }
         };
 
-        observable.c(loading);      //加载框
+        observable.subscribeWith(loading);      //加载框
 
-        callback.c(loading);        //绑定生命周期
+        callback.add(loading);        //绑定生命周期
 
     }
 }

@@ -13,10 +13,10 @@ import com.dorvolor.rider.net.SimpleTransFormer;
  * Uses the context for the loading dialog, and hands each request's wrapper to callback.
  */
 public class UserInfoApiImpl implements UserInfoApi {
-    private d.a.p.a_2 callback;
+    private io.reactivex.disposables.CompositeDisposable callback;
     private Context context;
 
-    public UserInfoApiImpl(Context context, d.a.p.a_2 callback) {
+    public UserInfoApiImpl(Context context, io.reactivex.disposables.CompositeDisposable callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -24,9 +24,9 @@ public class UserInfoApiImpl implements UserInfoApi {
     @Override
     public void fetchUserInfo(final BaseInterfaceObject result) {
 
-        d.a.d_2 observable = RetrofitUtil.getApiService()
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService()
                 .getUserInfo("")
-                .a(new SimpleTransFormer(UserInfoBean.class));
+                .compose(new SimpleTransFormer(UserInfoBean.class));
 
         // LoadingDialog.show runs here, while the wrapper is built and before observable is handed
         // the wrapper.
@@ -38,10 +38,10 @@ public class UserInfoApiImpl implements UserInfoApi {
             }
         };
 
-        observable.c(loading); //加载框带请求
+        observable.subscribeWith(loading); //加载框带请求
 
         // Callback gets the same wrapper instance that observable got.
-        callback.c(loading); //绑定生命周期
+        callback.add(loading); //绑定生命周期
 
     }
 }

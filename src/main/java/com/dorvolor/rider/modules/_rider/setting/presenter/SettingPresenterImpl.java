@@ -14,7 +14,7 @@ public class SettingPresenterImpl implements SettingPresenter {
     private SettingApi api;
     private SettingView view;
 
-    public SettingPresenterImpl(Context context, SettingView view, d.a.p.a_2 callback) {
+    public SettingPresenterImpl(Context context, SettingView view, io.reactivex.disposables.CompositeDisposable callback) {
         this.view = view;
         this.api = new SettingApiImpl(context, callback);
     }

@@ -14,7 +14,7 @@ public class UserInfoPresenter implements PresenterMarker {
     private UserInfoApi api;
     private UserInfoView view;
 
-    public UserInfoPresenter(Context context, UserInfoView view, d.a.p.a_2 callback) {
+    public UserInfoPresenter(Context context, UserInfoView view, io.reactivex.disposables.CompositeDisposable callback) {
         this.view = view;
         this.api = new UserInfoApiImpl(context, callback);
     }

@@ -13,8 +13,8 @@ import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -27,23 +27,23 @@ public class TaskApiClient implements TaskApi {
      * Supplied by the owner. Every request made by this client passes its subscription to this
      * object.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Used only to show a loading dialog for each request, so it must be able to host a dialog.
      */
     private Context context;
 
-    public TaskApiClient(Context context, a_2 disposables) {
+    public TaskApiClient(Context context, CompositeDisposable disposables) {
         this.context = context;
         this.disposables = disposables;
     }
 
     @Override
     public void checkPicking(String id, BaseInterfaceObject o) {
-        disposables.c(RetrofitUtil.getApiService().pickingCheck(id)
-                .a(new SimpleTransFormer<>(Object.class))
-                .c(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
+        disposables.add(RetrofitUtil.getApiService().pickingCheck(id)
+                .compose(new SimpleTransFormer<>(Object.class))
+                .subscribeWith(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object data) {
                         // A null body skips the callback entirely, so the caller gets no signal in
@@ -57,9 +57,9 @@ public class TaskApiClient implements TaskApi {
 
     @Override
     public void getTaskDetails2(String id, BaseInterfaceObject o) {
-        disposables.c(RetrofitUtil.getApiService().getTaskDetails(id)
-                .a(new SimpleTransFormer<>(TaskDetailsBean.class))
-                .c(new DisposableWrapper<TaskDetailsBean>(LoadingDialog.show(context)) {
+        disposables.add(RetrofitUtil.getApiService().getTaskDetails(id)
+                .compose(new SimpleTransFormer<>(TaskDetailsBean.class))
+                .subscribeWith(new DisposableWrapper<TaskDetailsBean>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(TaskDetailsBean data) {
                         if (data != null) {
@@ -71,9 +71,9 @@ public class TaskApiClient implements TaskApi {
 
     @Override
     public void confirmTake(String id, BaseInterfaceObject o) {
-        disposables.c(RetrofitUtil.getApiService().sureTake(id)
-                .a(new SimpleTransFormer<>(Object.class))
-                .c(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
+        disposables.add(RetrofitUtil.getApiService().sureTake(id)
+                .compose(new SimpleTransFormer<>(Object.class))
+                .subscribeWith(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object data) {
                         if (data != null) {
@@ -85,9 +85,9 @@ public class TaskApiClient implements TaskApi {
 
     @Override
     public void cancelTask2(String id, BaseInterfaceObject o) {
-        disposables.c(RetrofitUtil.getApiService().cancelTask(id)
-                .a(new SimpleTransFormer<>(Object.class))
-                .c(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
+        disposables.add(RetrofitUtil.getApiService().cancelTask(id)
+                .compose(new SimpleTransFormer<>(Object.class))
+                .subscribeWith(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object data) {
                         if (data != null) {
@@ -99,9 +99,9 @@ public class TaskApiClient implements TaskApi {
 
     @Override
     public void startPicking2(String id, BaseInterfaceObject o) {
-        disposables.c(RetrofitUtil.getApiService().startPicking(id)
-                .a(new SimpleTransFormer<>(Object.class))
-                .c(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
+        disposables.add(RetrofitUtil.getApiService().startPicking(id)
+                .compose(new SimpleTransFormer<>(Object.class))
+                .subscribeWith(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object data) {
                         if (data != null) {
@@ -113,9 +113,9 @@ public class TaskApiClient implements TaskApi {
 
     @Override
     public void markSelfCollected(String id, BaseInterfaceObject o) {
-        disposables.c(RetrofitUtil.getApiService().selfCtstore(id)
-                .a(new SimpleTransFormer<>(Object.class))
-                .c(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
+        disposables.add(RetrofitUtil.getApiService().selfCtstore(id)
+                .compose(new SimpleTransFormer<>(Object.class))
+                .subscribeWith(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object data) {
                         if (data != null) {
@@ -127,9 +127,9 @@ public class TaskApiClient implements TaskApi {
 
     @Override
     public void completePicking2(String id, BaseInterfaceObject o) {
-        disposables.c(RetrofitUtil.getApiService().completePicking(id)
-                .a(new SimpleTransFormer<>(Object.class))
-                .c(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
+        disposables.add(RetrofitUtil.getApiService().completePicking(id)
+                .compose(new SimpleTransFormer<>(Object.class))
+                .subscribeWith(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object data) {
                         if (data != null) {
@@ -141,9 +141,9 @@ public class TaskApiClient implements TaskApi {
 
     @Override
     public void takeTask2(String id, double longitude, double latitude, BaseInterfaceObject o) {
-        disposables.c(RetrofitUtil.getApiService().takeTask(id, longitude, latitude)
-                .a(new SimpleTransFormer<>(Object.class))
-                .c(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
+        disposables.add(RetrofitUtil.getApiService().takeTask(id, longitude, latitude)
+                .compose(new SimpleTransFormer<>(Object.class))
+                .subscribeWith(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object data) {
                         if (data != null) {
@@ -157,10 +157,10 @@ public class TaskApiClient implements TaskApi {
     public void loadDeliveryOrders(Integer type, String date, Integer status, String keyword, int page, int pageSize, BaseInterfaceObject o) {
         // The store number comes from the session at call time, so user info must already be
         // loaded. This is the only call that shows no loading dialog.
-        disposables.c(RetrofitUtil.getApiService().findDeliveryOrders(type, date, status,
+        disposables.add(RetrofitUtil.getApiService().findDeliveryOrders(type, date, status,
                 keyword, UserSession.getInstance().getUserInfo().getStoreNo(), page, pageSize)
-                .a(new SimpleTransFormer<>(TaskBean.class))
-                .c(new DisposableWrapper<TaskBean>() {
+                .compose(new SimpleTransFormer<>(TaskBean.class))
+                .subscribeWith(new DisposableWrapper<TaskBean>() {
                     @Override
                     public void onNext(TaskBean data) {
                         if (data != null) {
@@ -175,9 +175,9 @@ public class TaskApiClient implements TaskApi {
     public void confirmDeliveryTask2(String orderId, String code, double longitude, double latitude, String correctImages, String wrongImages, BaseInterfaceObject o) {
         // The service takes its arguments in a different order from this method: images and code
         // are interleaved, and coordinates come last. Keep the service's order when editing.
-        disposables.c(RetrofitUtil.getApiService().confirmDeliveryTask(orderId, correctImages, code, wrongImages, longitude, latitude)
-                .a(new SimpleTransFormer<>(Object.class))
-                .c(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
+        disposables.add(RetrofitUtil.getApiService().confirmDeliveryTask(orderId, correctImages, code, wrongImages, longitude, latitude)
+                .compose(new SimpleTransFormer<>(Object.class))
+                .subscribeWith(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object data) {
                         if (data != null) {
@@ -192,8 +192,8 @@ public class TaskApiClient implements TaskApi {
     public void loadRefundOrderDetail(String orderId, BaseInterfaceList o) {
         // This chain is built with a raw transformer given Object.class. The list element type
         // below is asserted only by the observer's declaration.
-        d_2 observable = RetrofitUtil.getApiService().findRefundOrderDetail(orderId)
-                .a(new SimpleTransFormer(Object.class));
+        Flowable observable = RetrofitUtil.getApiService().findRefundOrderDetail(orderId)
+                .compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<List<TaskRefundOrderBean>> observer = new DisposableWrapper<List<TaskRefundOrderBean>>(LoadingDialog.show(context)) {
             @Override
             public void onNext(List<TaskRefundOrderBean> data) {
@@ -204,16 +204,16 @@ public class TaskApiClient implements TaskApi {
         };
         // The observer is passed to the stream first and then handed to disposables by itself,
         // unlike the other methods, which pass the chained result.
-        observable.c(observer);
-        disposables.c(observer);
+        observable.subscribeWith(observer);
+        disposables.add(observer);
 
     }
 
     @Override
     public void reportDeliveryError(String orderId, Integer reason, BaseInterfaceObject o) {
-        disposables.c(RetrofitUtil.getApiService().deliveryError(orderId, reason)
-                .a(new SimpleTransFormer<>(Object.class))
-                .c(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
+        disposables.add(RetrofitUtil.getApiService().deliveryError(orderId, reason)
+                .compose(new SimpleTransFormer<>(Object.class))
+                .subscribeWith(new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object data) {
                         if (data != null) {

@@ -6,15 +6,15 @@ import com.dorvolor.rider.data.TaskBean;
 import com.dorvolor.rider.data.TaskDetailsBean;
 import com.dorvolor.rider.modules._rider.task.a.TaskApi;
 import com.dorvolor.rider.modules._rider.task.a.TaskApiClient;
-import com.dorvolor.rider.modules._rider.task.c.TaskDetailsView;
-import com.dorvolor.rider.modules._rider.task.c.TaskListView;
-import com.dorvolor.rider.modules._rider.task.c.TaskLoadMoreListener;
-import com.dorvolor.rider.modules._rider.task.c.TaskRefreshListener;
+import com.dorvolor.rider.modules._rider.task.view.TaskDetailsView;
+import com.dorvolor.rider.modules._rider.task.view.TaskListView;
+import com.dorvolor.rider.modules._rider.task.view.TaskLoadMoreListener;
+import com.dorvolor.rider.modules._rider.task.view.TaskRefreshListener;
 import com.dorvolor.rider.net.BaseInterfaceList;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 import com.dorvolor.rider.utils.DateUtils;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Date;
 import java.util.List;
@@ -39,7 +39,7 @@ public class TaskPresenter implements TaskActions {
      * Sets only the details view. Use this constructor for cancelTask, completePicking and
      * getTaskDetails.
      */
-    public TaskPresenter(Context mContext, TaskDetailsView v, a_2 disposables) {
+    public TaskPresenter(Context mContext, TaskDetailsView v, CompositeDisposable disposables) {
         api = new TaskApiClient(mContext, disposables);
         this.taskView = v;
     }
@@ -110,7 +110,7 @@ public class TaskPresenter implements TaskActions {
         });
     }
 
-    public TaskPresenter(Context mContext, TaskLoadMoreListener view, a_2 disposables) {
+    public TaskPresenter(Context mContext, TaskLoadMoreListener view, CompositeDisposable disposables) {
         this.takeTaskView = view;
         api = new TaskApiClient(mContext, disposables);
     }
@@ -139,7 +139,7 @@ public class TaskPresenter implements TaskActions {
         });
     }
 
-    public TaskPresenter(Context mContext, TaskListView view, a_2 disposables) {
+    public TaskPresenter(Context mContext, TaskListView view, CompositeDisposable disposables) {
         this.view = view;
         api = new TaskApiClient(mContext, disposables);
     }
@@ -170,7 +170,7 @@ public class TaskPresenter implements TaskActions {
         });
     }
 
-    public TaskPresenter(Context mContext, TaskRefreshListener errorView, a_2 disposables) {
+    public TaskPresenter(Context mContext, TaskRefreshListener errorView, CompositeDisposable disposables) {
         this.errorView = errorView;
         api = new TaskApiClient(mContext, disposables);
     }

@@ -10,8 +10,8 @@ import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads rider-manager data for the logged-in user's store.
@@ -19,9 +19,9 @@ import d.a.p.a_2;
 public class RiderManagerSourceImpl implements RiderManagerSource {
 
     private Context context;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
-    public RiderManagerSourceImpl(Context context, a_2 disposables) {
+    public RiderManagerSourceImpl(Context context, CompositeDisposable disposables) {
         this.context = context;
         this.disposables = disposables;
     }
@@ -33,8 +33,8 @@ public class RiderManagerSourceImpl implements RiderManagerSource {
     public void loadRiderManager(BaseInterfaceObject callback) {
         // User id and store number are read from the session on every call, so the current login
         // is used each time.
-        d_2 observable = RetrofitUtil.getApiService().getRiderManager(UserSession.getInstance().getUserInfo().getId(), UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(RiderManagerBean.class));
+        Flowable observable = RetrofitUtil.getApiService().getRiderManager(UserSession.getInstance().getUserInfo().getId(), UserSession.getInstance().getUserInfo().getStoreNo())
+                .compose(new SimpleTransFormer(RiderManagerBean.class));
         // The loading dialog is created here, before the request is subscribed.
         DisposableWrapper<RiderManagerBean> disposableWrapper = new DisposableWrapper<RiderManagerBean>(LoadingDialog.show(context)) {
             @Override
@@ -45,9 +45,9 @@ public class RiderManagerSourceImpl implements RiderManagerSource {
                 }
             }
         };
-        observable.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
         // The same wrapper is also passed to the caller-supplied disposables.
-        disposables.c(disposableWrapper);
+        disposables.add(disposableWrapper);
 
     }
 }

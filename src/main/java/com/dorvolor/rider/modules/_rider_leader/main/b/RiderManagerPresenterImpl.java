@@ -8,7 +8,7 @@ import com.dorvolor.rider.modules._rider_leader.main.a.RiderManagerSourceImpl;
 import com.dorvolor.rider.modules._rider_leader.main.c.RiderManagerView;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Connects the source to the view; it builds its own source from the given context and
@@ -19,7 +19,7 @@ public class RiderManagerPresenterImpl implements RiderManagerPresenter {
     private RiderManagerSource source;
     private RiderManagerView view;
 
-    public RiderManagerPresenterImpl(Context context, RiderManagerView view, a_2 disposables) {
+    public RiderManagerPresenterImpl(Context context, RiderManagerView view, CompositeDisposable disposables) {
         this.view = view;
         this.source = new RiderManagerSourceImpl(context, disposables);
     }

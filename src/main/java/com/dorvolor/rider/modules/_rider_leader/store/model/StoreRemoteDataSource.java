@@ -10,9 +10,9 @@ import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,20 +20,20 @@ import java.util.List;
 public class StoreRemoteDataSource implements StoreDataSource {
     //    数据源 用于网络请求
     private Context context;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * The context is used to show a loading dialog for each request.
      */
-    public StoreRemoteDataSource(Context context, a_2 disposables) {
+    public StoreRemoteDataSource(Context context, CompositeDisposable disposables) {
         this.context = context;
         this.disposables = disposables;
     }
 
     @Override
     public void getStoreList(String key, BaseInterfaceList modelListBaseInterface) {
-        d_2 observable = RetrofitUtil.getApiService().getRiderLeaderStore(key)
-                .a(new SimpleTransFormer(ArrayList.class));
+        Flowable observable = RetrofitUtil.getApiService().getRiderLeaderStore(key)
+                .compose(new SimpleTransFormer(ArrayList.class));
         // Each request opens its own loading dialog, tied to this observer.
         DisposableWrapper observer = new DisposableWrapper<List<StoreInfoBean>>(LoadingDialog.show(context)) {
                     @Override
@@ -46,14 +46,14 @@ public class StoreRemoteDataSource implements StoreDataSource {
                     }
 
                 };
-        observable.c(observer);
-        disposables.c((b_2) observer);
+        observable.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 
     @Override
     public void selectStore2(String storeNo, BaseInterfaceObject modelObjectBaseInterface) {
-        d_2 observable = RetrofitUtil.getApiService().selectStore(storeNo)
-                .a(new SimpleTransFormer(Object.class));
+        Flowable observable = RetrofitUtil.getApiService().selectStore(storeNo)
+                .compose(new SimpleTransFormer(Object.class));
         DisposableWrapper observer = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object object) {
@@ -65,7 +65,7 @@ public class StoreRemoteDataSource implements StoreDataSource {
                     }
 
                 };
-        observable.c(observer);
-        disposables.c((b_2) observer);
+        observable.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 }

@@ -9,7 +9,7 @@ import com.dorvolor.rider.modules._rider_leader.store.view.StoreSelectView;
 import com.dorvolor.rider.net.BaseInterfaceList;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class StoreSelectPresenterImpl implements StoreSelectPresenter {
     /**
      * Always builds the remote data source; no other source can be passed in.
      */
-    public StoreSelectPresenterImpl(Context context, StoreSelectView view, a_2 disposables) {
+    public StoreSelectPresenterImpl(Context context, StoreSelectView view, CompositeDisposable disposables) {
         this.view = view;
         repository = new StoreRemoteDataSource(context, disposables);
     }

@@ -12,7 +12,7 @@ import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ import java.util.List;
 public class RiderDataSourceImpl implements RiderDataSource {
 
     private Context context;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
-    public RiderDataSourceImpl(Context context, a_2 disposables) {
+    public RiderDataSourceImpl(Context context, CompositeDisposable disposables) {
         this.context = context;
         this.disposables = disposables;
     }
@@ -36,9 +36,9 @@ public class RiderDataSourceImpl implements RiderDataSource {
 
         // The store number is read from the current session, so user info must already be set. A
         // null list is dropped, and the listener then gets no call at all.
-        disposables.c(RetrofitUtil.getApiService().getRiderList(UserSession.getInstance().getUserInfo().getStoreNo(), keywords)
-                .a(new SimpleTransFormer<List<RiderInfoBean>>(ArrayList.class))
-                .c(new DisposableWrapper<List<RiderInfoBean>>() {
+        disposables.add(RetrofitUtil.getApiService().getRiderList(UserSession.getInstance().getUserInfo().getStoreNo(), keywords)
+                .compose(new SimpleTransFormer<List<RiderInfoBean>>(ArrayList.class))
+                .subscribeWith(new DisposableWrapper<List<RiderInfoBean>>() {
                     @Override
                     public void onNext(List<RiderInfoBean> staffBeans) {
                         if (staffBeans != null)
@@ -52,9 +52,9 @@ public class RiderDataSourceImpl implements RiderDataSource {
     public void loadRiderDetail(int id, final BaseInterfaceObject listener) {
         // Always asks for status 1. loadLeaderRiderDetails lets the caller pick the status
         // instead.
-        disposables.c(RetrofitUtil.getApiService().getRiderLeaderRiderDetails(id, 1)
-                .a(new SimpleTransFormer<RiderManagerBean>(ArrayList.class))
-                .c(new DisposableWrapper<RiderManagerBean>() {
+        disposables.add(RetrofitUtil.getApiService().getRiderLeaderRiderDetails(id, 1)
+                .compose(new SimpleTransFormer<RiderManagerBean>(ArrayList.class))
+                .subscribeWith(new DisposableWrapper<RiderManagerBean>() {
                     @Override
                     public void onNext(RiderManagerBean riderBean) {
                         if (riderBean != null)
@@ -66,9 +66,9 @@ public class RiderDataSourceImpl implements RiderDataSource {
 
     @Override
     public void loadLeaderRiders(Integer status, String keywords, BaseInterfaceList listener) {
-        disposables.c(RetrofitUtil.getApiService().getRiderLeaderRider(status, keywords)
-                .a(new SimpleTransFormer<List<RiderInfoBean>>(ArrayList.class))
-                .c(new DisposableWrapper<List<RiderInfoBean>>() {
+        disposables.add(RetrofitUtil.getApiService().getRiderLeaderRider(status, keywords)
+                .compose(new SimpleTransFormer<List<RiderInfoBean>>(ArrayList.class))
+                .subscribeWith(new DisposableWrapper<List<RiderInfoBean>>() {
                     @Override
                     public void onNext(List<RiderInfoBean> staffBeans) {
                         if (staffBeans != null)
@@ -81,9 +81,9 @@ public class RiderDataSourceImpl implements RiderDataSource {
     public void loadLeaderRiderDetails(Integer id, Integer status, BaseInterfaceObject listener) {
         // This is the only call in this class that shows a loading dialog. It is built from the
         // context given to the constructor.
-        disposables.c(RetrofitUtil.getApiService().getRiderLeaderRiderDetails(id, status)
-                .a(new SimpleTransFormer<RiderManagerBean>(ArrayList.class))
-                .c(new DisposableWrapper<RiderManagerBean>(LoadingDialog.show(context)) {
+        disposables.add(RetrofitUtil.getApiService().getRiderLeaderRiderDetails(id, status)
+                .compose(new SimpleTransFormer<RiderManagerBean>(ArrayList.class))
+                .subscribeWith(new DisposableWrapper<RiderManagerBean>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(RiderManagerBean riderBean) {
                         if (riderBean != null)
@@ -98,9 +98,9 @@ public class RiderDataSourceImpl implements RiderDataSource {
     public void changeRiderStatus(int id, Integer status,Integer leave, String rejectReason, BaseInterfaceObject listener) {
         // leave and rejectReason are sent exactly as passed. The listener gets the raw response
         // object, and only when it is non-null.
-        disposables.c(RetrofitUtil.getApiService().RiderLeaderChanageRiderStatus(id, status,leave,rejectReason)
-                .a(new SimpleTransFormer<Object>(Object.class))
-                .c(new DisposableWrapper<Object>() {
+        disposables.add(RetrofitUtil.getApiService().RiderLeaderChanageRiderStatus(id, status,leave,rejectReason)
+                .compose(new SimpleTransFormer<Object>(Object.class))
+                .subscribeWith(new DisposableWrapper<Object>() {
                     @Override
                     public void onNext(Object obj) {
                         if (obj != null)

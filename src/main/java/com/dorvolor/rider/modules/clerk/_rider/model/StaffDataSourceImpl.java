@@ -6,7 +6,7 @@ import com.dorvolor.rider.data.StoreStaffDetailsBean;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,39 +15,39 @@ public class StaffDataSourceImpl implements StaffDataSource {
 
 
     @Override
-    public d_2<List<StoreStaffBean>> loadStaffList(String searchKey, int pageNo, int pageSize, String storeNo) {
+    public Flowable<List<StoreStaffBean>> loadStaffList(String searchKey, int pageNo, int pageSize, String storeNo) {
 
         // The list is filtered by the store number held in the current session, so user info must
         // be set first.
         return RetrofitUtil
                 .getApiService()
                 .getStoreStaffList(searchKey, pageNo, pageSize, UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<List<StoreStaffBean>>(ArrayList.class));
+                .compose(new SimpleTransFormer<List<StoreStaffBean>>(ArrayList.class));
     }
 
     @Override
-    public d_2<StoreStaffDetailsBean> getStaffDetails(int id) {
+    public Flowable<StoreStaffDetailsBean> getStaffDetails(int id) {
 
         return RetrofitUtil
                 .getApiService()
                 .getStoreStaffDetails(id)
-                .a(new SimpleTransFormer<StoreStaffDetailsBean>(StoreStaffDetailsBean.class));
+                .compose(new SimpleTransFormer<StoreStaffDetailsBean>(StoreStaffDetailsBean.class));
     }
 
 
     @Override
-    public d_2<Object> modifyStaff2(Integer delFlag, Integer status, int id) {
+    public Flowable<Object> modifyStaff2(Integer delFlag, Integer status, int id) {
 
         // RiderListPresenterImpl passes a null status when deleting and delFlag 0 when toggling
         // status.
         return RetrofitUtil
                 .getApiService()
                 .modifyStaff(delFlag, status, id)
-                .a(new SimpleTransFormer<Object>(Object.class));
+                .compose(new SimpleTransFormer<Object>(Object.class));
     }
 
     @Override
-    public d_2<Object> addStaff2(String userName, String mobile, int type, int writeOffClerk, int refundAble, int solitaireAble) {
+    public Flowable<Object> addStaff2(String userName, String mobile, int type, int writeOffClerk, int refundAble, int solitaireAble) {
 
         // Adds the staff member to the session's store. No id exists yet, which is why only
         // editStaff2 takes one.
@@ -55,11 +55,11 @@ public class StaffDataSourceImpl implements StaffDataSource {
                 .getApiService()
                 .addStaff(userName, mobile, type, writeOffClerk
                         , refundAble, solitaireAble, UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer<Object>(Object.class));
+                .compose(new SimpleTransFormer<Object>(Object.class));
     }
 
     @Override
-    public d_2<Object> editStaff2(String userName, String mobile, int type, int writeOffClerk, int refundAble, int solitaireAble, int id) {
+    public Flowable<Object> editStaff2(String userName, String mobile, int type, int writeOffClerk, int refundAble, int solitaireAble, int id) {
         // Sends the store number and the store name from the session, together with the id of the
         // staff member being edited.
         return RetrofitUtil
@@ -67,7 +67,7 @@ public class StaffDataSourceImpl implements StaffDataSource {
                 .editStaff(userName, mobile, type, writeOffClerk
                         , refundAble, solitaireAble, id,
                         UserSession.getInstance().getUserInfo().getStoreNo(), UserSession.getInstance().getUserInfo().getStoreName())
-                .a(new SimpleTransFormer<Object>(Object.class));
+                .compose(new SimpleTransFormer<Object>(Object.class));
     }
 
 

@@ -5,7 +5,7 @@ import com.dorvolor.rider.data.StoreStaffBean;
 
 public interface RiderListPresenter extends ExtendedViewCallback {
 
-    StoreStaffBean getRider(int pos);
+    StoreStaffBean getItem(int pos);
 
     /**
      * The action "delete" removes the item. Any other value flips its status between 0 and 1.

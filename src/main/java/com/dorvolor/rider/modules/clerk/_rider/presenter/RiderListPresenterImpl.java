@@ -7,7 +7,7 @@ import com.dorvolor.rider.data.StoreStaffBean;
 import com.dorvolor.rider.modules.clerk._rider.model.StaffDataSource;
 import com.dorvolor.rider.net.DisposableWrapper;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class RiderListPresenterImpl implements RiderListPresenter {
     private List<StoreStaffBean> staffList;
     private int pageNo, pageSize;
     private String keyword;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public RiderListPresenterImpl(RiderListView view, StaffDataSource api) {
         this.pageNo = 1;
@@ -28,7 +28,7 @@ public class RiderListPresenterImpl implements RiderListPresenter {
         this.pageSize = 20;
         this.view = view;
         this.api = api;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         view.onSuccess(this);
         staffList = new ArrayList<>();
     }
@@ -49,8 +49,8 @@ public class RiderListPresenterImpl implements RiderListPresenter {
         } else
             status = staffList.get(pos).getStatus() == 0 ? 1 : 0;
 
-        disposables.c(api.modifyStaff2(delFlag, status, staffList.get(pos).getId())
-                .c(new DisposableWrapper<Object>() {
+        disposables.add(api.modifyStaff2(delFlag, status, staffList.get(pos).getId())
+                .subscribeWith(new DisposableWrapper<Object>() {
                     @Override
                     public void onNext(Object obj) {
 
@@ -74,8 +74,8 @@ public class RiderListPresenterImpl implements RiderListPresenter {
 
     public void loadStaffPage() {
 
-        disposables.c(api.loadStaffList(keyword, pageNo, pageSize, UserSession.getInstance().getUserInfo().getStoreNo())
-                .c(new DisposableWrapper<List<StoreStaffBean>>() {
+        disposables.add(api.loadStaffList(keyword, pageNo, pageSize, UserSession.getInstance().getUserInfo().getStoreNo())
+                .subscribeWith(new DisposableWrapper<List<StoreStaffBean>>() {
                     @Override
                     public void onNext(List<StoreStaffBean> riderList) {
 
@@ -106,7 +106,7 @@ public class RiderListPresenterImpl implements RiderListPresenter {
     }
 
     @Override
-    public StoreStaffBean getRider(int pos) {
+    public StoreStaffBean getItem(int pos) {
         return staffList.get(pos);
     }
 
@@ -118,7 +118,13 @@ public class RiderListPresenterImpl implements RiderListPresenter {
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
+    }
+
+    @Override
+    public void showEmpty() {
+        pageNo++;
+        loadStaffPage();
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.dorvolor.rider.data.RiderManagerBean;
 import com.dorvolor.rider.modules.clerk._rider.model.RiderDataSource;
 import com.dorvolor.rider.modules.clerk._rider.model.RiderDataSourceImpl;
-import com.dorvolor.rider.modules.clerk._rider.view.RiderListListener;
+import com.dorvolor.rider.modules.clerk._rider.contract.RiderListView;
 import com.dorvolor.rider.modules.clerk._rider.contract.RiderSelectListener;
 import com.dorvolor.rider.net.BaseInterfaceList;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ public class RiderManagePresenterImpl implements RiderManagePresenter {
 
     private RiderDataSource dataSource;
     private RiderSelectListener view;
-    private RiderListListener listView;
+    private RiderListView listView;
 
     /**
      * Pair with getRiderDetails and getRiderLeaderRiderDetails, which report to view.
      */
-    public RiderManagePresenterImpl(Context context, RiderSelectListener view, a_2 disposable) {
+    public RiderManagePresenterImpl(Context context, RiderSelectListener view, CompositeDisposable disposable) {
         dataSource = new RiderDataSourceImpl(context, disposable);
         this.view = view;
     }
@@ -36,7 +36,7 @@ public class RiderManagePresenterImpl implements RiderManagePresenter {
      * Pair with loadRiderList, getRiderLeaderRider and changeRiderStatus, which report to
      * listView.
      */
-    public RiderManagePresenterImpl(Context context, RiderListListener view, a_2 disposable) {
+    public RiderManagePresenterImpl(Context context, RiderListView view, CompositeDisposable disposable) {
         dataSource = new RiderDataSourceImpl(context, disposable);
         this.listView = view;
     }
@@ -59,7 +59,7 @@ public class RiderManagePresenterImpl implements RiderManagePresenter {
         dataSource.loadLeaderRiders(status, keywords, new BaseInterfaceList() {
             @Override
             public void returnData(List obj) {
-                listView.onRidersLoaded(obj);
+                listView.showRiders(obj);
             }
         });
     }
@@ -81,7 +81,7 @@ public class RiderManagePresenterImpl implements RiderManagePresenter {
             public void returnData(Object obj) {
                 // The response body is ignored. Reaching this point only means a non-null response
                 // arrived.
-                listView.onStatusChanged();
+                listView.showEmpty();
             }
         });
     }
@@ -92,7 +92,7 @@ public class RiderManagePresenterImpl implements RiderManagePresenter {
         dataSource.loadRiderList(keywords, new BaseInterfaceList() {
             @Override
             public void returnData(List obj) {
-                listView.onRidersLoaded(obj);
+                listView.showRiders(obj);
             }
         });
     }

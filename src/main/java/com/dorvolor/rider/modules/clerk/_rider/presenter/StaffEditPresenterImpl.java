@@ -7,7 +7,7 @@ import com.dorvolor.rider.data.StoreStaffDetailsBean;
 import com.dorvolor.rider.modules.clerk._rider.model.StaffDataSource;
 import com.dorvolor.rider.net.DisposableWrapper;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class StaffEditPresenterImpl implements StaffEditPresenter {
 
@@ -24,14 +24,14 @@ public class StaffEditPresenterImpl implements StaffEditPresenter {
 
     private StoreStaffDetailsBean staff;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public StaffEditPresenterImpl(StaffEditView view, StaffDataSource api, String mode, int id) {
         this.view = view;
         this.api = api;
         this.mode = mode;
         this.staffId = id;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // The view gets this presenter before staff is created, so it must not call setField,
         // setType or toggleFlag inside onSuccess.
         view.onSuccess(this);
@@ -54,8 +54,8 @@ public class StaffEditPresenterImpl implements StaffEditPresenter {
 
     public void loadStaff() {
 
-        disposables.c(api.getStaffDetails(staffId)
-                .c(new DisposableWrapper<StoreStaffDetailsBean>() {
+        disposables.add(api.getStaffDetails(staffId)
+                .subscribeWith(new DisposableWrapper<StoreStaffDetailsBean>() {
                     @Override
                     public void onNext(StoreStaffDetailsBean staffDetailsBean) {
 
@@ -80,9 +80,9 @@ public class StaffEditPresenterImpl implements StaffEditPresenter {
         // staffId is used only for loading.
         if (TextUtils.equals(mode, "new")) {
 
-            disposables.c(api.addStaff2(staff.getUserName(), staff.getTelPhone(), staff.getType(), staff.getWriteOffClerk()
+            disposables.add(api.addStaff2(staff.getUserName(), staff.getTelPhone(), staff.getType(), staff.getWriteOffClerk()
                             , staff.getRefundAble(), staff.getSolitaireAble())
-                    .c(new DisposableWrapper<Object>() {
+                    .subscribeWith(new DisposableWrapper<Object>() {
                         @Override
                         public void onNext(Object obj) {
                             view.onError2("添加成功");
@@ -99,9 +99,9 @@ public class StaffEditPresenterImpl implements StaffEditPresenter {
 
         } else {
 
-            disposables.c(api.editStaff2(staff.getUserName(), staff.getTelPhone(), staff.getType(), staff.getWriteOffClerk()
+            disposables.add(api.editStaff2(staff.getUserName(), staff.getTelPhone(), staff.getType(), staff.getWriteOffClerk()
                             , staff.getRefundAble(), staff.getSolitaireAble(), staff.getId())
-                    .c(new DisposableWrapper<Object>() {
+                    .subscribeWith(new DisposableWrapper<Object>() {
                         @Override
                         public void onNext(Object obj) {
                             view.onError2("修改成功");
@@ -148,7 +148,7 @@ public class StaffEditPresenterImpl implements StaffEditPresenter {
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.dorvolor.rider.modules.clerk.check.view.CheckResultView;
 import com.dorvolor.rider.modules.clerk.check.view.OrderInfoView;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each constructor sets only one view, and the other stays null.
@@ -23,7 +23,7 @@ public class OrderPresenterImpl implements OrderPresenter {
      * Use this constructor only for loadOrderInfo; checkOrder and checkOrderList would call a null
      * resultView.
      */
-    public OrderPresenterImpl(OrderInfoView view, Context context, a_2 subscriber) {
+    public OrderPresenterImpl(OrderInfoView view, Context context, CompositeDisposable subscriber) {
         api = new OrderApiImpl(context, subscriber);
         this.view = view;
     }
@@ -32,7 +32,7 @@ public class OrderPresenterImpl implements OrderPresenter {
      * Use this constructor for checkOrder and checkOrderList; loadOrderInfo would call a null
      * view.
      */
-    public OrderPresenterImpl(CheckResultView resultView, Context context, a_2 subscriber) {
+    public OrderPresenterImpl(CheckResultView resultView, Context context, CompositeDisposable subscriber) {
         api = new OrderApiImpl(context, subscriber);
         this.resultView = resultView;
     }

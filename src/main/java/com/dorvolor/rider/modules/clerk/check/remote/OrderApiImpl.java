@@ -11,27 +11,27 @@ import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each request method shows a loading dialog on context and passes its observer to subscriber.
  */
 public class OrderApiImpl implements OrderApi {
     private Context context;
-    private a_2 subscriber;
+    private CompositeDisposable subscriber;
 
     @Override
     public void requestCheckOrderInfo(int type, String code, BaseInterfaceObject inter) {
         // Type 1 queries by scanned QR code; any other value queries by a manually entered code.
         // Both branches send the current store number.
         if (type == 1) {
-            a_2 disposables = subscriber;
+            CompositeDisposable disposables = subscriber;
             // type 1: code comes from a scanned QR code
-            d_2 observable = RetrofitUtil.getApiService()
+            Flowable observable = RetrofitUtil.getApiService()
                     .getCheckOrderInfoQRCode(code, UserSession.getInstance().getUserInfo().getStoreNo())
-                    .a(new SimpleTransFormer(CheckOrderInfoBean.class));
+                    .compose(new SimpleTransFormer(CheckOrderInfoBean.class));
             DisposableWrapper<CheckOrderInfoBean> observer =
                     new DisposableWrapper<CheckOrderInfoBean>(LoadingDialog.show(context)) {
                         @Override
@@ -48,14 +48,14 @@ public class OrderApiImpl implements OrderApi {
                             onFinish();
                         }
                     };
-            observable.c(observer);
-            disposables.c((b_2) observer);
+            observable.subscribeWith(observer);
+            disposables.add((Disposable) observer);
         } else {
             // Same flow as the QR branch; only the endpoint differs.
-            a_2 disposables = subscriber;
-            d_2 observable = RetrofitUtil.getApiService()
+            CompositeDisposable disposables = subscriber;
+            Flowable observable = RetrofitUtil.getApiService()
                     .getCheckOrderInfoInput(code, UserSession.getInstance().getUserInfo().getStoreNo())
-                    .a(new SimpleTransFormer(CheckOrderInfoBean.class));
+                    .compose(new SimpleTransFormer(CheckOrderInfoBean.class));
             DisposableWrapper<CheckOrderInfoBean> observer =
                     new DisposableWrapper<CheckOrderInfoBean>(LoadingDialog.show(context)) {
                         @Override
@@ -71,8 +71,8 @@ public class OrderApiImpl implements OrderApi {
                             onFinish();
                         }
                     };
-            observable.c(observer);
-            disposables.c((b_2) observer);
+            observable.subscribeWith(observer);
+            disposables.add((Disposable) observer);
         }
     }
 
@@ -80,19 +80,19 @@ public class OrderApiImpl implements OrderApi {
      * Returns the request without subscribing, so there is no loading dialog and no registration
      * with subscriber. The caller must subscribe.
      */
-    public d_2<Object> buildCheckOrderRequest(String orderNo) {
+    public Flowable<Object> buildCheckOrderRequest(String orderNo) {
         return RetrofitUtil.getApiService()
                 .checkOrder(orderNo)
-                .a(new SimpleTransFormer<>(Object.class));
+                .compose(new SimpleTransFormer<>(Object.class));
     }
 
     /**
      * Also left unsubscribed here. The lookup is scoped to the current store number.
      */
-    public d_2<ElmOrderDetailsBean> getElmOrderDetails(String orderNo) {
+    public Flowable<ElmOrderDetailsBean> getElmOrderDetails(String orderNo) {
         return RetrofitUtil.getApiService()
                 .getElmOrderInfo(orderNo, UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(Object.class));
+                .compose(new SimpleTransFormer(Object.class));
     }
 
     /**
@@ -102,18 +102,18 @@ public class OrderApiImpl implements OrderApi {
     public OrderApiImpl() {
     }
 
-    public OrderApiImpl(Context context, a_2 subscriber) {
+    public OrderApiImpl(Context context, CompositeDisposable subscriber) {
         this.context = context;
         this.subscriber = subscriber;
     }
 
     @Override
     public void requestCheckOrderList(String startTime, String endTime, BaseInterfaceObject inter) {
-        a_2 disposables = subscriber;
+        CompositeDisposable disposables = subscriber;
         // The store number goes first, then the time range exactly as given.
-        d_2 observable = RetrofitUtil.getApiService()
+        Flowable observable = RetrofitUtil.getApiService()
                 .checkOrderList(UserSession.getInstance().getUserInfo().getStoreNo(), startTime, endTime)
-                .a(new SimpleTransFormer(Object.class));
+                .compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<Object> observer = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
             @Override
             public void onError(Throwable e) {
@@ -128,15 +128,15 @@ public class OrderApiImpl implements OrderApi {
                 }
             }
         };
-        observable.c(observer);
-        disposables.c((b_2) observer);
+        observable.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 
     @Override
     public void requestCheckOrder(String orderNo, BaseInterfaceObject inter) {
-        a_2 disposables = subscriber;
+        CompositeDisposable disposables = subscriber;
         // Reuses buildCheckOrderRequest so both paths hit the same endpoint.
-        d_2 observable = buildCheckOrderRequest(orderNo);
+        Flowable observable = buildCheckOrderRequest(orderNo);
         DisposableWrapper<Object> observer = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
             @Override
             public void onNext(Object o) {
@@ -151,7 +151,7 @@ public class OrderApiImpl implements OrderApi {
                 onFinish();
             }
         };
-        observable.c(observer);
-        disposables.c((b_2) observer);
+        observable.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 }

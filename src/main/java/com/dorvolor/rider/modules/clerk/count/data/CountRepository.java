@@ -12,8 +12,8 @@ import com.dorvolor.rider.net.DisposableWrapper;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +25,13 @@ import java.util.List;
 public class CountRepository implements CountRequester {
 
     private Context context;
-    private a_2 callback;
+    private CompositeDisposable callback;
 
 
     /**
      * context is used to show a loading dialog for each request.
      */
-    public CountRepository(Context context, a_2 callback) {
+    public CountRepository(Context context, CompositeDisposable callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -40,10 +40,10 @@ public class CountRepository implements CountRequester {
     @Override
     public void getSalesCount2(Integer type, String startDate, String endDate, BaseInterfaceObject baseInterfaceRequester) {
         // type and both dates are passed through unchanged; for types 1–4 the dates are null.
-        d_2 obs =
+        Flowable obs =
                 RetrofitUtil.getApiService()
                         .getSalesCount(UserSession.getInstance().getUserInfo().getStoreNo(), type, startDate, endDate)
-                        .a(new SimpleTransFormer(Object.class));
+                        .compose(new SimpleTransFormer(Object.class));
 
         // The loading dialog is shown as soon as the wrapper is built, before the request is
         // started.
@@ -59,16 +59,16 @@ public class CountRepository implements CountRequester {
                         }
                     }
                 };
-        obs.c(wrapper);
-        callback.c(wrapper);
+        obs.subscribeWith(wrapper);
+        callback.add(wrapper);
     }
 
     @Override
     public void getGoodsCount2(String bgentNo, BaseInterfaceList baseInterfaceRequester) {
         // Same pattern as the sales request, but the result is a list.
-        d_2 obs = RetrofitUtil.getApiService()
+        Flowable obs = RetrofitUtil.getApiService()
                 .getGoodsCount(UserSession.getInstance().getUserInfo().getStoreNo(), bgentNo)
-                .a(new SimpleTransFormer(ArrayList.class));
+                .compose(new SimpleTransFormer(ArrayList.class));
 
         DisposableWrapper<List<GoodsCountBean>> wrapper = new
                 DisposableWrapper<List<GoodsCountBean>>(com.dorvolor.rider.net.LoadingDialog.show(context
@@ -80,20 +80,20 @@ public class CountRepository implements CountRequester {
                         }
                     }
                 };
-        obs.c(wrapper);
-        callback.c(wrapper);
+        obs.subscribeWith(wrapper);
+        callback.add(wrapper);
     }
 
 
     @Override
     public void getTotalRefundCount2(String agentNo, BaseInterfaceObject baseInterfaceRequester) {
         // Same pattern again, scoped by agentNo as well as the store number.
-        d_2 obs =
+        Flowable obs =
                 RetrofitUtil.getApiService()
                         .getTotalRefundCount(UserSession.getInstance().getUserInfo().getStoreNo(),
                                 agentNo
                         )
-                        .a(new SimpleTransFormer(Object.class));
+                        .compose(new SimpleTransFormer(Object.class));
 
         DisposableWrapper<TotalRefundBean> wrapper = new
                 DisposableWrapper<TotalRefundBean>(com.dorvolor.rider.net.LoadingDialog.show(context
@@ -105,7 +105,7 @@ public class CountRepository implements CountRequester {
                         }
                     }
                 };
-        obs.c(wrapper);
-        callback.c(wrapper);
+        obs.subscribeWith(wrapper);
+        callback.add(wrapper);
     }
 }

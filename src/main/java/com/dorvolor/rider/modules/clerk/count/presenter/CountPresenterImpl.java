@@ -12,7 +12,7 @@ import com.dorvolor.rider.modules.clerk.count.view.TransactionCountView;
 import com.dorvolor.rider.net.BaseInterfaceList;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -28,17 +28,17 @@ public class CountPresenterImpl implements CountPresenter {
     private TransactionCountView transactionView;
     private TotalRefundView refundView;
 
-    public CountPresenterImpl(GoodsCountView view, Context context, a_2 presenter) {
+    public CountPresenterImpl(GoodsCountView view, Context context, CompositeDisposable presenter) {
         countModel = new CountRepository(context, presenter);
         goodsView = view;
     }
 
-    public CountPresenterImpl(TotalRefundView view, Context context, a_2 presenter) {
+    public CountPresenterImpl(TotalRefundView view, Context context, CompositeDisposable presenter) {
         countModel = new CountRepository(context, presenter);
         refundView = view;
     }
 
-    public CountPresenterImpl(TransactionCountView view, Context context, a_2 presenter) {
+    public CountPresenterImpl(TransactionCountView view, Context context, CompositeDisposable presenter) {
         countModel = new CountRepository(context, presenter);
         transactionView = view;
     }

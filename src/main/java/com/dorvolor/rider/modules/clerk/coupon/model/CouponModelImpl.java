@@ -6,7 +6,7 @@ import com.dorvolor.rider.data.CouponCodeBean;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
+import io.reactivex.Flowable;
 
 public class CouponModelImpl implements CouponModel {
 
@@ -15,11 +15,11 @@ public class CouponModelImpl implements CouponModel {
      * couponParams carries the search keyword. A store number goes in twice: the caller's, and the
      * one from the logged-in user's session.
      */
-    public d_2<CouponBean> searchCoupons(String couponParams, String storeNo, int page,
+    public Flowable<CouponBean> searchCoupons(String couponParams, String storeNo, int page,
                                                 int pageSize) {
         return RetrofitUtil.getApiService()
                 .searchCouponList(couponParams, storeNo, UserSession.getInstance()
-                .getUserInfo().getStoreNo(), page, pageSize).a(new SimpleTransFormer(CouponBean.class));
+                .getUserInfo().getStoreNo(), page, pageSize).compose(new SimpleTransFormer(CouponBean.class));
     }
 
 
@@ -27,10 +27,10 @@ public class CouponModelImpl implements CouponModel {
      * couponParams is a coupon content id in string form. A user must be in the session to supply
      * the store number.
      */
-    public d_2<CouponCodeBean> fetchCouponCode(String couponParams) {
+    public Flowable<CouponCodeBean> fetchCouponCode(String couponParams) {
         return RetrofitUtil.getApiService()
                 .getCouponERcode(couponParams, UserSession.getInstance()
-                        .getUserInfo().getStoreNo()).a(new SimpleTransFormer(CouponCodeBean.class));
+                        .getUserInfo().getStoreNo()).compose(new SimpleTransFormer(CouponCodeBean.class));
     }
 
 

@@ -20,7 +20,7 @@ public class CouponPresenterImpl implements CouponPresenter {
     private int pageSize = 10;
     private List<CouponCenterBean> coupons = new ArrayList<>();
 
-    private d.a.p.a_2 subscriptions = new d.a.p.a_2();
+    private io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     private CouponModelImpl model;
     private String storeNo;
@@ -60,7 +60,7 @@ public class CouponPresenterImpl implements CouponPresenter {
 
     @Override
     public void hideLoading() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     /**
@@ -68,8 +68,8 @@ public class CouponPresenterImpl implements CouponPresenter {
      */
     public void requestCouponCode(final int position) {
         view.setRefreshing(true);
-        subscriptions.c(model.fetchCouponCode(String.valueOf(coupons.get(position).getContentBean().getId()))
-                .c(new DisposableWrapper<CouponCodeBean>() {
+        subscriptions.add(model.fetchCouponCode(String.valueOf(coupons.get(position).getContentBean().getId()))
+                .subscribeWith(new DisposableWrapper<CouponCodeBean>() {
                     @Override
                     public void onNext(final CouponCodeBean couponBean) {
                         // The row is looked up again when the reply arrives, so the list must not
@@ -91,7 +91,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         showError();
     }
     private void loadCoupons() {
-        subscriptions.c(model.searchCoupons(keyword, storeNo, page, pageSize).c(new DisposableWrapper<CouponBean>() {
+        subscriptions.add(model.searchCoupons(keyword, storeNo, page, pageSize).subscribeWith(new DisposableWrapper<CouponBean>() {
             @Override
             public void onNext(final CouponBean InvitationBean) {
 

@@ -18,7 +18,7 @@ import com.dorvolor.rider.net.BaseInterfaceObject;
 
 import java.util.List;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class GoodsStockPresenterImpl implements GoodsStockPresenter {
 
@@ -34,7 +34,7 @@ public class GoodsStockPresenterImpl implements GoodsStockPresenter {
      * Sets only searchView and listView. Any method that reports to confirmView, historyView or
      * stockView throws NullPointerException when its result arrives.
      */
-    public GoodsStockPresenterImpl(Context context, SearchGoodListener searchView, GoodCategoryListener listView, a_2 disposables) {
+    public GoodsStockPresenterImpl(Context context, SearchGoodListener searchView, GoodCategoryListener listView, CompositeDisposable disposables) {
         this.api = new GoodsRepositoryImpl(context, disposables);
 
         this.searchView = searchView;
@@ -45,7 +45,7 @@ public class GoodsStockPresenterImpl implements GoodsStockPresenter {
      * Sets only confirmView and listView. Use this with confirmArrival, markStockChecked and
      * loadCategories.
      */
-    public GoodsStockPresenterImpl(Context context, ArrivalConfirmListener confirmView, GoodCategoryListener listView, a_2 disposables) {
+    public GoodsStockPresenterImpl(Context context, ArrivalConfirmListener confirmView, GoodCategoryListener listView, CompositeDisposable disposables) {
         this.api = new GoodsRepositoryImpl(context, disposables);
 
         this.confirmView = confirmView;
@@ -55,7 +55,7 @@ public class GoodsStockPresenterImpl implements GoodsStockPresenter {
     /**
      * Sets only historyView. Use this with getArrivalHistory.
      */
-    public GoodsStockPresenterImpl(Context context, ArrivalHistoryListener historyView, a_2 disposables) {
+    public GoodsStockPresenterImpl(Context context, ArrivalHistoryListener historyView, CompositeDisposable disposables) {
         this.api = new GoodsRepositoryImpl(context, disposables);
 
         this.historyView = historyView;
@@ -65,7 +65,7 @@ public class GoodsStockPresenterImpl implements GoodsStockPresenter {
      * Sets only stockView. Use this with loadGoodsDetail, modifyStock, updateStockCount,
      * clearStockEntry and addStockRecord.
      */
-    public GoodsStockPresenterImpl(Context context, GoodItemListener stockView, a_2 disposables) {
+    public GoodsStockPresenterImpl(Context context, GoodItemListener stockView, CompositeDisposable disposables) {
         this.api = new GoodsRepositoryImpl(context, disposables);
 
         this.stockView = stockView;

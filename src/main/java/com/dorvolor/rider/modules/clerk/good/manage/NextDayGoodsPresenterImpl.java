@@ -7,12 +7,12 @@ import com.dorvolor.rider.net.DisposableWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class NextDayGoodsPresenterImpl implements NextDayGoodsPresenter {
 
     private NextDayGoodsView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private GoodsRepositoryImpl api;
 
     /**
@@ -27,7 +27,7 @@ public class NextDayGoodsPresenterImpl implements NextDayGoodsPresenter {
     public NextDayGoodsPresenterImpl(NextDayGoodsView view, GoodsRepositoryImpl api, String keyword) {
         this.view = view;
         this.api = api;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // Passes this presenter to the view.
         view.onSuccess(this);
     }
@@ -36,13 +36,13 @@ public class NextDayGoodsPresenterImpl implements NextDayGoodsPresenter {
      * 搜索下明日预售商品
      */
     private void loadPage() {
-        disposables.c(
+        disposables.add(
                 api.searchNextDayGoods(
                         keyword,
                         pageNo,
                         pageSize
                 )
-                        .c(new DisposableWrapper<NextDayGoodsBean>() {
+                        .subscribeWith(new DisposableWrapper<NextDayGoodsBean>() {
                             @Override
                             public void onNext(NextDayGoodsBean bean) {
                                 // A non-empty page is appended, and the view is always given the
@@ -97,7 +97,7 @@ public class NextDayGoodsPresenterImpl implements NextDayGoodsPresenter {
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     /**

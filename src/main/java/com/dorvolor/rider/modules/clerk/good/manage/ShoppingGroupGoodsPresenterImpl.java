@@ -7,11 +7,11 @@ import com.dorvolor.rider.net.DisposableWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresenter {
     private ShoppingGroupGoodsView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private GoodsRepositoryImpl api;
 
     private int pageNo = 1;
@@ -31,7 +31,7 @@ public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresen
     public ShoppingGroupGoodsPresenterImpl(ShoppingGroupGoodsView view, GoodsRepositoryImpl api, String keyword) {
         this.view = view;
         this.api = api;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         view.onSuccess(this);
     }
 
@@ -39,14 +39,14 @@ public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresen
      * 搜索拼团商品
      */
     private void loadPage() {
-        disposables.c(
+        disposables.add(
                 api.searchShoppingGroupGoods(
                         keyword,
                         activityType,
                         pageNo,
                         pageSize
                 )
-                        .c(new DisposableWrapper<ShoppingGroupGoodsBean>() {
+                        .subscribeWith(new DisposableWrapper<ShoppingGroupGoodsBean>() {
                             @Override
                             public void onNext(ShoppingGroupGoodsBean bean) {
                                 // A non-empty page is appended, and the view gets the whole
@@ -97,7 +97,7 @@ public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresen
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     /**
@@ -120,12 +120,12 @@ public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresen
      * 检查该商品是否已售罄
      */
     public void joinGroup(int index) {
-        disposables.c(
+        disposables.add(
                 api.checkProductSaleOut(
                         activityType,
                         String.valueOf(contents.get(index).getActivityId()),
                         contents.get(index).getProductNo())
-                        .c(new DisposableWrapper<Boolean>() {
+                        .subscribeWith(new DisposableWrapper<Boolean>() {
                             @Override
                             public void onNext(Boolean result) {
                                 view.showJoinResult(result, contents.get(index));

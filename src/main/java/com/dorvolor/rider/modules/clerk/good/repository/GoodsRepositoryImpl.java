@@ -17,8 +17,8 @@ import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,18 +26,18 @@ import java.util.List;
 /**
  * Each callback method builds a request, wraps it in a DisposableWrapper, subscribes via
  * observable.c, and passes the wrapper to presenter.c. A null result never reaches the callback.
- * The methods that return d_2 leave subscribing to the caller.
+ * The methods that return Flowable leave subscribing to the caller.
  */
 public class GoodsRepositoryImpl implements GoodsRepository {
 
     private Context activity;
     /**
-     * Receives whatever a_2 the caller supplies; the goods fragment passes its
+     * Receives whatever CompositeDisposable the caller supplies; the goods fragment passes its
      * compositeDisposable.
      */
-    private a_2 presenter;
+    private CompositeDisposable presenter;
 
-    public GoodsRepositoryImpl(Context activity, a_2 presenter) {
+    public GoodsRepositoryImpl(Context activity, CompositeDisposable presenter) {
         this.activity = activity;
         this.presenter = presenter;
     }
@@ -45,8 +45,8 @@ public class GoodsRepositoryImpl implements GoodsRepository {
     @Override
     public void searchStockList2(String name, Integer status, Integer categoryId, String column, String order, int page, int size, BaseInterfaceObject baseInterfaceObject) {
         // The API takes categoryId after column and order, not in the interface's order.
-        d_2<SearchGoodList> observable = RetrofitUtil.getApiService().searchStockList(name, status, column, order, categoryId, page, size)
-                .a(new SimpleTransFormer(ArrayList.class));
+        Flowable<SearchGoodList> observable = RetrofitUtil.getApiService().searchStockList(name, status, column, order, categoryId, page, size)
+                .compose(new SimpleTransFormer(ArrayList.class));
         // Wrappers built with LoadingDialog.show(activity) show the dialog as the wrapper is
         // built, before subscribing. editNoArrival2, getGoodCategory2, the arrival calls and the
         // up/down calls pass no dialog.
@@ -59,14 +59,14 @@ public class GoodsRepositoryImpl implements GoodsRepository {
         };
         // Subscribes first, then passes the wrapper to presenter.c; the same order is kept in
         // every method.
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void editNoArrival2(String productId, BaseInterfaceObject baseInterfaceObject) {
-        d_2<Object> observable = RetrofitUtil.getApiService().editNoArrival(productId)
-                .a(new SimpleTransFormer(ArrayList.class));
+        Flowable<Object> observable = RetrofitUtil.getApiService().editNoArrival(productId)
+                .compose(new SimpleTransFormer(ArrayList.class));
         DisposableWrapper<Object> disposableWrapper = new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
@@ -74,16 +74,16 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void modifySpec2(String id, String storeNo, int status, BaseInterfaceObject baseInterfaceObject) {
         // Sends the session's store number as well as the storeNo argument. getUserInfo() must be
         // non-null, or this throws NullPointerException before any request is made.
-        d_2<SearchGoodList.ListBean> observable = RetrofitUtil.getApiService().modifySpec(UserSession.getInstance().getUserInfo().getStoreNo(), id, storeNo, status)
-                .a(new SimpleTransFormer(Object.class));
+        Flowable<SearchGoodList.ListBean> observable = RetrofitUtil.getApiService().modifySpec(UserSession.getInstance().getUserInfo().getStoreNo(), id, storeNo, status)
+                .compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<SearchGoodList.ListBean> disposableWrapper = new DisposableWrapper<SearchGoodList.ListBean>(LoadingDialog.show(activity)) {
             @Override
             public void onNext(SearchGoodList.ListBean data) {
@@ -91,14 +91,14 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void getDefaultStockPrice2(String productId, BaseInterfaceObject baseInterfaceObject) {
-        d_2<SearchGoodList.ListBean> observable = RetrofitUtil.getApiService().getDefaultStockPrice(UserSession.getInstance().getUserInfo().getStoreNo(), productId)
-                .a(new SimpleTransFormer(Object.class));
+        Flowable<SearchGoodList.ListBean> observable = RetrofitUtil.getApiService().getDefaultStockPrice(UserSession.getInstance().getUserInfo().getStoreNo(), productId)
+                .compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<SearchGoodList.ListBean> disposableWrapper = new DisposableWrapper<SearchGoodList.ListBean>(LoadingDialog.show(activity)) {
             @Override
             public void onNext(SearchGoodList.ListBean data) {
@@ -106,14 +106,14 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void modifyStock2(int fun, String storeNo, String productId, BaseInterfaceObject baseInterfaceObject) {
-        d_2<SearchGoodList.ListBean> observable = RetrofitUtil.getApiService().modifyStock(fun, storeNo, productId)
-                .a(new SimpleTransFormer(Object.class));
+        Flowable<SearchGoodList.ListBean> observable = RetrofitUtil.getApiService().modifyStock(fun, storeNo, productId)
+                .compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<SearchGoodList.ListBean> disposableWrapper = new DisposableWrapper<SearchGoodList.ListBean>(LoadingDialog.show(activity)) {
             @Override
             public void onNext(SearchGoodList.ListBean data) {
@@ -121,14 +121,14 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void modifyStockBatch2(String productId, String storeNo, BaseInterfaceObject baseInterfaceObject) {
-        d_2<SearchGoodList.ListBean> observable = RetrofitUtil.getApiService().modifyStockBatch(UserSession.getInstance().getUserInfo().getStoreNo(), productId, storeNo)
-                .a(new SimpleTransFormer(SearchGoodList.ListBean.class));
+        Flowable<SearchGoodList.ListBean> observable = RetrofitUtil.getApiService().modifyStockBatch(UserSession.getInstance().getUserInfo().getStoreNo(), productId, storeNo)
+                .compose(new SimpleTransFormer(SearchGoodList.ListBean.class));
         DisposableWrapper<SearchGoodList.ListBean> disposableWrapper = new DisposableWrapper<SearchGoodList.ListBean>(LoadingDialog.show(activity)) {
             @Override
             public void onNext(SearchGoodList.ListBean data) {
@@ -136,16 +136,16 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void modifyStockBatchWithType(String productIds, Integer id, String storeNo, int fun, String productId, BaseInterfaceObject baseInterfaceObject) {
         // Same session store-number rule as modifySpec2. productIds and productId are separate
         // arguments, and both are sent.
-        d_2<SearchGoodList.ListBean> observable = RetrofitUtil.getApiService().modifyStockBatch(productIds, id, storeNo, fun, UserSession.getInstance().getUserInfo().getStoreNo(), productId)
-                .a(new SimpleTransFormer(SearchGoodList.ListBean.class));
+        Flowable<SearchGoodList.ListBean> observable = RetrofitUtil.getApiService().modifyStockBatch(productIds, id, storeNo, fun, UserSession.getInstance().getUserInfo().getStoreNo(), productId)
+                .compose(new SimpleTransFormer(SearchGoodList.ListBean.class));
         DisposableWrapper<SearchGoodList.ListBean> disposableWrapper = new DisposableWrapper<SearchGoodList.ListBean>(LoadingDialog.show(activity)) {
             @Override
             public void onNext(SearchGoodList.ListBean data) {
@@ -153,14 +153,14 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void getGoodCategory2(BaseInterfaceList baseInterfaceList) {
-        d_2<List<GoodCategoryBean>> observable = RetrofitUtil.getApiService().getGoodCategory("")
-                .a(new SimpleTransFormer(Object.class));
+        Flowable<List<GoodCategoryBean>> observable = RetrofitUtil.getApiService().getGoodCategory("")
+                .compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<List<GoodCategoryBean>> disposableWrapper = new DisposableWrapper<List<GoodCategoryBean>>() {
             @Override
             public void onNext(List<GoodCategoryBean> data) {
@@ -168,14 +168,14 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceList.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void getArrivalConfirm2(String startTime, String endTime, String keyword, int page, int size, BaseInterfaceObject baseInterfaceObject) {
-        d_2<ArrivalConfirmBean> observable = RetrofitUtil.getApiService().getArrivalConfirm(startTime, endTime, keyword, page, size)
-                .a(new SimpleTransFormer(ArrayList.class));
+        Flowable<ArrivalConfirmBean> observable = RetrofitUtil.getApiService().getArrivalConfirm(startTime, endTime, keyword, page, size)
+                .compose(new SimpleTransFormer(ArrayList.class));
         DisposableWrapper<ArrivalConfirmBean> disposableWrapper = new DisposableWrapper<ArrivalConfirmBean>() {
             @Override
             public void onNext(ArrivalConfirmBean data) {
@@ -183,14 +183,14 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void getArrivalHistory2(String startTime, String endTime, int page, int size, BaseInterfaceObject baseInterfaceObject) {
-        d_2<ArrivalHistoryBean> observable = RetrofitUtil.getApiService().getArrivalHistory(startTime, endTime, page, size)
-                .a(new SimpleTransFormer(ArrayList.class));
+        Flowable<ArrivalHistoryBean> observable = RetrofitUtil.getApiService().getArrivalHistory(startTime, endTime, page, size)
+                .compose(new SimpleTransFormer(ArrayList.class));
         DisposableWrapper<ArrivalHistoryBean> disposableWrapper = new DisposableWrapper<ArrivalHistoryBean>() {
             @Override
             public void onNext(ArrivalHistoryBean data) {
@@ -198,16 +198,16 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void modifyUpOrDown2(String productId, Integer up, BaseInterfaceObject baseInterfaceObject) {
         // All three up/down calls send the same fixed "0,1,0" argument and the session store
         // number; change them together.
-        d_2<Object> observable = RetrofitUtil.getApiService().modifyUpOrDown(productId, up, "0,1,0", UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(ArrayList.class));
+        Flowable<Object> observable = RetrofitUtil.getApiService().modifyUpOrDown(productId, up, "0,1,0", UserSession.getInstance().getUserInfo().getStoreNo())
+                .compose(new SimpleTransFormer(ArrayList.class));
         DisposableWrapper<Object> disposableWrapper = new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
@@ -215,14 +215,14 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void modifyUpOrDownWithIndex(String productId, Integer up, String storeNo, int fun, Integer specId, BaseInterfaceObject baseInterfaceObject) {
-        d_2<Object> observable = RetrofitUtil.getApiService().modifyUpOrDown(productId, up, storeNo, fun, specId, "0,1,0", UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(ArrayList.class));
+        Flowable<Object> observable = RetrofitUtil.getApiService().modifyUpOrDown(productId, up, storeNo, fun, specId, "0,1,0", UserSession.getInstance().getUserInfo().getStoreNo())
+                .compose(new SimpleTransFormer(ArrayList.class));
         DisposableWrapper<Object> disposableWrapper = new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
@@ -230,14 +230,14 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void modifyUpOrDownOnly2(String productId, Integer id, String storeNo, BaseInterfaceObject baseInterfaceObject) {
-        d_2<Object> observable = RetrofitUtil.getApiService().modifyUpOrDownOnly(productId, storeNo, id, "0,1,0", UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(ArrayList.class));
+        Flowable<Object> observable = RetrofitUtil.getApiService().modifyUpOrDownOnly(productId, storeNo, id, "0,1,0", UserSession.getInstance().getUserInfo().getStoreNo())
+                .compose(new SimpleTransFormer(ArrayList.class));
         DisposableWrapper<Object> disposableWrapper = new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
@@ -245,37 +245,37 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(data);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     /**
      * Returns the request unsubscribed, with no loading dialog and no null filtering. The caller
      * must subscribe and dispose it.
      */
-    public d_2<NextDayGoodsBean> searchNextDayGoods(String keyword, int page, int size) {
+    public Flowable<NextDayGoodsBean> searchNextDayGoods(String keyword, int page, int size) {
         return RetrofitUtil.getApiService().searchNextDayGoodsList(UserSession.getInstance().getUserInfo().getStoreNo(), "1", keyword, page, size)
-                .a(new SimpleTransFormer(NextDayGoodsBean.class));
+                .compose(new SimpleTransFormer(NextDayGoodsBean.class));
     }
 
     /**
      * type is passed through unchanged; paging behaves as in searchNextDayGoods.
      */
-    public d_2<ShoppingGroupGoodsBean> searchShoppingGroupGoods(String keyword, int type, int page, int size) {
+    public Flowable<ShoppingGroupGoodsBean> searchShoppingGroupGoods(String keyword, int type, int page, int size) {
         return RetrofitUtil.getApiService().searchShoppingGroupGoodsList(UserSession.getInstance().getUserInfo().getStoreNo(), type, keyword, page, size)
-                .a(new SimpleTransFormer(ShoppingGroupGoodsBean.class));
+                .compose(new SimpleTransFormer(ShoppingGroupGoodsBean.class));
     }
 
-    public d_2<GoodsShareErCodeBean> getProductShareCode(String piicsUrl, String storeNo, int id) {
+    public Flowable<GoodsShareErCodeBean> getProductShareCode(String piicsUrl, String storeNo, int id) {
         return RetrofitUtil.getApiService().getProductDetailCode(piicsUrl, UserSession.getInstance().getUserInfo().getStoreNo(), storeNo, id)
-                .a(new SimpleTransFormer(GoodsShareErCodeBean.class));
+                .compose(new SimpleTransFormer(GoodsShareErCodeBean.class));
     }
 
     /**
      * Sends both the given accessToken and the session's access token; the result is a Boolean.
      */
-    public d_2<Boolean> checkProductSaleOut(int id, String accessToken, String storeNo) {
+    public Flowable<Boolean> checkProductSaleOut(int id, String accessToken, String storeNo) {
         return RetrofitUtil.getApiService().checkProductIsSaleOut(id, accessToken, storeNo, UserSession.getInstance().getUserInfo().getAccessToken())
-                .a(new SimpleTransFormer(Boolean.class));
+                .compose(new SimpleTransFormer(Boolean.class));
     }
 }

@@ -24,8 +24,8 @@ import com.dorvolor.rider.utils.PhotoUtils;
 import com.dorvolor.rider.utils.share.WeChatShare;
 import com.dorvolor.rider.utils.image.ImageLoader;
 
-import d.a.d_2;
-import d.a.p.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 
@@ -60,7 +60,7 @@ public class SharePosterImageFragment extends BaseFragment {
      * Holds the QR request so onDestroy can dispose it. It is created in initViews before
      * loadErCode runs.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public static SharePosterImageFragment newInstance(String bean) {
         Bundle args = new Bundle();
@@ -80,7 +80,7 @@ public class SharePosterImageFragment extends BaseFragment {
     private void loadErCode() {
         // The repository receives the same composite, which ties its work to this fragment.
         GoodsRepositoryImpl goodsRepository = new GoodsRepositoryImpl(getActivity(), disposables);
-        d_2<GoodsShareErCodeBean> goodsShareErCodeBeanObservable = goodsRepository.getProductShareCode(
+        Flowable<GoodsShareErCodeBean> goodsShareErCodeBeanObservable = goodsRepository.getProductShareCode(
                 String.valueOf(this.goodsBean.getActivityId()),
                 this.goodsBean.getProductNo(), this.goodsBean.getProductType());
 
@@ -93,8 +93,8 @@ public class SharePosterImageFragment extends BaseFragment {
         };
         // Subscribe first, then add the wrapper to the composite, so disposing in onDestroy
         // cancels a load that has not finished.
-        goodsShareErCodeBeanObservable.c(errCodeBeanDisposableWrapper);
-        disposables.c(errCodeBeanDisposableWrapper);
+        goodsShareErCodeBeanObservable.subscribeWith(errCodeBeanDisposableWrapper);
+        disposables.add(errCodeBeanDisposableWrapper);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SharePosterImageFragment extends BaseFragment {
         tvStoreName.setText(UserSession.getInstance().getUserInfo().getStoreName());
         tvGoodsName.setText(goodsBean.getProductName());
         // Must be created before loadErCode, which passes the composite on and adds to it.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         loadErCode();
     }
 
@@ -123,7 +123,7 @@ public class SharePosterImageFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Disposes the pending QR request. The composite exists only if initViews has run.
-        disposables.a();
+        disposables.clear();
     }
 
     private PhotoUtils imageSaver = new PhotoUtils();

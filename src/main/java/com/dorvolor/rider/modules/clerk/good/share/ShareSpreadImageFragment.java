@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.image.SelectableImageAdapter;
@@ -22,11 +22,11 @@ import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.PhotoUtils;
 
-import d.a.d_2;
-import d.a.o.b.AndroidSchedulers;
-import d.a.r.Consumer;
-import d.a.t.a_2;
-import d.a.v.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -81,9 +81,9 @@ public class ShareSpreadImageFragment extends BaseFragment {
         recycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recycler.setAdapter(adapter);
         // A tap opens the photo viewer on the same list at the tapped position.
-        adapter.a(new BaseQuickAdapter.i() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ActivityStack.getInstance().openPhotoView(imageUrls, position);
             }
         });
@@ -154,7 +154,7 @@ public class ShareSpreadImageFragment extends BaseFragment {
      * continues on the main thread with the next image, until the last one.
      */
     public void downloadImage(String productPopularizeImg, String saveDir, String filename) {
-        downModel.downloadFile(productPopularizeImg, new a_2<ResponseBody>() {
+        downModel.downloadFile(productPopularizeImg, new DisposableObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
 
@@ -187,10 +187,10 @@ public class ShareSpreadImageFragment extends BaseFragment {
                 // the size, so the chain stops.
                 if (currentIndex != imageUrls.size()) {
                     // wait a second before downloading the next image
-                    d_2.a(1000L, TimeUnit.MILLISECONDS)
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new Consumer<Long>() {
+                    Flowable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) {
                                     // Incremented on the main thread after the delay, before the

@@ -15,9 +15,9 @@ import com.dorvolor.rider.net.SimpleTransFormer;
  */
 public class ClerkMessageRequest implements MessageRequestCallback {
 
-    private d.a.p.a_2 subscriber;
+    private io.reactivex.disposables.CompositeDisposable subscriber;
 
-    public ClerkMessageRequest(final Context context, d.a.p.a_2 subscriber) {
+    public ClerkMessageRequest(final Context context, io.reactivex.disposables.CompositeDisposable subscriber) {
         //注册该请求的订阅者
         this.subscriber = subscriber;
     }
@@ -36,10 +36,10 @@ public class ClerkMessageRequest implements MessageRequestCallback {
         };
         RetrofitUtil.getApiService()
                 .getClerkMeaasge(UserSession.getInstance().getUserInfo().getId())
-                .a(new SimpleTransFormer(ClerkMessageBean.class))
-                .c(wrapper);
+                .compose(new SimpleTransFormer(ClerkMessageBean.class))
+                .subscribeWith(wrapper);
         // The wrapper already passed to the stream is also handed to subscriber; it must be a
-        // d.a.p.b_2, or this cast throws ClassCastException.
-        subscriber.c((d.a.p.b_2) wrapper);
+        // io.reactivex.disposables.Disposable, or this cast throws ClassCastException.
+        subscriber.add((io.reactivex.disposables.Disposable) wrapper);
     }
 }

@@ -13,7 +13,7 @@ public class MessagePresenterImpl implements MessagePresenter {
     private MessageRequestCallback request;
     private ClerkMessageCallback listener;
 
-    public MessagePresenterImpl(final Context context, ClerkMessageCallback listener, d.a.p.a_2 subscriber) {
+    public MessagePresenterImpl(final Context context, ClerkMessageCallback listener, io.reactivex.disposables.CompositeDisposable subscriber) {
         // The request is always a ClerkMessageRequest; subscriber is passed straight through to
         // it.
         this.request = new ClerkMessageRequest(context, subscriber);

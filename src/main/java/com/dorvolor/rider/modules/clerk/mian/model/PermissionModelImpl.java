@@ -9,24 +9,24 @@ import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class PermissionModelImpl implements PermissionModel {
     private Context context;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
-    public PermissionModelImpl(Context context, a_2 disposables) {
+    public PermissionModelImpl(Context context, CompositeDisposable disposables) {
         this.context = context;
         this.disposables = disposables;
     }
 
     @Override
     public void loadPermission(BaseInterfaceObject callback) {
-        disposables.c((b_2) RetrofitUtil.getApiService()
+        disposables.add((Disposable) RetrofitUtil.getApiService()
                 .getPermission("")
-                .a(new SimpleTransFormer(UserInfoBean.class))
-                .c(new DisposableWrapper<UserInfoBean>(LoadingDialog.show(context)) {
+                .compose(new SimpleTransFormer(UserInfoBean.class))
+                .subscribeWith(new DisposableWrapper<UserInfoBean>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(UserInfoBean userInfoBean) {
                         if (userInfoBean != null) {

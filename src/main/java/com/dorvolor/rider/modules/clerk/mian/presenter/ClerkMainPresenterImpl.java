@@ -7,8 +7,8 @@ import com.dorvolor.rider.modules.clerk.mian.model.ClerkModel;
 import com.dorvolor.rider.modules.clerk.mian.model.ClerkModelImpl;
 import com.dorvolor.rider.net.DisposableWrapper;
 
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ public class ClerkMainPresenterImpl implements ClerkMainPresenter {
     private ClerkMainView view;
     private ClerkModelImpl model;
 
-    a_2 disposables ;
+    CompositeDisposable disposables ;
 
     public ClerkMainPresenterImpl(ClerkMainView view, ClerkModel model) {
         this.view = view;
         this.model = (ClerkModelImpl) model;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         view.setPresenter(ClerkMainPresenterImpl.this);
     }
 
@@ -35,7 +35,7 @@ public class ClerkMainPresenterImpl implements ClerkMainPresenter {
 
     @Override
     public void hideLoading() {
-        this.disposables.a();
+        this.disposables.clear();
     }
 
     public void reset() {
@@ -44,7 +44,7 @@ public class ClerkMainPresenterImpl implements ClerkMainPresenter {
 
     public void loadStudyData() {
 
-        disposables.c((b_2) model.loadStudyData(UserSession.getInstance().getUserInfo().getStoreNo()).
+        disposables.add((Disposable) model.loadStudyData(UserSession.getInstance().getUserInfo().getStoreNo()).
                 c(new DisposableWrapper<List<ClerkHomeStudyBean>>() {
                     @Override
                     public void onNext(List<ClerkHomeStudyBean> list) {
@@ -54,7 +54,7 @@ public class ClerkMainPresenterImpl implements ClerkMainPresenter {
     }
 
     public void loadDeliveryErrors() {
-        disposables.c((b_2) model.loadDeliveryErrors(UserSession.getInstance().getUserInfo().getStoreNo()).
+        disposables.add((Disposable) model.loadDeliveryErrors(UserSession.getInstance().getUserInfo().getStoreNo()).
                 c(new DisposableWrapper<List<DeliveryErrorBean>>() {
                     @Override
                     public void onNext(List<DeliveryErrorBean> list) {

@@ -9,14 +9,14 @@ import com.dorvolor.rider.modules.clerk.mian.model.PermissionModelImpl;
 import com.dorvolor.rider.modules.clerk.mian.view.UserInfoView;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class UserInfoPresenterImpl implements UserInfoPresenter {
 
     private UserInfoView view;
     private PermissionModel model;
 
-    public UserInfoPresenterImpl(Context context, UserInfoView view, a_2 presenter) {
+    public UserInfoPresenterImpl(Context context, UserInfoView view, CompositeDisposable presenter) {
         this.view = view;
         this.model = new PermissionModelImpl(context, presenter);
     }

@@ -8,7 +8,7 @@ import com.dorvolor.rider.modules.clerk.order.model.OrderApi;
 import com.dorvolor.rider.modules.clerk.order.model.OrderApiImpl;
 import com.dorvolor.rider.net.DisposableWrapper;
 import com.dorvolor.rider.net.GsonUtil;
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     private String orderNo;
     private OrderDetailView view;
     private OrderApi orderApi;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private OrderCenterDetailsBean orderDetail;
     private int mode;
     private OrderCenterRefundDetailsBean refundDetail;
@@ -30,7 +30,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
         this.view = view;
         this.orderNo = orderNo;
         orderApi = new OrderApiImpl();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // The view is registered before mode is set, so anything it calls back synchronously here
         // still sees mode 0.
         view.onSuccess(this);
@@ -45,7 +45,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     @Override
     public void printOrder() {
         // Sends sureReturn for this order; onPrinted fires only when a result arrives.
-        disposables.c(orderApi.sureReturn(orderNo).c(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.sureReturn(orderNo).subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object o) {
                 view.onPrinted();
@@ -56,7 +56,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     @Override
     public void loadRefundGoods(int position) {
         // Needs orderDetail loaded, so only works in mode 0; position is not used.
-        disposables.c(orderApi.getCanRefundGoodList(orderDetail.getOrderNo()).c(new DisposableWrapper<CanRefundGoodBean>() {
+        disposables.add(orderApi.getCanRefundGoodList(orderDetail.getOrderNo()).subscribeWith(new DisposableWrapper<CanRefundGoodBean>() {
 
             @Override
             public void onNext(CanRefundGoodBean data) {
@@ -73,7 +73,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     @Override
     public void writeOff() {
         // Calls the API's printOrder with the loaded order number.
-        disposables.c(orderApi.printOrder(orderDetail.getOrderNo()).c(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.printOrder(orderDetail.getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
 
             @Override
             public void onNext(Object o) {
@@ -109,7 +109,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     }
 
     public void loadOrderDetail(String orderNo) {
-        disposables.c(orderApi.getOrderDetails(orderNo)
-                .c(new DisposableWrapper<OrderCenterDetailsBean>() {
+        disposables.add(orderApi.getOrderDetails(orderNo)
+                .subscribeWith(new DisposableWrapper<OrderCenterDetailsBean>() {
                     @Override
                     public void onFinish() {
                         view.setRefreshing(false);
@@ -142,8 +142,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     @Override
     public void applyRefund(int position,int type, String reason, List<RefundEntity> arr) {
         view.setRefreshing(true);
-        disposables.c(orderApi.applyRefund(orderDetail.getOrderNo(),
-                type, reason,arr != null ? GsonUtil.toJson(arr):null).c(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.applyRefund(orderDetail.getOrderNo(),
+                type, reason,arr != null ? GsonUtil.toJson(arr):null).subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onFinish() {
                 view.setRefreshing(false);
@@ -167,8 +167,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     }
 
     public void loadRefundDetail(String orderNo) {
-        disposables.c(orderApi.getOrderCenterRefundDetails(orderNo)
-                .c(new DisposableWrapper<OrderCenterRefundDetailsBean>() {
+        disposables.add(orderApi.getOrderCenterRefundDetails(orderNo)
+                .subscribeWith(new DisposableWrapper<OrderCenterRefundDetailsBean>() {
                     @Override
                     public void onFinish() {
                         view.setRefreshing(false);
@@ -188,8 +188,8 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     public void auditRefund(int positon,int result,String reason) {
         view.setRefreshing(true);
         // Needs refundDetail loaded; positon is not used.
-        disposables.c(orderApi.checkRefund(refundDetail.getRefundOrder().getRefundId(),result,reason)
-                .c(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.checkRefund(refundDetail.getRefundOrder().getRefundId(),result,reason)
+                .subscribeWith(new DisposableWrapper<Object>() {
 
                     @Override
                     public void onFinish() {

@@ -10,7 +10,7 @@ import com.dorvolor.rider.modules.clerk.order.model.OrderApiImpl;
 import com.dorvolor.rider.net.DisposableWrapper;
 import com.dorvolor.rider.net.GsonUtil;
 import com.dorvolor.rider.utils.DateUtils;
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class OrderListPresenterImpl implements OrderListPresenter {
     private OrderListView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private OrderApiImpl orderApi;
     private Integer type;//订单类型（-1.全部，0.自提，1.配送）
     private Integer deliveryType;
@@ -63,7 +63,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     }
 
     public void printOrders() {
-        disposables.c(orderApi.batchPrintOrder().c(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.batchPrintOrder().subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object o) {
                 view.showMessage("打印成功~");
@@ -73,7 +73,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
     public void loadOrders() {
         view.setRefreshing(true);
-        disposables.c(orderApi.getOrderCenterList(type, statusParam, date, orderNoFilter, phoneFilter, deliveryType, sortBy, sort, page, pageSize).c(new DisposableWrapper<OrderBean>() {
+        disposables.add(orderApi.getOrderCenterList(type, statusParam, date, orderNoFilter, phoneFilter, deliveryType, sortBy, sort, page, pageSize).subscribeWith(new DisposableWrapper<OrderBean>() {
             @Override
             public void onFinish() {
                 view.setRefreshing(false);
@@ -109,8 +109,8 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     }
 
     public void loadPrintableCount() {
-        disposables.c(orderApi.getUnPickupOrderNum()
-                .c(new DisposableWrapper<Integer>() {
+        disposables.add(orderApi.getUnPickupOrderNum()
+                .subscribeWith(new DisposableWrapper<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         // null or 0 shows a message instead of the count.
@@ -125,8 +125,8 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
     @Override
     public void loadRefundGoods(int position) {
-        disposables.c(orderApi.getCanRefundGoodList(orders.get(position).getContact().getOrderNo())
-                .c(new DisposableWrapper<CanRefundGoodBean>() {
+        disposables.add(orderApi.getCanRefundGoodList(orders.get(position).getContact().getOrderNo())
+                .subscribeWith(new DisposableWrapper<CanRefundGoodBean>() {
 
                     @Override
                     public void onNext(CanRefundGoodBean data) {
@@ -144,8 +144,8 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
     @Override
     public void verifyWriteOff(int position) {
-        disposables.c(orderApi.checkOrder(orders.get(position).getContact().getOrderNo())
-                .c(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.checkOrder(orders.get(position).getContact().getOrderNo())
+                .subscribeWith(new DisposableWrapper<Object>() {
                     // Errors are shown and the list reloaded, just as on success.
                     @Override
                     public void onError(Throwable e) {
@@ -188,7 +188,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     @Override
     public void printOrder(int position) {
         // Sends startPicking, then asks the view to refresh only this order.
-        disposables.c(orderApi.startPicking(orders.get(position).getContact().getOrderNo()).c(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.startPicking(orders.get(position).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
                 view.refreshOrder(orders.get(position).getContact().getOrderNo());
@@ -213,7 +213,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
         if (UserSession.getInstance().getUserInfo().getId() != orders.get(position).getContact().getSortBy()) {
             return;
         }
-        disposables.c(orderApi.pickingCheck(orders.get(position).getContact().getOrderNo()).c(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.pickingCheck(orders.get(position).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
                 view.refreshOrder(orders.get(position).getContact().getOrderNo());
@@ -224,7 +224,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     @Override
     public void completeOrder(int position) {
         // Sends cancelSending and reloads the whole list on success.
-        disposables.c(orderApi.cancelSending(orders.get(position).getContact().getOrderNo()).c(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.cancelSending(orders.get(position).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
                 reload();
@@ -234,7 +234,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     public OrderListPresenterImpl(OrderListView view, Integer type, String phone) {
@@ -248,7 +248,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
         this.view = view;
         // -1 is stored as null so the query is not filtered by type.
         this.type = type == -1 ? null:type;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         String statusParam=null;
         // Type 1 starts at WAIT_SORT, 0 at WAIT_PICKUP, any other type with no status filter.
         if(type == 1){
@@ -361,7 +361,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
     @Override
     public void confirmDelivery(int i) {
-        disposables.c(orderApi.sureTake(orders.get(i).getContact().getOrderNo()).c(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.sureTake(orders.get(i).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
                 reload();
@@ -372,7 +372,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     @Override
     public void applyRefund(int position,int type, String reason,List<RefundEntity> arr) {
         // Position -1 targets the order last opened through loadRefundGoods.
-        disposables.c(
+        disposables.add(
                 orderApi.applyRefund(position==-1?lastOrderNo:orders.get(position).getContact().getOrderNo(), type, reason,
                         arr != null ? GsonUtil.toJson(arr):null).
                 c(new DisposableWrapper<Object>() {
@@ -387,8 +387,8 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     @Override
     public void auditRefund(int position,int result,String reason) {
         // Unlike applyRefund, a successful audit does not reload the list.
-        disposables.c(orderApi.checkRefund(orders.get(position).getContact().getRefundId(),result,reason)
-                .c(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.checkRefund(orders.get(position).getContact().getRefundId(),result,reason)
+                .subscribeWith(new DisposableWrapper<Object>() {
                     @Override
                     public void onNext(Object o) {
                         view.showMessage("审核成功");

@@ -6,8 +6,7 @@ import com.dorvolor.rider.data.OrderBean;
 import com.dorvolor.rider.data.OrderGoodsBean;
 import com.dorvolor.rider.modules._rider.task.a.TaskApi;
 import com.dorvolor.rider.modules._rider.task.a.TaskApiClient;
-import com.dorvolor.rider.modules.clerk.order.model.OrderCallback;
-import com.dorvolor.rider.modules.clerk.order.model.OrderModelImpl;
+import com.dorvolor.rider.modules.clerk.order.service.OrderCallback;
 import com.dorvolor.rider.modules.clerk.order.view.LackStockView;
 import com.dorvolor.rider.modules.clerk.order.view.LogisticsView;
 import com.dorvolor.rider.modules.clerk.order.view.OrderDetailView;
@@ -17,7 +16,7 @@ import com.dorvolor.rider.modules.clerk.order.view.PickingView;
 import com.dorvolor.rider.net.BaseInterfaceList;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -40,39 +39,39 @@ public class OrderPresenter implements OrderActionService {
      * Only this constructor and the detail one create taskApi. Picking, self-collect and take
      * calls need one of them.
      */
-    public OrderPresenter(Context context, OrderView orderView, a_2 basePresenter) {
+    public OrderPresenter(Context context, OrderView orderView, CompositeDisposable basePresenter) {
         this.orderView = orderView;
-        orderApi = new OrderModelImpl(context, basePresenter);
+        orderApi = new com.dorvolor.rider.modules.clerk.order.service.OrderPresenter(context, basePresenter);
         taskApi = new TaskApiClient(context, basePresenter);
     }
 
-    public OrderPresenter(Context context, OrderDetailView detailView, a_2 basePresenter) {
+    public OrderPresenter(Context context, OrderDetailView detailView, CompositeDisposable basePresenter) {
         this.detailView = detailView;
-        orderApi = new OrderModelImpl(context, basePresenter);
+        orderApi = new com.dorvolor.rider.modules.clerk.order.service.OrderPresenter(context, basePresenter);
         taskApi = new TaskApiClient(context, basePresenter);
     }
 
     /**
      * Builds no taskApi, so only orderApi calls apply to this presenter.
      */
-    public OrderPresenter(Context context, LackStockView lackStockView, a_2 basePresenter) {
+    public OrderPresenter(Context context, LackStockView lackStockView, CompositeDisposable basePresenter) {
         this.lackStockView = lackStockView;
-        orderApi = new OrderModelImpl(context, basePresenter);
+        orderApi = new com.dorvolor.rider.modules.clerk.order.service.OrderPresenter(context, basePresenter);
     }
 
-    public OrderPresenter(Context context, LogisticsView logisticsView, a_2 basePresenter) {
+    public OrderPresenter(Context context, LogisticsView logisticsView, CompositeDisposable basePresenter) {
         this.logisticsView = logisticsView;
-        orderApi = new OrderModelImpl(context, basePresenter);
+        orderApi = new com.dorvolor.rider.modules.clerk.order.service.OrderPresenter(context, basePresenter);
     }
 
-    public OrderPresenter(Context context, OrderGoodsView goodsView, a_2 basePresenter) {
+    public OrderPresenter(Context context, OrderGoodsView goodsView, CompositeDisposable basePresenter) {
         this.goodsView = goodsView;
-        orderApi = new OrderModelImpl(context, basePresenter);
+        orderApi = new com.dorvolor.rider.modules.clerk.order.service.OrderPresenter(context, basePresenter);
     }
 
     @Override
     public void updateStatus(String orderStatusType, String orderType, int pageNo, int pageSize) {
-        orderApi.getOrderList(orderStatusType, orderType, pageNo, pageSize, new BaseInterfaceObject() {
+        orderApi.getOrderList2(orderStatusType, orderType, pageNo, pageSize, new BaseInterfaceObject() {
             @Override
             public void returnData(Object o) {
                 // The cast relies on the model delivering an OrderBean. orderView is set only by
@@ -96,7 +95,7 @@ public class OrderPresenter implements OrderActionService {
 
     @Override
     public void startPicking(final String orderNo) {
-        taskApi.startPicking(orderNo, new BaseInterfaceObject() {
+        taskApi.startPicking2(orderNo, new BaseInterfaceObject() {
             @Override
             public void returnData(Object o) {
                 // The list screen takes precedence; otherwise the picking screen receives the
@@ -111,7 +110,7 @@ public class OrderPresenter implements OrderActionService {
 
     @Override
     public void completePicking(final String orderNo) {
-        taskApi.completePicking(orderNo, new BaseInterfaceObject() {
+        taskApi.completePicking2(orderNo, new BaseInterfaceObject() {
             @Override
             public void returnData(Object o) {
                 // Only a detail-screen presenter can handle this result.
@@ -122,7 +121,7 @@ public class OrderPresenter implements OrderActionService {
 
     @Override
     public void lackStock(int good_id, Integer lack_num, Integer status) {
-        orderApi.lackStock(good_id, lack_num, status, new BaseInterfaceObject() {
+        orderApi.lackStock2(good_id, lack_num, status, new BaseInterfaceObject() {
             @Override
             public void returnData(Object o) {
                 // lackStockView is set only by the lack-stock constructor.
@@ -133,7 +132,7 @@ public class OrderPresenter implements OrderActionService {
 
     @Override
     public void printOrder(String orderNo) {
-        orderApi.printOrder(orderNo, new BaseInterfaceObject() {
+        orderApi.printOrder4(orderNo, new BaseInterfaceObject() {
             @Override
             public void returnData(Object o) {
                 goodsView.onPrinted();
@@ -154,7 +153,7 @@ public class OrderPresenter implements OrderActionService {
 
     @Override
     public void getLookLogistics(String orderNo) {
-        orderApi.getLookLogistics(orderNo, new BaseInterfaceList() {
+        orderApi.getLookLogistics2(orderNo, new BaseInterfaceList() {
             @Override
             public void returnData(List list) {
                 // Raw list; LogisticsView expects its elements to be LookLogisticsBean.
@@ -165,7 +164,7 @@ public class OrderPresenter implements OrderActionService {
 
     @Override
     public void getOrderDetails(String orderNo) {
-        orderApi.getOrderDetails(orderNo, new BaseInterfaceObject() {
+        orderApi.getOrderDetails2(orderNo, new BaseInterfaceObject() {
             @Override
             public void returnData(Object o) {
                 OrderGoodsBean bean = (OrderGoodsBean) o;

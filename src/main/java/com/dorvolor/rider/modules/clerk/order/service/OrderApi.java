@@ -9,20 +9,20 @@ import com.dorvolor.rider.data.OrderCenterRefundDetailsBean;
  */
 public interface OrderApi {
 
-    d.a.d_2<OrderCenterDetailsBean> getOrderDetails(String orderId);
+    io.reactivex.Flowable<OrderCenterDetailsBean> getOrderDetails(String orderId);
 
-    d.a.d_2<CanRefundGoodBean> getCanRefundGoodList2(String orderNo);
+    io.reactivex.Flowable<CanRefundGoodBean> getCanRefundGoodList2(String orderNo);
 
-    d.a.d_2<Object> sureReturn(String orderNo);
+    io.reactivex.Flowable<Object> sureReturn(String orderNo);
 
-    d.a.d_2<Object> printOrder3(String orderNo);
+    io.reactivex.Flowable<Object> printOrder3(String orderNo);
 
-    d.a.d_2<OrderCenterRefundDetailsBean> getOrderCenterRefundDetails2(String refundNo);
+    io.reactivex.Flowable<OrderCenterRefundDetailsBean> getOrderCenterRefundDetails2(String refundNo);
 
     /**
      * OrderApiImpl sends refundType 1 as true and any other value as false.
      */
-    d.a.d_2<Object> applyRefund3(String orderId, Integer refundType, String reason, String otherReason);
+    io.reactivex.Flowable<Object> applyRefund3(String orderId, Integer refundType, String reason, String otherReason);
 
-    d.a.d_2<Object> checkRefund(String orderRefundNo, Integer status, String finalResult);
+    io.reactivex.Flowable<Object> checkRefund(String orderRefundNo, Integer status, String finalResult);
 }

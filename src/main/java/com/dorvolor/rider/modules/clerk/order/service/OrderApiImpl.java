@@ -10,7 +10,7 @@ import com.dorvolor.rider.net.SimpleTransFormer;
 
 public class OrderApiImpl implements OrderApi {
 
-    public d.a.d_2<OrderBean> getOrderCenterList(Integer appType, String orderId, String mobile, String createOrderStartDate, String createOrderEndDate,
+    public io.reactivex.Flowable<OrderBean> getOrderCenterList(Integer appType, String orderId, String mobile, String createOrderStartDate, String createOrderEndDate,
                                                     Integer type, Integer queryType, int pageNo, int pageSize, int orderModel) {
         // The store number always comes from the session's user info, never from the caller.
         String storeNo = UserSession.getInstance().getUserInfo().getStoreNo();
@@ -21,78 +21,78 @@ public class OrderApiImpl implements OrderApi {
         if (queryType != 0) {
             deliveryType = queryType == 1 ? "TOHOME" : "TOSTORE";
         }
-        return RetrofitUtil.getApiService().getOderCenterList(storeNo, appType, orderId, mobile, createOrderStartDate, createOrderEndDate, type, deliveryType, pageNo, pageSize, orderModel).a(new SimpleTransFormer(OrderBean.class));
+        return RetrofitUtil.getApiService().getOderCenterList(storeNo, appType, orderId, mobile, createOrderStartDate, createOrderEndDate, type, deliveryType, pageNo, pageSize, orderModel).compose(new SimpleTransFormer(OrderBean.class));
     }
 
     @Override
-    public d.a.d_2<OrderCenterRefundDetailsBean> getOrderCenterRefundDetails2(String orderRefundNo) {
-        return RetrofitUtil.getApiService().getOrderCenterRefundDetails(orderRefundNo).a(new SimpleTransFormer(OrderCenterRefundDetailsBean.class));
+    public io.reactivex.Flowable<OrderCenterRefundDetailsBean> getOrderCenterRefundDetails2(String orderRefundNo) {
+        return RetrofitUtil.getApiService().getOrderCenterRefundDetails(orderRefundNo).compose(new SimpleTransFormer(OrderCenterRefundDetailsBean.class));
     }
 
     @Override
-    public d.a.d_2<CanRefundGoodBean> getCanRefundGoodList2(String orderNo) {
-        return RetrofitUtil.getApiService().getCanRefundGoodList(orderNo).a(new SimpleTransFormer(CanRefundGoodBean.class));
+    public io.reactivex.Flowable<CanRefundGoodBean> getCanRefundGoodList2(String orderNo) {
+        return RetrofitUtil.getApiService().getCanRefundGoodList(orderNo).compose(new SimpleTransFormer(CanRefundGoodBean.class));
     }
 
     @Override
-    public d.a.d_2<Object> checkRefund(String orderRefundNo, Integer status, String finalResult) {
-        return RetrofitUtil.getApiService().checkRefund(orderRefundNo, status, finalResult).a(new SimpleTransFormer(Object.class));
+    public io.reactivex.Flowable<Object> checkRefund(String orderRefundNo, Integer status, String finalResult) {
+        return RetrofitUtil.getApiService().checkRefund(orderRefundNo, status, finalResult).compose(new SimpleTransFormer(Object.class));
     }
 
-    public d.a.d_2<Object> cancelSending2(String orderId) {
-        return RetrofitUtil.getApiService().cancelSending(orderId).a(new SimpleTransFormer(Object.class));
+    public io.reactivex.Flowable<Object> cancelSending2(String orderId) {
+        return RetrofitUtil.getApiService().cancelSending(orderId).compose(new SimpleTransFormer(Object.class));
     }
 
-    public d.a.d_2<Object> checkOrder2(String orderId) {
-        return RetrofitUtil.getApiService().checkOrder(orderId).a(new SimpleTransFormer(Object.class));
+    public io.reactivex.Flowable<Object> checkOrder2(String orderId) {
+        return RetrofitUtil.getApiService().checkOrder(orderId).compose(new SimpleTransFormer(Object.class));
     }
 
-    public d.a.d_2<Object> pickingCheck2(String orderNo) {
-        return RetrofitUtil.getApiService().pickingCheck(orderNo).a(new SimpleTransFormer(Object.class));
+    public io.reactivex.Flowable<Object> pickingCheck2(String orderNo) {
+        return RetrofitUtil.getApiService().pickingCheck(orderNo).compose(new SimpleTransFormer(Object.class));
     }
 
-    public d.a.d_2<Object> startPicking3(String orderId) {
-        return RetrofitUtil.getApiService().startPicking(orderId).a(new SimpleTransFormer(Object.class));
-    }
-
-    @Override
-    public d.a.d_2<OrderCenterDetailsBean> getOrderDetails(String orderNo) {
-        return RetrofitUtil.getApiService().getOrderCenterDetails(orderNo).a(new SimpleTransFormer(OrderCenterDetailsBean.class));
-    }
-
-    public d.a.d_2<Object> sureTake2(String orderNo) {
-        return RetrofitUtil.getApiService().sureTake(orderNo).a(new SimpleTransFormer(Object.class));
+    public io.reactivex.Flowable<Object> startPicking3(String orderId) {
+        return RetrofitUtil.getApiService().startPicking(orderId).compose(new SimpleTransFormer(Object.class));
     }
 
     @Override
-    public d.a.d_2<Object> sureReturn(String orderNo) {
-        return RetrofitUtil.getApiService().sureReturn(orderNo).a(new SimpleTransFormer(Object.class));
+    public io.reactivex.Flowable<OrderCenterDetailsBean> getOrderDetails(String orderNo) {
+        return RetrofitUtil.getApiService().getOrderCenterDetails(orderNo).compose(new SimpleTransFormer(OrderCenterDetailsBean.class));
+    }
+
+    public io.reactivex.Flowable<Object> sureTake2(String orderNo) {
+        return RetrofitUtil.getApiService().sureTake(orderNo).compose(new SimpleTransFormer(Object.class));
+    }
+
+    @Override
+    public io.reactivex.Flowable<Object> sureReturn(String orderNo) {
+        return RetrofitUtil.getApiService().sureReturn(orderNo).compose(new SimpleTransFormer(Object.class));
     }
 
     /**
      * Like getOrderCenterList, this takes the store number from the session.
      */
-    public d.a.d_2<Integer> getUnPickupOrderNum2() {
+    public io.reactivex.Flowable<Integer> getUnPickupOrderNum2() {
         String storeNo = UserSession.getInstance().getUserInfo().getStoreNo();
-        return RetrofitUtil.getApiService().getUnPickupOrderNum(storeNo).a(new SimpleTransFormer(Object.class));
+        return RetrofitUtil.getApiService().getUnPickupOrderNum(storeNo).compose(new SimpleTransFormer(Object.class));
     }
 
     @Override
-    public d.a.d_2<Object> applyRefund3(String orderId, Integer type, String reason, String otherReason) {
+    public io.reactivex.Flowable<Object> applyRefund3(String orderId, Integer type, String reason, String otherReason) {
         // A null type throws NullPointerException on unboxing. Only 1 becomes true; every other
         // value is sent as false.
-        return RetrofitUtil.getApiService().applyRefund(orderId, type == 1, reason, otherReason).a(new SimpleTransFormer(Object.class));
+        return RetrofitUtil.getApiService().applyRefund(orderId, type == 1, reason, otherReason).compose(new SimpleTransFormer(Object.class));
     }
 
     @Override
-    public d.a.d_2<Object> printOrder3(String orderId) {
-        return RetrofitUtil.getApiService().printOrder(orderId).a(new SimpleTransFormer(Object.class));
+    public io.reactivex.Flowable<Object> printOrder3(String orderId) {
+        return RetrofitUtil.getApiService().printOrder(orderId).compose(new SimpleTransFormer(Object.class));
     }
 
     /**
      * Prints for the whole session store; no order id is passed.
      */
-    public d.a.d_2<Object> batchPrintOrder2() {
-        return RetrofitUtil.getApiService().batchPrintOrder(UserSession.getInstance().getUserInfo().getStoreNo()).a(new SimpleTransFormer(Object.class));
+    public io.reactivex.Flowable<Object> batchPrintOrder2() {
+        return RetrofitUtil.getApiService().batchPrintOrder(UserSession.getInstance().getUserInfo().getStoreNo()).compose(new SimpleTransFormer(Object.class));
     }
 }

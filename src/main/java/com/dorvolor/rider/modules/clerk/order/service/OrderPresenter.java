@@ -21,13 +21,13 @@ import java.util.List;
 public class OrderPresenter implements OrderCallback {
 
     private Context context;
-    private d.a.p.a_2 presenter;
+    private io.reactivex.disposables.CompositeDisposable presenter;
 
     /**
      * context is passed to LoadingDialog.show on every request. presenter receives every wrapper
      * created here.
      */
-    public OrderPresenter(Context context, d.a.p.a_2 presenter) {
+    public OrderPresenter(Context context, io.reactivex.disposables.CompositeDisposable presenter) {
         this.context = context;
         this.presenter = presenter;
     }
@@ -36,9 +36,9 @@ public class OrderPresenter implements OrderCallback {
     public void getOrderList2(String storeNo, String deliveryType, int limit, int page, BaseInterfaceObject callback) {
         // Only store, delivery type, limit and page are set; every other filter is null. limit
         // comes before page here, the reverse of pageNo and pageSize in OrderApiImpl.
-        d.a.d_2 retrofitObservable = RetrofitUtil.getApiService()
+        io.reactivex.Flowable retrofitObservable = RetrofitUtil.getApiService()
                 .getOrderList(storeNo, null, null, null, null, null, null, deliveryType, null,limit, page)
-                .a(new SimpleTransFormer(OrderBean.class));
+                .compose(new SimpleTransFormer(OrderBean.class));
         DisposableWrapper<OrderBean> disposable = new DisposableWrapper<OrderBean>(LoadingDialog.show(context)) {
             @Override
             public void onNext(OrderBean obj) {
@@ -48,16 +48,16 @@ public class OrderPresenter implements OrderCallback {
                 }
             }
         };
-        retrofitObservable.c(disposable);
-        // The cast requires DisposableWrapper to be a d.a.p.b_2; otherwise it throws
+        retrofitObservable.subscribeWith(disposable);
+        // The cast requires DisposableWrapper to be a io.reactivex.disposables.Disposable; otherwise it throws
         // ClassCastException at run time.
-        presenter.c((d.a.p.b_2) disposable);
+        presenter.add((io.reactivex.disposables.Disposable) disposable);
     }
 
     @Override
     public void printOrder4(String orderNo, BaseInterfaceObject callback) {
-        d.a.d_2 retrofitObservable = RetrofitUtil.getApiService()
-                .printOrder(orderNo).a(new SimpleTransFormer(Object.class));
+        io.reactivex.Flowable retrofitObservable = RetrofitUtil.getApiService()
+                .printOrder(orderNo).compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<Object> disposable = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
             @Override
             public void onNext(Object obj) {
@@ -66,14 +66,14 @@ public class OrderPresenter implements OrderCallback {
                 }
             }
         };
-        retrofitObservable.c(disposable);
-        presenter.c((d.a.p.b_2) disposable);
+        retrofitObservable.subscribeWith(disposable);
+        presenter.add((io.reactivex.disposables.Disposable) disposable);
     }
 
     @Override
     public void getOrderDetails2(String orderNo, BaseInterfaceObject callback) {
-        d.a.d_2 retrofitObservable = RetrofitUtil.getApiService()
-                .getOrderDetails(orderNo).a(new SimpleTransFormer(Object.class));
+        io.reactivex.Flowable retrofitObservable = RetrofitUtil.getApiService()
+                .getOrderDetails(orderNo).compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<OrderGoodsBean> disposable = new DisposableWrapper<OrderGoodsBean>(LoadingDialog.show(context)) {
             @Override
             public void onNext(OrderGoodsBean obj) {
@@ -82,14 +82,14 @@ public class OrderPresenter implements OrderCallback {
                 }
             }
         };
-        retrofitObservable.c(disposable);
-        presenter.c((d.a.p.b_2) disposable);
+        retrofitObservable.subscribeWith(disposable);
+        presenter.add((io.reactivex.disposables.Disposable) disposable);
     }
 
     @Override
     public void lackStock2(int storeNo, Integer goodsId, Integer isNeedStock, BaseInterfaceObject callback) {
-        d.a.d_2 retrofitObservable = RetrofitUtil.getApiService()
-                .lackStock(storeNo, goodsId, isNeedStock).a(new SimpleTransFormer(Object.class));
+        io.reactivex.Flowable retrofitObservable = RetrofitUtil.getApiService()
+                .lackStock(storeNo, goodsId, isNeedStock).compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<Object> disposable = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
             @Override
             public void onNext(Object obj) {
@@ -98,16 +98,16 @@ public class OrderPresenter implements OrderCallback {
                 }
             }
         };
-        retrofitObservable.c(disposable);
-        presenter.c((d.a.p.b_2) disposable);
+        retrofitObservable.subscribeWith(disposable);
+        presenter.add((io.reactivex.disposables.Disposable) disposable);
     }
 
     @Override
     public void getLookLogistics2(String merchantId, BaseInterfaceList callback) {
         // Only the raw List class reaches the transformer. The element type LookLogisticsBean
         // comes from the generic declaration alone.
-        d.a.d_2 retrofitObservable = RetrofitUtil.getApiService()
-                .getLookLogistics(merchantId).a(new SimpleTransFormer(List.class));
+        io.reactivex.Flowable retrofitObservable = RetrofitUtil.getApiService()
+                .getLookLogistics(merchantId).compose(new SimpleTransFormer(List.class));
         DisposableWrapper<List<LookLogisticsBean>> disposable = new DisposableWrapper<List<LookLogisticsBean>>(LoadingDialog.show(context)) {
             @Override
             public void onNext(List<LookLogisticsBean> obj) {
@@ -116,8 +116,8 @@ public class OrderPresenter implements OrderCallback {
                 }
             }
         };
-        retrofitObservable.c(disposable);
-        presenter.c((d.a.p.b_2) disposable);
+        retrofitObservable.subscribeWith(disposable);
+        presenter.add((io.reactivex.disposables.Disposable) disposable);
     }
 
 }

@@ -10,16 +10,16 @@ import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class PrinterModelImpl implements PrinterModel {
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private Context context;
 
-    public PrinterModelImpl(Context context, a_2 basePresenter) {
+    public PrinterModelImpl(Context context, CompositeDisposable basePresenter) {
         this.context = context;
         disposables = basePresenter;
     }
@@ -27,8 +27,8 @@ public class PrinterModelImpl implements PrinterModel {
     @Override
     public void fetchPrinter(final BaseInterfaceObject listener) {
         // The store number comes from the logged-in user's session.
-        d_2 request = RetrofitUtil.getApiService().getPrinterInfo(UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(PrinterBean.class));
+        Flowable request = RetrofitUtil.getApiService().getPrinterInfo(UserSession.getInstance().getUserInfo().getStoreNo())
+                .compose(new SimpleTransFormer(PrinterBean.class));
         DisposableWrapper observer = new DisposableWrapper<PrinterBean>(LoadingDialog.show(context)) {
             @Override
             public void onNext(PrinterBean bean) {
@@ -38,8 +38,8 @@ public class PrinterModelImpl implements PrinterModel {
                 }
             }
         };
-        request.c(observer);
+        request.subscribeWith(observer);
         // Adding the observer to the passed container lets its owner dispose the request.
-        disposables.c((b_2) observer);
+        disposables.add((Disposable) observer);
     }
 }

@@ -8,7 +8,7 @@ import com.dorvolor.rider.modules.clerk.printer.model.PrinterModel;
 import com.dorvolor.rider.modules.clerk.printer.model.PrinterModelImpl;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class PrinterPresenterImpl implements PrinterPresenter {
 
@@ -18,7 +18,7 @@ public class PrinterPresenterImpl implements PrinterPresenter {
     /**
      * Callback first, context second; PrinterActivity passes itself for both.
      */
-    public PrinterPresenterImpl(PrinterCallback printerCallback, Context context, a_2 basePresenter) {
+    public PrinterPresenterImpl(PrinterCallback printerCallback, Context context, CompositeDisposable basePresenter) {
         model = new PrinterModelImpl(context, basePresenter);
         this.view = printerCallback;
     }

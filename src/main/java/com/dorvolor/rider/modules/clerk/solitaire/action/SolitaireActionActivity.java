@@ -486,7 +486,7 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
                         downloadUrl = s;
                         // The download only starts here when permission is already held. Otherwise
                         // it is started from onPermissionsDenied for request code 1.
-                        if (PermissionUtils.hasPermission(SolitaireActionActivity.this)) {
+                        if (PermissionUtils.checkStoragePermission(SolitaireActionActivity.this)) {
                             loadingDialog.show();
                             new SaveImageTask().execute("");
                         }

@@ -59,7 +59,7 @@ public class SolitaireActionAddGoodsActivity extends BaseActivity implements Goo
         goodsAdapter = new SolitaireGoodsAdapter(goodsList);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(goodsAdapter);
-        goodsAdapter.a(recycler);
+        goodsAdapter.bindToRecyclerView(recycler);
         goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -67,9 +67,9 @@ public class SolitaireActionAddGoodsActivity extends BaseActivity implements Goo
             }
 
         }, recycler);
-        goodsAdapter.a(new BaseQuickAdapter.i() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Selection state lives in the presenter; only the tapped row is redrawn.
                 presenter.toggleSelect(position);
                 goodsAdapter.notifyItemChanged(position);
@@ -149,9 +149,9 @@ public class SolitaireActionAddGoodsActivity extends BaseActivity implements Goo
             goodsAdapter.notifyDataSetChanged();
         }
         if (goodsList == null || goodsList.size() == 0) {
-            goodsAdapter.a(false);
+            goodsAdapter.loadMoreEnd(false);
         } else {
-            goodsAdapter.m();
+            goodsAdapter.loadMoreComplete();
         }
     }
 

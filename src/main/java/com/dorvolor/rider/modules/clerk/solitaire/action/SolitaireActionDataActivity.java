@@ -74,7 +74,7 @@ public class SolitaireActionDataActivity extends BaseActivity {
         //设置tab切换监听
         tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // b passes the tab position to the pager, and the page listener below sets the tab
                 // back, so the two stay in step.
                 vp.setCurrentItem(position);
@@ -82,7 +82,7 @@ public class SolitaireActionDataActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -23,7 +23,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bumptech.glide.Glide;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SolitaireDetailsAdapter;
@@ -118,13 +118,13 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
     private ImageUploader ossUploader;
     private String uploadedKey;
     private LoadingDialog uploadDialog;
-    com.bigkoo.pickerview.f.b_2 timePicker;
+    com.bigkoo.pickerview.view.TimePickerView timePicker;
 
     private void initTimePicker() {
-        com.bigkoo.pickerview.b.a_2 timeSelector = new com.bigkoo.pickerview.b.a_2(this, new e_2() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder timeSelector = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
-                String datetime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
+            public void onTimeSelect(Date date, View v) {
+                String datetime = DateUtils.format(date, "yyyy-MM-dd HH:mm:ss");
                 if (TextUtils.equals("startTime", timeType)) {
                     tvActionStartTime.setText("");
                     if (presenter.checkInput(timeType, datetime)) {
@@ -145,8 +145,8 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
                 }
             }
         });
-        timeSelector.a(new boolean[]{true, true, true, true, true, true});
-        timePicker = timeSelector.a();
+        timeSelector.setType(new boolean[]{true, true, true, true, true, true});
+        timePicker = timeSelector.build();
     }
 
     private void initRadioListeners() {
@@ -202,9 +202,9 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
         recycler.setNestedScrollingEnabled(false);
-        adapter.a(new com.chad.library.a.a.b_2.h() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_good_count) {
                     presenter.onPositionChanged(position);
                     SolitaireActionDetailsActivity.this.adapter.notifyDataSetChanged();
@@ -325,7 +325,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
                     return;
                 }
                 timeType = "";
-                timePicker.i();
+                timePicker.show();
                 break;
             case R.id.tv_action_end_time: // 选择结束时间
                 if (!TextUtils.isEmpty(presenter.getActionDetails().getForm().getStatus()) &&
@@ -334,7 +334,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
                     return;
                 }
                 timeType = "";
-                timePicker.i();
+                timePicker.show();
                 break;
             case R.id.tv_action_takeTime: // 选择提货时间
                 if (!TextUtils.isEmpty(presenter.getActionDetails().getForm().getStatus()) &&
@@ -343,7 +343,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
                     return;
                 }
                 timeType = "";
-                timePicker.i();
+                timePicker.show();
                 break;
         }
     }

@@ -29,7 +29,7 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionDetailsPresente
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionDetailsView;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.utils.ToastUtils;
-import com.dorvolor.rider.utils.ImageUtils;
+import com.dorvolor.rider.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -188,7 +188,7 @@ public class SolitaireActionDetailsLookActivity extends BaseActivity implements 
         tvActionEndTime.setText(bean.getForm().getEndTime());
         tvActionTakeTime.setText(bean.getForm().getDeliverTime());
         tvActionShareTitle.setText(bean.getForm().getShareTitle());
-        ImageUtils.loadImage(this,bean.getForm().getImg(),ivActionSharePic);
+        ImageLoader.loadImage(this,bean.getForm().getImg(),ivActionSharePic);
         // A share type of 0 selects the default share and hides the custom title and picture rows.
         // Any other value counts as custom.
         if (bean.getForm().getShareType()==0){

@@ -61,9 +61,9 @@ public class SolitaireActionProductBrowseRecordActivity extends BaseActivity imp
         }
         // A null or empty result takes the a(false) branch. Any other result takes m().
         if (data == null || data.size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -71,7 +71,7 @@ public class SolitaireActionProductBrowseRecordActivity extends BaseActivity imp
         adapter = new SolitaireBrowseRecordAdapter(data);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
-        adapter.a(recycler);
+        adapter.bindToRecyclerView(recycler);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -57,10 +57,10 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
         adapter = new SolitaireActionAdapter(data, null);
         recycler.setLayoutManager(new LinearLayoutManager(SolitaireActionSearchActivity.this));
         recycler.setAdapter(adapter);
-        adapter.b(handleBackExit());
-        adapter.a(new BaseQuickAdapter.h() {
+        adapter.setEmptyView(handleBackExit());
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 TextView tv = (TextView) view;
                 /**根据按钮文字判断操作*/
                 int type = -1;
@@ -136,10 +136,10 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
                 }
             }
         });
-        adapter.a(recycler);
-        adapter.a(new BaseQuickAdapter.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadMore();
             }
         }, recycler);
@@ -213,9 +213,9 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
             adapter.notifyDataSetChanged();
         }
         if (data == null || data.size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

@@ -57,9 +57,9 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
         adapter = new SolitaireBuyRecordAdapter(data, "buy");
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.tv_user_copy:
                         if (menuPopup == null) {
@@ -69,7 +69,7 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
                         menuPopup.show(recycler, getString(R.string.buyRecord) + "" + copyText, new RefreshCallback() {
                             @Override
                             public void onRefresh() {
-                                if (PermissionUtils.checkCallPhonePermission(getActivity())) {
+                                if (PermissionUtils.checkCallPermission(getActivity())) {
                                     PhoneUtils.callPhone(getActivity(), copyText);
                                 }
                             }
@@ -79,10 +79,10 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
                 }
             }
         });
-        adapter.a(recycler);
-        adapter.a(new BaseQuickAdapter.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadMore();
             }
         }, recycler);
@@ -138,9 +138,9 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
             adapter.notifyDataSetChanged();
         }
         if (data == null || data.size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

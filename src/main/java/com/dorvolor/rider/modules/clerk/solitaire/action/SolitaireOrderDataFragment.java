@@ -82,9 +82,9 @@ public class SolitaireOrderDataFragment extends BaseFragment implements Solitair
             adapter.notifyDataSetChanged();
         }
         if (data == null || data.size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -92,10 +92,10 @@ public class SolitaireOrderDataFragment extends BaseFragment implements Solitair
         adapter = new SolitaireOrderAdapter(data);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        adapter.a(recycler);
-        adapter.a(new BaseQuickAdapter.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadMore();
             }
         }, recycler);

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SolitaireProductAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -82,9 +82,9 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
         adapter = new SolitaireProductAdapter(list, getArguments().getString("actionStatus"));
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        adapter.a(new b_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     // 浏览记录
                     case 2131296628:
@@ -123,10 +123,10 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
                 }
             }
         });
-        adapter.a(recycler);
-        adapter.a(new b_2.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadMore();
             }
         }, recycler);
@@ -164,9 +164,9 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
         }
 
         if (list == null || list.size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

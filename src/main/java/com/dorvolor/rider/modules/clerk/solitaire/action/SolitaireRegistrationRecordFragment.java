@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.SolitaireBuyRecordAdapter;
 import com.dorvolor.rider.base.BaseFragment;
@@ -96,9 +96,9 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
         adapter = new SolitaireBuyRecordAdapter(list, "registration");
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
-        adapter.a(new b_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     // 拨打买家电话
                     case 2131297178:
@@ -109,7 +109,7 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
                         confirmPopup.display(recycler, getString(R.string.buyer_phone) + "" + copyText, new RefreshCallback() {
                             @Override
                             public void onRefresh() {
-                                if (PermissionUtils.hasCallPermission(getActivity())) {
+                                if (PermissionUtils.checkCallPermission(getActivity())) {
                                     PhoneUtils.call(getActivity(), copyText);
                                 }
                             }
@@ -130,10 +130,10 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
                 }
             }
         });
-        adapter.a(recycler);
-        adapter.a(new b_2.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadMore();
             }
         }, recycler);
@@ -180,9 +180,9 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
         }
 
         if (list == null || list.size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

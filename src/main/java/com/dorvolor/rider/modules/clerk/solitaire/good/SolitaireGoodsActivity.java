@@ -30,6 +30,7 @@ import com.dorvolor.rider.modules.clerk.solitaire.GoodsItemView;
 import com.dorvolor.rider.modules.clerk.solitaire.GoodsSelectView;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionListPresenterImpl;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.view.ConfirmDialog2;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class SolitaireGoodsActivity extends BaseActivity implements GoodsSelectV
             case R.id.tv_select_all:
                 // When toggleSelectAll returns false, nothing is redrawn and the icon keeps its
                 // old state.
-                if (!presenter.toggleSelectAll()) {
+                if (!presenter.isChecked()) {
                     return;
                 }
                 // The icon follows presenter.isEditable(), not the toggle result itself.
@@ -145,14 +146,14 @@ public class SolitaireGoodsActivity extends BaseActivity implements GoodsSelectV
         tab.setTabData(tabEntities);
         tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 presenter.setSelectedIndex(position);
                 // Position 0 labels the bulk button "下架"; any other position labels it "上架".
                 tvUpOrDown.setText(position == 0 ? "下架" : "上架");
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -242,18 +243,18 @@ public class SolitaireGoodsActivity extends BaseActivity implements GoodsSelectV
                 }
             }
         });
-        adapter.a(recycler);
+        adapter.bindToRecyclerView(recycler);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Paging and pull-to-refresh are both delegated to the presenter.
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -273,19 +274,24 @@ public class SolitaireGoodsActivity extends BaseActivity implements GoodsSelectV
     public void onPause() {
         super.onPause();
         // The presenter is paused and resumed together with the activity.
-        presenter.pause();
+        presenter.hideLoading();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.showLoading();
     }
 
     @Override
-    public void setPresenter(GoodsItemView presenter) {
+    public void onSuccess(GoodsItemView presenter) {
         // Replaces the presenter created in initData.
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 
     @Override
@@ -316,9 +322,9 @@ public class SolitaireGoodsActivity extends BaseActivity implements GoodsSelectV
             adapter.notifyDataSetChanged();
         }
         if (list == null || list.size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 }

@@ -26,6 +26,7 @@ import com.dorvolor.rider.modules.clerk.solitaire.GoodsListPresenterImpl2;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireGoodsListView;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireGoodsView;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -93,7 +94,7 @@ public class SolitaireGoodsAddActivity extends BaseActivity implements Solitaire
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
         // The inflated view is handed to the adapter before the listeners are set.
-        adapter.b(handleBackExit());
+        adapter.setEmptyView(handleBackExit());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -106,17 +107,17 @@ public class SolitaireGoodsAddActivity extends BaseActivity implements Solitaire
                 ActivityStack.getInstance().startActivity(new Intent(SolitaireGoodsAddActivity.this, SolitaireGoodsEditActivity.class).putExtra("bean", goods).putExtra("from", fromFlag));
             }
         });
-        adapter.a(recycler);
+        adapter.bindToRecyclerView(recycler);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -140,18 +141,23 @@ public class SolitaireGoodsAddActivity extends BaseActivity implements Solitaire
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.hideLoading();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.showLoading();
     }
 
     @Override
-    public void setPresenter(SolitaireGoodsView presenter) {
+    public void onSuccess(SolitaireGoodsView presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 
     @Override
@@ -177,9 +183,9 @@ public class SolitaireGoodsAddActivity extends BaseActivity implements Solitaire
             adapter.notifyDataSetChanged();
         }
         if (list == null || list.size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 }

@@ -26,6 +26,7 @@ import com.dorvolor.rider.modules.clerk.solitaire.GoodsItemView;
 import com.dorvolor.rider.modules.clerk.solitaire.GoodsSelectView;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionListPresenterImpl;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.view.ConfirmDialog2;
 
 import java.util.List;
@@ -109,38 +110,38 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
                 }
                 switch (method) {
                     case 0:  // 编辑
-                        ActivityStack.getInstance().startActivity(new Intent(context, SolitaireGoodsEditActivity.class).putExtra("id", presenter24.getGoodsId(position)));
+                        ActivityStack.getInstance().startActivity(new Intent(context, SolitaireGoodsEditActivity.class).putExtra("id", presenter24.getQuantity(position)));
                         break;
                     case 1:  // 上架
-                        final String idUp = presenter24.getIds(position);
+                        final String idUp = presenter24.getItemName(position);
                         // An empty id string means there is nothing to change, so no popup is
                         // shown.
                         if (!TextUtils.isEmpty(idUp)) {
                             confirmPopup.display(recycler, "确认上架吗?", new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter24.changeShelfStatus(position, "up", idUp);
+                                    presenter24.setItemPrice(position, "up", idUp);
                                 }
                             });
                         }
                         break;
                     case 2:  // 下架
-                        final String idDown = presenter24.getIds(position);
+                        final String idDown = presenter24.getItemName(position);
                         if (!TextUtils.isEmpty(idDown)) {
                             confirmPopup.display(recycler, "确认下架吗?", new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter24.changeShelfStatus(position, "down", idDown);
+                                    presenter24.setItemPrice(position, "down", idDown);
                                 }
                             });
                         }
                         break;
                     case 3:  // 删除
-                        final String name = presenter24.getIds(position);
+                        final String name = presenter24.getItemName(position);
                         confirmPopup.display(recycler, "确认删除吗?", new RefreshCallback() {
                             @Override
                             public void onRefresh() {
-                                presenter24.deleteGoods(-1, name);
+                                presenter24.setItemName(-1, name);
                             }
                         });
                         break;
@@ -151,13 +152,13 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter24.loadMore();  // 分页
+                presenter24.showEmpty();  // 分页
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter24.refresh();  // 全新刷新
+                presenter24.showError();  // 全新刷新
             }
         });
     }
@@ -165,13 +166,13 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
     @Override
     public void onPause() {
         super.onPause();
-        presenter24.stop();
+        presenter24.hideLoading();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter24.start();
+        presenter24.showLoading();
     }
 
     @OnClick({R.id.ivSelectAll, R.id.tvSelectAll, R.id.tvUpOrDown, R.id.tvDel, 2131296651, 2131296591, R.id.tvInDepot, R.id.tvInSale})
@@ -181,30 +182,30 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
             case R.id.tvSelectAll:
                 // A false result means nothing changed, so the icon and the list are left as they
                 // are.
-                if (!presenter24.toggleSelectAll()) return;
+                if (!presenter24.isChecked()) return;
                 ivSelectAll.setImageResource(presenter24.isEditable() ? 2131230867 : 2131230866);
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tvUpOrDown:
                 // Passing -1 instead of a row position, with an empty direction, makes this the
                 // bulk action. The popup text reuses the button label set by the tab handlers.
-                final String running = presenter24.getIds(-1);
+                final String running = presenter24.getItemName(-1);
                 if (!TextUtils.isEmpty(running)) {
                     confirmPopup.display(recycler, "确认" + tvUpOrDown.getText().toString() + "吗?", new RefreshCallback() {
                         @Override
                         public void onRefresh() {
-                            presenter24.changeShelfStatus(-1, "", running);
+                            presenter24.setItemPrice(-1, "", running);
                         }
                     });
                 }
                 break;
             case R.id.tvDel:
-                final String deleting = presenter24.getIds(-1);
+                final String deleting = presenter24.getItemName(-1);
                 if (!TextUtils.isEmpty(deleting)) {
                     confirmPopup.display(recycler, "确认删除吗?", new RefreshCallback() {
                         @Override
                         public void onRefresh() {
-                            presenter24.deleteGoods(-1, deleting);
+                            presenter24.setItemName(-1, deleting);
                         }
                     });
                 }
@@ -223,7 +224,7 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
                 tvInSale.setBackgroundResource(2131231105);
                 tvInDepot.setTextColor(getResources().getColor(2131099840));
                 tvInDepot.setBackgroundResource(2131231129);
-                presenter24.setStatus(1);
+                presenter24.setSelectedIndex(1);
                 tvUpOrDown.setText("上架");
                 break;
             case R.id.tvInSale:
@@ -231,7 +232,7 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
                 tvInDepot.setBackgroundResource(2131231105);
                 tvInSale.setTextColor(getResources().getColor(2131099840));
                 tvInSale.setBackgroundResource(2131231129);
-                presenter24.setStatus(0);
+                presenter24.setSelectedIndex(0);
                 tvUpOrDown.setText("下架");
                 break;
         }
@@ -258,8 +259,13 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
     }
 
     @Override
-    public void setPresenter(GoodsItemView presenter24) {
+    public void onSuccess(GoodsItemView presenter24) {
         this.presenter24 = presenter24;
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 
     @Override
@@ -285,9 +291,9 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
             adapter.notifyDataSetChanged();
         }
         if (data == null || data.size() == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

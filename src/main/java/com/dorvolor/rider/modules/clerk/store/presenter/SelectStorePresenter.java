@@ -19,7 +19,7 @@ public class SelectStorePresenter implements StoreSelectPresenter {
     private SelectStoreApi api;
     private SelectStoreView view;
 
-    public SelectStorePresenter(Context context, SelectStoreView view, d.a.p.a_2 presenter) {
+    public SelectStorePresenter(Context context, SelectStoreView view, io.reactivex.disposables.CompositeDisposable presenter) {
         this.view = view;
         api = new SelectStoreApiImpl(context, presenter);
     }

@@ -15,7 +15,7 @@ public class StoreInfoPresenterImpl implements StoreInfoPresenter {
     private StoreInfoApi api;
     private StoreInfoView view;
 
-    public StoreInfoPresenterImpl(Context context, StoreInfoView view, d.a.p.a_2 presenter) {
+    public StoreInfoPresenterImpl(Context context, StoreInfoView view, io.reactivex.disposables.CompositeDisposable presenter) {
         api = new StoreInfoApiImpl(context, presenter);
         this.view = view;
     }

@@ -17,9 +17,9 @@ import com.dorvolor.rider.net.SimpleTransFormer;
 public class SelectStoreApiImpl implements SelectStoreApi {
 
     private Context context;
-    private d.a.p.a_2 presenter;
+    private io.reactivex.disposables.CompositeDisposable presenter;
 
-    public SelectStoreApiImpl(Context context, d.a.p.a_2 presenter) {
+    public SelectStoreApiImpl(Context context, io.reactivex.disposables.CompositeDisposable presenter) {
         this.context = context;
         this.presenter = presenter;
     }
@@ -27,8 +27,8 @@ public class SelectStoreApiImpl implements SelectStoreApi {
     @Override
     public void getStoreList(final String str, int page, int pageSize, final BaseInterfaceList baseInterface) {
         // The fourth argument is always true here. Callers cannot change it.
-        d.a.d_2 observable = RetrofitUtil.getApiService().getDataToStoreName(str, page, pageSize, true)
-                .a(new SimpleTransFormer(Object.class));
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService().getDataToStoreName(str, page, pageSize, true)
+                .compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<SelectStoreBean> disposableWrapper = new DisposableWrapper<SelectStoreBean>(LoadingDialog.show(context)) {
             @Override
             public void onNext(SelectStoreBean response) {
@@ -38,14 +38,14 @@ public class SelectStoreApiImpl implements SelectStoreApi {
                 }
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void selectStore(String storeNo, final BaseInterfaceObject baseInterface) {
-        d.a.d_2 observable = RetrofitUtil.getApiService().selectStore(storeNo)
-                .a(new SimpleTransFormer(Object.class));
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService().selectStore(storeNo)
+                .compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<Object> disposableWrapper = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
             @Override
             public void onNext(Object response) {
@@ -55,7 +55,7 @@ public class SelectStoreApiImpl implements SelectStoreApi {
                 }
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 }

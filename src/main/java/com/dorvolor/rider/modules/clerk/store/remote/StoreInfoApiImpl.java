@@ -16,9 +16,9 @@ import com.dorvolor.rider.net.SimpleTransFormer;
  */
 public class StoreInfoApiImpl implements StoreInfoApi {
     private Context context;
-    private d.a.p.a_2 presenter;
+    private io.reactivex.disposables.CompositeDisposable presenter;
 
-    public StoreInfoApiImpl(Context context, d.a.p.a_2 presenter) {
+    public StoreInfoApiImpl(Context context, io.reactivex.disposables.CompositeDisposable presenter) {
         this.context = context;
         this.presenter = presenter;
     }
@@ -30,22 +30,22 @@ public class StoreInfoApiImpl implements StoreInfoApi {
      */
     @Override
     public void getLastModifyInfo(final BaseInterfaceObject baseInterface) {
-        d.a.d_2 observable = RetrofitUtil.getApiService().searchLastModify(UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(StoreInfoBean.class));
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService().searchLastModify(UserSession.getInstance().getUserInfo().getStoreNo())
+                .compose(new SimpleTransFormer(StoreInfoBean.class));
         DisposableWrapper<StoreInfoBean> disposableWrapper = new DisposableWrapper<StoreInfoBean>(LoadingDialog.show(context)) {
             @Override
             public void onNext(StoreInfoBean response) {
                 baseInterface.returnData(response);
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
     @Override
     public void getStoreInfo(final BaseInterfaceObject baseInterface) {
-        d.a.d_2 observable = RetrofitUtil.getApiService().getStoreInfo(UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(StoreInfoBean.class));
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService().getStoreInfo(UserSession.getInstance().getUserInfo().getStoreNo())
+                .compose(new SimpleTransFormer(StoreInfoBean.class));
         DisposableWrapper<StoreInfoBean> disposableWrapper = new DisposableWrapper<StoreInfoBean>(LoadingDialog.show(context)) {
             @Override
             public void onNext(StoreInfoBean response) {
@@ -56,8 +56,8 @@ public class StoreInfoApiImpl implements StoreInfoApi {
                 }
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 
 
@@ -65,8 +65,8 @@ public class StoreInfoApiImpl implements StoreInfoApi {
     public void updateLocation(double lng, double lat, final BaseInterfaceObject baseInterface) {
         // Argument order is store number, lng, lat. Swapping lng and lat here would store the
         // location wrongly with no error.
-        d.a.d_2 observable = RetrofitUtil.getApiService().modifyStoreInfo(UserSession.getInstance().getUserInfo().getStoreNo(),
-                lng, lat).a(new SimpleTransFormer(Object.class));
+        io.reactivex.Flowable observable = RetrofitUtil.getApiService().modifyStoreInfo(UserSession.getInstance().getUserInfo().getStoreNo(),
+                lng, lat).compose(new SimpleTransFormer(Object.class));
         DisposableWrapper<Object> disposableWrapper = new DisposableWrapper<Object>(LoadingDialog.show(context)) {
             @Override
             public void onNext(Object response) {
@@ -75,7 +75,7 @@ public class StoreInfoApiImpl implements StoreInfoApi {
                 }
             }
         };
-        observable.c(disposableWrapper);
-        presenter.c(disposableWrapper);
+        observable.subscribeWith(disposableWrapper);
+        presenter.add(disposableWrapper);
     }
 }

@@ -6,7 +6,7 @@ import com.dorvolor.rider.data.SubscribePromotionBean;
 import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
+import io.reactivex.Flowable;
 
 /**
  * <p>
@@ -19,41 +19,41 @@ public class SubscribeApiImpl implements SubscribeApi {
      * must already be present. Each response goes through SimpleTransFormer with the class of the
      * expected body.
      */
-    public d_2<Object> getSubscribeAuth() {
+    public Flowable<Object> getSubscribeAuth() {
         return RetrofitUtil.getApiService()
                 .getSubscrbeAuth(UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(Object.class));
+                .compose(new SimpleTransFormer(Object.class));
     }
 
     /**
      * Paging, type and delivery type go to the service unchanged, and the current store number is
      * appended as the last argument.
      */
-    public d_2<SubscribeManageBean> getSubscribeManageList2(int page, int type, String deliveType) {
+    public Flowable<SubscribeManageBean> getSubscribeManageList2(int page, int type, String deliveType) {
         return RetrofitUtil.getApiService()
                 .getSubscribeManageList(page, type, deliveType, UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(SubscribeManageBean.class));
+                .compose(new SimpleTransFormer(SubscribeManageBean.class));
     }
 
-    public d_2<SubscribeManageBean> getMySubscribeList2(String key, String date, int param, int page) {
+    public Flowable<SubscribeManageBean> getMySubscribeList2(String key, String date, int param, int page) {
         return RetrofitUtil.getApiService()
                 .getMySubscribeList(key, date, param, page, UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(SubscribeManageBean.class));
+                .compose(new SimpleTransFormer(SubscribeManageBean.class));
     }
 
-    public d_2<SubscribePromotionBean> getSubscribePromotionData2(int id) {
+    public Flowable<SubscribePromotionBean> getSubscribePromotionData2(int id) {
         return RetrofitUtil.getApiService()
                 .getSubscribePromotionData(id, UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(SubscribePromotionBean.class));
+                .compose(new SimpleTransFormer(SubscribePromotionBean.class));
     }
 
     /**
      * The store number is read when the request is built. A store switched after that is not
      * reflected in this call.
      */
-    public d_2<Object> sureSubscribe2(int id, String time) {
+    public Flowable<Object> sureSubscribe2(int id, String time) {
         return RetrofitUtil.getApiService()
                 .sureSubscribe(id, time, UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(Object.class));
+                .compose(new SimpleTransFormer(Object.class));
     }
 }

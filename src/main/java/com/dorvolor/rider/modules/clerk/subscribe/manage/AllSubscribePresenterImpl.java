@@ -3,13 +3,13 @@ package com.dorvolor.rider.modules.clerk.subscribe.manage;
 import com.dorvolor.rider.data.SubscribeManageBean;
 import com.dorvolor.rider.modules.clerk.subscribe.api.SubscribeApiImpl;
 import com.dorvolor.rider.net.DisposableWrapper;
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class AllSubscribePresenterImpl implements AllSubscribePresenter {
-    a_2 disposables = new a_2();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     private AllSubscribeView view;
     private SubscribeApiImpl repository;
@@ -72,8 +72,8 @@ public class AllSubscribePresenterImpl implements AllSubscribePresenter {
             }
         };
         // keyword and status are sent as they stand, and are null until their setters run.
-        repository.getMySubscribeList2(keyword, status, pageNum, pageSize).c(observer);
-        disposables.c(observer);
+        repository.getMySubscribeList2(keyword, status, pageNum, pageSize).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AllSubscribePresenterImpl implements AllSubscribePresenter {
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     public SubscribeManageBean.ContentBean getItem(int position){

@@ -3,13 +3,13 @@ package com.dorvolor.rider.modules.clerk.subscribe.manage;
 import com.dorvolor.rider.data.SubscribeManageBean;
 import com.dorvolor.rider.modules.clerk.subscribe.api.SubscribeApiImpl;
 import com.dorvolor.rider.net.DisposableWrapper;
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DoingSubscribePresenterImpl implements DoingSubscribePresenter {
-    a_2 disposables = new a_2();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     private DoingSubscribeView view;
     private SubscribeApiImpl repository;
@@ -49,8 +49,8 @@ public class DoingSubscribePresenterImpl implements DoingSubscribePresenter {
             }
         };
         // Only subscriptions with status "DOING" are requested here.
-        repository.getSubscribeManageList2(pageNum, pageSize, "DOING").c(observer);
-        disposables.c(observer);
+        repository.getSubscribeManageList2(pageNum, pageSize, "DOING").subscribeWith(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DoingSubscribePresenterImpl implements DoingSubscribePresenter {
 
     @Override
     public void hideLoading() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.dorvolor.rider.data.SubscribePromotionBean;
 import com.dorvolor.rider.data.SureSubscribeEntity;
 import com.dorvolor.rider.modules.clerk.subscribe.api.SubscribeApiImpl;
 import com.dorvolor.rider.net.DisposableWrapper;
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * them.
  */
 public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private PromotionDetailView view;
     private SubscribeApiImpl repository;
@@ -112,8 +112,8 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
                 view.setRefreshing(false);
             }
         };
-        repository.getSubscribePromotionData2(activityId).c(observer);
-        disposables.c(observer);
+        repository.getSubscribePromotionData2(activityId).subscribeWith(observer);
+        disposables.add(observer);
 
     }
 
@@ -161,8 +161,8 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
         };
         // Items are sent as one Gson JSON array holding product number, booked count and given
         // count.
-        repository.sureSubscribe2( promotion.getActivityId(),new Gson().toJson(sureBeans)).c(observer);
-        disposables.c(observer);
+        repository.sureSubscribe2( promotion.getActivityId(),new Gson().toJson(sureBeans)).subscribeWith(observer);
+        disposables.add(observer);
     }
 
     @Override

@@ -16,10 +16,10 @@ import butterknife.OnClick;
 
 import cn.aigestudio.datepicker.views.DatePicker;
 
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.CustomTabEntity;
-import com.flyco.tablayout.a.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.ToStoreGroupBuyAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -109,7 +109,7 @@ public class ToStoreGroupBuyActivity extends BaseActivity implements GroupBuyCal
         tab.setTabData(mTabEntities);
         tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 restores the type saved by position 1, and position 1 forces type 2.
                 // lastType must be saved before type is overwritten, or the earlier choice is
                 // lost.
@@ -128,7 +128,7 @@ public class ToStoreGroupBuyActivity extends BaseActivity implements GroupBuyCal
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -185,9 +185,9 @@ public class ToStoreGroupBuyActivity extends BaseActivity implements GroupBuyCal
                 if (datePicker == null)
                     datePicker = new DatePickerPopup2(this, 1);
                 Date date = new Date();
-                datePicker.show(toolbar, Integer.valueOf(DateUtils.getYear(date)), Integer.valueOf(DateUtils.getMonth(date)), new DatePicker.c_2() {
+                datePicker.show(toolbar, Integer.valueOf(DateUtils.getYear(date)), Integer.valueOf(DateUtils.getMonth(date)), new DatePicker.OnDatePickedListener() {
                     @Override
-                    public void a(String dateString) {
+                    public void onDatePicked(String dateString) {
                         // A picked date shows on the customize tab and becomes the filter, with
                         // dateType 0 like today and yesterday.
                         dateType = 0;
@@ -302,13 +302,13 @@ public class ToStoreGroupBuyActivity extends BaseActivity implements GroupBuyCal
         adapter = new ToStoreGroupBuyAdapter(beans);
 
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter.b(handleBackExit());
+        adapter.setEmptyView(handleBackExit());
         recycler.setAdapter(adapter);
-        adapter.a(recycler);
+        adapter.bindToRecyclerView(recycler);
 
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // A full page suggests more rows may follow. With pageSize 20, 40 rows after page
                 // 2 ask for page 3, while 35 rows stop paging. This works because each response
                 // row adds exactly one bean.
@@ -316,7 +316,7 @@ public class ToStoreGroupBuyActivity extends BaseActivity implements GroupBuyCal
                     page++;
                     presenter.getGroupBuyList("", type, dateType, selectedDate, pageSize, page);
                 } else {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
             }
         }, recycler);
@@ -373,9 +373,9 @@ public class ToStoreGroupBuyActivity extends BaseActivity implements GroupBuyCal
         adapter.notifyDataSetChanged();
         // An empty response is treated like a short page and ends paging.
         if (siz == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
 
         if (type == 1 && beans != null && beans.size() > 0) {

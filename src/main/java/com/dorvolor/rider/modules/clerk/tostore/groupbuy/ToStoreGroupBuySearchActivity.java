@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import cn.aigestudio.datepicker.views.DatePicker;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.ToStoreGroupBuyAdapter;
 import com.dorvolor.rider.base.BaseActivity;
@@ -78,7 +78,7 @@ public class ToStoreGroupBuySearchActivity extends BaseActivity implements Group
     @BindView(R.id.tv_shopping_ping_tuan)
     TextView tvShoppingPingTuan;
     private String[] tabTitles = new String[]{"电商团购", "门店接龙"};
-    private ArrayList<a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private ToStoreGroupBuyAdapter adapter;
     private HeightAnimator resourceHolder;
     private List<ToStoreGroupBuyBean> groupBuyList;
@@ -127,12 +127,12 @@ public class ToStoreGroupBuySearchActivity extends BaseActivity implements Group
         groupBuyList = new ArrayList<>();
         adapter = new ToStoreGroupBuyAdapter(groupBuyList);
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter.b(handleBackExit());
+        adapter.setEmptyView(handleBackExit());
         recycler.setAdapter(adapter);
-        adapter.a(recycler);
-        adapter.a(new com.chad.library.a.a.b_2.k() {
+        adapter.bindToRecyclerView(recycler);
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Another page is requested only while every earlier page came back full. For
                 // example, 40 rows with pageIndex 2 and pageSize 20 asks for page 3. A shorter
                 // list means the last page was partial.
@@ -140,7 +140,7 @@ public class ToStoreGroupBuySearchActivity extends BaseActivity implements Group
                     pageIndex++;
                     presenter.searchGroupBuy(edSearchContact.getText().toString(), queryType, dateType, selectedDate, pageSize, pageIndex);
                 } else {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
             }
         }, recycler);
@@ -158,9 +158,9 @@ public class ToStoreGroupBuySearchActivity extends BaseActivity implements Group
             tabEntities.add(new TabEntity(tabTitles[i]));
         }
         tab.setTabData(tabEntities);
-        tab.setOnTabSelectListener(new b_2() {
+        tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int index) {
+            public void onTabSelect(int index) {
                 // Index 0 is the first tab title and shows the promo-type row. Index 1 is 门店接龙,
                 // which hides that row and pins queryType to 2.
                 switch (index) {
@@ -183,7 +183,7 @@ public class ToStoreGroupBuySearchActivity extends BaseActivity implements Group
             }
 
             @Override
-            public void a(int index) {
+            public void onTabReselect(int index) {
 
             }
         });
@@ -242,7 +242,7 @@ public class ToStoreGroupBuySearchActivity extends BaseActivity implements Group
                 break;
             case R.id.tv_yesterday:
                 dateType = 0;
-                this.selectedDate = DateUtils.getYesterdayDate();
+                this.selectedDate = DateUtils.getYesterday();
                 highlightDateTab(tvYesterday);
                 initView();
                 break;
@@ -254,9 +254,9 @@ public class ToStoreGroupBuySearchActivity extends BaseActivity implements Group
                 }
                 Date date = new Date();
                 // The picker opens on the current year and month.
-                datePickerPopup.show(toolbar, Integer.valueOf(DateUtils.getYear(date)), Integer.valueOf(DateUtils.getMonth(date)), new DatePicker.c_2() {
+                datePickerPopup.show(toolbar, Integer.valueOf(DateUtils.getYear(date)), Integer.valueOf(DateUtils.getMonth(date)), new DatePicker.OnDatePickedListener() {
                     @Override
-                    public void a(String currentDate) {
+                    public void onDatePicked(String currentDate) {
                         dateType = 0;
                         datePickerPopup = null;
                         tvCustomize.setText(currentDate);
@@ -371,9 +371,9 @@ public class ToStoreGroupBuySearchActivity extends BaseActivity implements Group
         // An empty page takes the same a(false) call that the load-more handler uses when the list
         // size shows no further page.
         if (resourceSize == 0) {
-            adapter.a(false);
+            adapter.loadMoreEnd(false);
         } else {
-            adapter.m();
+            adapter.loadMoreComplete();
         }
     }
 

@@ -114,7 +114,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
         recycler.setAdapter(orderAdapter);
 
 
-        orderAdapter.b(handleBackExit());
+        orderAdapter.setEmptyView(handleBackExit());
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -221,7 +221,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
                 }
             }
         });
-        orderAdapter.a(recycler);
+        orderAdapter.bindToRecyclerView(recycler);
         orderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -232,7 +232,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
                     page++;
                     orderPresenter.loadOrderList(null, null, selectedDate, orderStatus, refundFilter, pageSize, page);
                 } else {
-                    orderAdapter.a(false);
+                    orderAdapter.loadMoreEnd(false);
                 }
             }
         }, recycler);
@@ -377,7 +377,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
         // same list object.
         if (orders != null && orders.size() != 0) {
             orders.clear();
-            orderAdapter.a(orders);
+            orderAdapter.setNewData(orders);
             orderAdapter.notifyDataSetChanged();
         }
         // Any filter change or refresh restarts paging at page 1, 20 per page.
@@ -453,8 +453,8 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
             orders.addAll(orderBean.getContent());
         orderAdapter.notifyDataSetChanged();
         if (swipe.isRefreshing()) swipe.setRefreshing(false);
-        if (orderBean.getContent() == null || orderBean.getContent().size() == 0) orderAdapter.a(false);
-        else orderAdapter.m();
+        if (orderBean.getContent() == null || orderBean.getContent().size() == 0) orderAdapter.loadMoreEnd(false);
+        else orderAdapter.loadMoreComplete();
     }
 
 

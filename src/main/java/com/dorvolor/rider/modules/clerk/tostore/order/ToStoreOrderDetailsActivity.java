@@ -328,7 +328,7 @@ public class ToStoreOrderDetailsActivity extends BaseActivity implements Refunda
                     @Override
                     public void onRefresh() {
                         // The call is placed only when the permission check returns true.
-                        if (PermissionUtils.checkPermission(ToStoreOrderDetailsActivity.this)) {
+                        if (PermissionUtils.checkCallPermission(ToStoreOrderDetailsActivity.this)) {
                             PhoneUtils.callPhone(ToStoreOrderDetailsActivity.this, buyerPhone);
                         }
                     }

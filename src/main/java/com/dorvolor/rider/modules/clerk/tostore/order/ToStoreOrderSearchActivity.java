@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.OrderListAdapter;
 import com.dorvolor.rider.base.ActivityStack;
@@ -70,7 +70,7 @@ public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCal
     // orders is null until initData has run, hence the null check.
     if (orders != null && orders.size() != 0) {
       orders.clear();
-      adapter.a(orders);
+      adapter.setNewData(orders);
       adapter.notifyDataSetChanged();
     }
     // Page and size are reset together because load-more compares orders.size() with page *
@@ -85,19 +85,19 @@ public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCal
     adapter = new OrderListAdapter(orders);
     recycler.setLayoutManager(new LinearLayoutManager(this));
     recycler.setAdapter(adapter);
-    adapter.b(handleBackExit());
-    adapter.a(new b_2.i() {
+    adapter.setEmptyView(handleBackExit());
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(b_2 adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         intent.setClass(ToStoreOrderSearchActivity.this, OrderDetailsActivity.class);
         intent.putExtra("orderNo", orders.get(position).getOrderNo());
         ActivityStack.getInstance().startActivity(intent);
       }
     });
-    adapter.a(new b_2.h() {
+    adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
-      public void a(b_2 adapter, View view, int position) {
+      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
           case R.id.order_item_btn_revise://退款
             if (refundPopup == null) {
@@ -151,10 +151,10 @@ public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCal
         }
       }
     });
-    adapter.a(recycler);
-    adapter.a(new b_2.k() {
+    adapter.bindToRecyclerView(recycler);
+    adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
-      public void a() {
+      public void onLoadMoreRequested() {
         // A full list means more rows may exist. With pageSize 20, 40 rows on page 2 requests page
         // 3; 35 rows means the last page was short and no further page is requested.
         if (orders.size() == page * pageSize) {
@@ -162,7 +162,7 @@ public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCal
           orderPresenter.loadOrderList(edContact.getText().toString(), null, null, null, null,
               pageSize, page);
         } else {
-          adapter.a(false);
+          adapter.loadMoreEnd(false);
         }
 
       }
@@ -194,9 +194,9 @@ public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCal
     }
     // A null or empty page is treated as the end of the results.
     if (orderBean.getContent() == null || orderBean.getContent().size() == 0) {
-      adapter.a(false);
+      adapter.loadMoreEnd(false);
     } else {
-      adapter.m();
+      adapter.loadMoreComplete();
     }
   }
 

@@ -11,26 +11,26 @@ import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleResponse;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
-import d.a.d_2;
-import d.a.p.a_2;
-import d.a.p.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class WorkOrderApiImpl implements WorkOrderApi {
 
     private Context context;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
-    public WorkOrderApiImpl(Context context, a_2 disposables) {
+    public WorkOrderApiImpl(Context context, CompositeDisposable disposables) {
         this.context = context;
         this.disposables = disposables;
     }
 
     @Override
     public void searchIsHandling2(Integer workHandleType, String type, BaseInterfaceObject callback) {
-        d_2 observable = RetrofitUtil.getApiService()
+        Flowable observable = RetrofitUtil.getApiService()
                 .searchIsHandling(type, workHandleType)
-                .a(new SimpleTransFormer(Object.class));
-        disposables.c((b_2) observable.c(
+                .compose(new SimpleTransFormer(Object.class));
+        disposables.add((Disposable) observable.subscribeWith(
                 new DisposableWrapper<SimpleResponse>() {
                     @Override
                     public void onNext(SimpleResponse responseBean) {
@@ -44,9 +44,9 @@ public class WorkOrderApiImpl implements WorkOrderApi {
 
     @Override
     public void applyWorkHandle2(Integer workOrderId, String type, String remark, BaseInterfaceObject callback) {
-        d_2 observable = RetrofitUtil.getApiService().applyWorkHandle(
-                type, workOrderId, remark).a(new SimpleTransFormer(Object.class));
-        disposables.c((b_2) observable.c(
+        Flowable observable = RetrofitUtil.getApiService().applyWorkHandle(
+                type, workOrderId, remark).compose(new SimpleTransFormer(Object.class));
+        disposables.add((Disposable) observable.subscribeWith(
                 new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object repositoryBeen) {
@@ -60,11 +60,11 @@ public class WorkOrderApiImpl implements WorkOrderApi {
 
     @Override
     public void getHandleList2(Integer page, int size, int pageSize, BaseInterfaceObject callback) {
-        d_2 observable = RetrofitUtil.getApiService().getHandleList(
+        Flowable observable = RetrofitUtil.getApiService().getHandleList(
                 page, UserSession.getInstance().getUserInfo().getStoreNo(), size, pageSize)
-                .a(new SimpleTransFormer(Object.class));
+                .compose(new SimpleTransFormer(Object.class));
 
-        disposables.c((b_2) observable.c(
+        disposables.add((Disposable) observable.subscribeWith(
                 new DisposableWrapper<WorkHandleBean>() {
                     @Override
                     public void onNext(WorkHandleBean workHanleBeen) {
@@ -77,11 +77,11 @@ public class WorkOrderApiImpl implements WorkOrderApi {
 
     @Override
     public void applyModifyStorePhone2(String phone, BaseInterfaceObject callback) {
-        d_2 observable = RetrofitUtil.getApiService().applyModifyStorePhone(
+        Flowable observable = RetrofitUtil.getApiService().applyModifyStorePhone(
                 phone, UserSession.getInstance().getUserInfo().getStoreNo())
-                .a(new SimpleTransFormer(Object.class));
+                .compose(new SimpleTransFormer(Object.class));
 
-        disposables.c((b_2) observable.c(
+        disposables.add((Disposable) observable.subscribeWith(
                 new DisposableWrapper<Object>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(Object repositoryBeen) {

@@ -12,7 +12,7 @@ import com.dorvolor.rider.net.BaseInterfaceObject;
 import com.dorvolor.rider.net.SimpleResponse;
 import com.dorvolor.rider.utils.ToastUtils;
 
-import d.a.p.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class WorkOrderPresenterImpl implements WorkOrderPresenter {
 
@@ -23,20 +23,20 @@ public class WorkOrderPresenterImpl implements WorkOrderPresenter {
     private WorkOrderApi api;
 
     //获取待处理列表的method 回调
-    public WorkOrderPresenterImpl(Context context, a_2 disposables, HandleListCallback callBack) {
+    public WorkOrderPresenterImpl(Context context, CompositeDisposable disposables, HandleListCallback callBack) {
         api = new WorkOrderApiImpl(context, disposables);
         this.handleListCallback = callBack;
     }
 
     //判断当前工单状态的method 回调
-    public WorkOrderPresenterImpl(Context context, a_2 disposables, HandleResultCallback statusCallBack, RefreshCallback refreshCallback) {
+    public WorkOrderPresenterImpl(Context context, CompositeDisposable disposables, HandleResultCallback statusCallBack, RefreshCallback refreshCallback) {
         api = new WorkOrderApiImpl(context, disposables);
         this.statusCallback = statusCallBack;
         this.refreshCallback = refreshCallback;
     }
 
     //申请相关工单处理的method 回调
-    public WorkOrderPresenterImpl(Context context, a_2 disposables, RefreshCallback refreshCallback) {
+    public WorkOrderPresenterImpl(Context context, CompositeDisposable disposables, RefreshCallback refreshCallback) {
         api = new WorkOrderApiImpl(context, disposables);
         this.refreshCallback = refreshCallback;
     }

@@ -1,0 +1,8 @@
+// Stand-in for FlycoTabLayout 2.1.2's OnTabSelectListener: a tap on another tab, or on the current one.
+package com.flyco.tablayout.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
