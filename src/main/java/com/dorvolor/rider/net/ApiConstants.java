@@ -2,6 +2,8 @@ package com.dorvolor.rider.net;
 
 import android.text.TextUtils;
 
+import okhttp3.HttpUrl;
+
 import com.dorvolor.rider.Defaults;
 
 /**
@@ -254,5 +256,20 @@ public class ApiConstants {
         if (path.startsWith("http"))
             return path;
         return BASE_URL + path;
+    }
+
+    /**
+     * The backend setting: with the system property "rider.backend" set to a base such as
+     * http://127.0.0.1:8090, every URL the app opens goes to that host, keeping its path; unset, the
+     * URL stands as written.
+     */
+    public static String redirect(String url) {
+        String backend = System.getProperty("rider.backend");
+        HttpUrl in = url == null ? null : HttpUrl.parse(url);
+        HttpUrl base = TextUtils.isEmpty(backend) ? null : HttpUrl.parse(backend);
+        if (in == null || base == null) {
+            return url;
+        }
+        return in.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
     }
 }

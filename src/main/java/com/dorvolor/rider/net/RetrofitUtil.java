@@ -107,6 +107,8 @@ public class RetrofitUtil {
                         }
                     }).setLevel(HttpLoggingInterceptor.Level.BASIC))
                     .addInterceptor(new SimpleInterceptor())
+                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .url(ApiConstants.redirect(chain.request().url().toString())).build()))
                     .cookieJar(new JavaNetCookieJar(cookieManager))
                     .build();
         } else {

@@ -58,7 +58,7 @@ public class FileDownloader {
 
     public void download(String url, final String folder, final DownloadListener listener) {
 
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(com.dorvolor.rider.net.ApiConstants.redirect(url)).build();
 
         Call call = client.newCall(request);
 

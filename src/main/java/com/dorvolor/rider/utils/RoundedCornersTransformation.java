@@ -24,7 +24,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     private static float radius;
 
     public RoundedCornersTransformation(Context context, int i) {
-        super(context);
+        super();
         // Converts dp to px with the system density: 8 at density 3.0 gives a 24 px radius.
         radius = Resources.getSystem().getDisplayMetrics().density * i;
     }

@@ -108,7 +108,7 @@ public class GoodsSelectDialog extends BasePopupWindow implements View.OnClickLi
                 }else{
                     // The dialog stays open until the presenter reports back through
                     // onGoodChanged.
-                    presenter.updateDefaultSku(code, skuId, type);
+                    presenter.updateStockCount(code, skuId, type);
                 }
                 break;
         }

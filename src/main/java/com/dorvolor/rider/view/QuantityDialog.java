@@ -53,7 +53,7 @@ public class QuantityDialog extends BasePopupWindow implements View.OnClickListe
     public void submitQuantity() {
         loadingDialog.show();
         SolitaireApiImpl solitaireApi = new SolitaireApiImpl();
-        Flowable<Object> observable = solitaireApi.updateStock(Integer.valueOf(itemId),
+        Flowable<Object> observable = solitaireApi.modifySolitaireProduct(Integer.valueOf(itemId),
                 Integer.valueOf(storeId),
                 Integer.valueOf(quantityInput.getText().toString()));
         DisposableWrapper<Object> disposableObserver = new DisposableWrapper<Object>() {

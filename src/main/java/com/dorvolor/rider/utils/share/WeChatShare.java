@@ -265,7 +265,7 @@ public class WeChatShare {
      */
     public static Bitmap downloadBitmap(String imageUrl){
         try {
-            URL url = new URL(imageUrl);
+            URL url = new URL(com.dorvolor.rider.net.ApiConstants.redirect(imageUrl));
             BufferedInputStream bis = new BufferedInputStream(url.openStream(),1024);
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -105,7 +105,7 @@ public class StaffDetailsActivity extends BaseActivity implements StaffEditView 
     protected void onDestroy() {
         super.onDestroy();
         // presenter is created in initData, so this assumes initData has run.
-        presenter.unsubscribe();
+        presenter.hideLoading();
         if (requestManager != null)
             requestManager.cancel();
     }
@@ -115,7 +115,7 @@ public class StaffDetailsActivity extends BaseActivity implements StaffEditView 
         super.onResume();
         // This runs on every resume, not just the first, so the presenter subscribes again each
         // time the screen comes back.
-        presenter.subscribe();
+        presenter.showLoading();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class StaffDetailsActivity extends BaseActivity implements StaffEditView 
     }
 
     @Override
-    public void setPresenter(StaffEditPresenter presenter) {
+    public void onSuccess(StaffEditPresenter presenter) {
         this.presenter = presenter;
     }
 

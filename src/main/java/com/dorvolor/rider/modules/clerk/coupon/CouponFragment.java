@@ -197,7 +197,7 @@ public class CouponFragment extends BaseFragment implements CouponView {
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void onSuccess(Object presenter) {
         // Any object that is not a CouponPresenterImpl throws ClassCastException.
         this.presenter = (CouponPresenterImpl) presenter;
 

@@ -158,7 +158,7 @@ public class ShareCouponActivity extends BaseActivity implements ShareCallback {
             OutputStream os;
             final File file = new File(sb.toString(), dirName);
             try {
-                url = new URL(shareUrl);
+                url = new URL(com.dorvolor.rider.net.ApiConstants.redirect(shareUrl));
                 Log.i("xyz  -->", shareUrl);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 // Content length is -1 when the server omits it. Otherwise, with 4096 total, the

@@ -136,7 +136,7 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
                 // The synthetic first category sends "-1", while initView sends null for the same
                 // unfiltered list.
                 categoryId = categories.get(position).getId();
-                presenter.searchGoods(queryTypeValue,
+                presenter.confirmArrival(queryTypeValue,
                         storeNo, edContact.getText().toString(), categoryId,
                         pageNo, pageSize);
             }
@@ -189,7 +189,7 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
                     allSelected = false;
                     refreshSelectAllIcon();
                     pageNo++;
-                    presenter.searchGoods(queryTypeValue,
+                    presenter.confirmArrival(queryTypeValue,
                             storeNo, edContact.getText().toString(), categoryId,
                             pageNo, pageSize);
                 } else {
@@ -298,7 +298,7 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
         if (lSelected.getVisibility() == View.VISIBLE) {
             lSelected.setVisibility(View.GONE);
         }
-        presenter.searchGoods(queryTypeValue,
+        presenter.confirmArrival(queryTypeValue,
                 storeNo, edContact.getText().toString(), categoryId,
                 pageNo, pageSize);
     }

@@ -424,7 +424,7 @@ public class GoodManagerActivity extends BaseActivity implements SearchGoodListe
                     return;
                 }
                 ids = ids.substring(0, ids.length() - 1);
-                editPopup.displaySelected(toolbar, ids, new GoodClickCallback() {
+                editPopup.display(toolbar, ids, new GoodClickCallback() {
                     @Override
                     public void onGoodClick(SearchGoodList.ListBean bean, int p) {
                         initView();

@@ -11,7 +11,11 @@ import butterknife.OnClick;
 
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.base.BaseFragment;
+import com.dorvolor.rider.base.ViewCallback;
+import com.dorvolor.rider.data.NextDayGoodsBean;
 import com.dorvolor.rider.modules.clerk.good.manage.NextDayGoodsView;
+
+import java.util.List;
 
 /**
  * NextDayGoodsFragment_ViewBinding assigns these view fields directly, so they must not be made
@@ -48,5 +52,25 @@ public class NextDayGoodsFragment extends BaseFragment implements NextDayGoodsVi
     @OnClick(2131296740)
     public void onViewClicked() {
         throw null;
+    }
+
+    @Override
+    public void showNextDayGoods(List<NextDayGoodsBean.PageBean.ContentBean> contents) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onSuccess(ViewCallback presenter) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onError2(String tips) {
+        throw new AbstractMethodError();
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        throw new AbstractMethodError();
     }
 }

@@ -106,7 +106,7 @@ public class SearchGoodsActivity extends BaseActivity
                         if (specDialog == null) {
                             specDialog = new GoodsSelectDialog(SearchGoodsActivity.this, loadingHelper);
                         }
-                        specDialog.show(recyclerRight,
+                        specDialog.showDialog(recyclerRight,
                                 goodsList.get(position).getProductName(),
                                 goodsList.get(position).getProductNo(),
                                 goodsList.get(position).getItems(),
@@ -154,7 +154,7 @@ public class SearchGoodsActivity extends BaseActivity
                         if (stockDialog == null) {
                             stockDialog = new StockEditDialog(SearchGoodsActivity.this, loadingHelper);
                         }
-                        stockDialog.show(recyclerRight,
+                        stockDialog.display(recyclerRight,
                                 goodsList.get(position).getProductName(),
                                 goodsList.get(position).getUnitPrice(),
                                 String.valueOf(goodsList.get(position).getSurplusCountOfOnLine()),

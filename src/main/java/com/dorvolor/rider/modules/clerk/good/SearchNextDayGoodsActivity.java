@@ -28,6 +28,7 @@ import com.dorvolor.rider.modules.clerk.good.repository.GoodsRepositoryImpl;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.utils.share.WeChatShare;
 import com.dorvolor.rider.view.SingleActionPopup;
+import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -118,13 +119,13 @@ public class SearchNextDayGoodsActivity extends BaseActivity implements NextDayG
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -133,13 +134,13 @@ public class SearchNextDayGoodsActivity extends BaseActivity implements NextDayG
     public void onPause() {
         super.onPause();
         // stop and start pair with every pause and resume of the activity.
-        presenter.stop();
+        presenter.hideLoading();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.start();
+        presenter.showLoading();
     }
 
     @OnClick({R.id.search_clear, R.id.iv_search})
@@ -179,7 +180,7 @@ public class SearchNextDayGoodsActivity extends BaseActivity implements NextDayG
     }
 
     @Override
-    public void setPresenter(ViewCallback presenter) {
+    public void onSuccess(ViewCallback presenter) {
         // Throws ClassCastException if given anything other than a NextDayGoodsPresenterImpl.
         this.presenter = (NextDayGoodsPresenterImpl) presenter;
     }
@@ -232,5 +233,10 @@ public class SearchNextDayGoodsActivity extends BaseActivity implements NextDayG
     @Override
     protected String getTitleText() {
         return "次日达商品搜索";
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 }

@@ -29,6 +29,7 @@ import com.dorvolor.rider.modules.clerk.good.repository.GoodsRepositoryImpl;
 import com.dorvolor.rider.modules.clerk.good.share.GoodsShareActivity;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.view.ConfirmDialog2;
+import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -80,13 +81,13 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -94,13 +95,13 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
     @Override
     public void onPause() {
         super.onPause();
-        presenter.stop();
+        presenter.hideLoading();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.start();
+        presenter.showLoading();
     }
 
     @OnClick({R.id.tv_next_day_good, R.id.tv_yushou_good, R.id.tv_pingtuan_good, R.id.search_btn})
@@ -221,7 +222,7 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
     }
 
     @Override
-    public void setPresenter(ViewCallback presenter) {
+    public void onSuccess(ViewCallback presenter) {
         // Throws ClassCastException if given anything other than a
         // ShoppingGroupGoodsPresenterImpl.
         this.presenter = (ShoppingGroupGoodsPresenterImpl) presenter;
@@ -240,5 +241,10 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
     @Override
     protected String getTitleText() {
         return "搜索电商商品";
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 }

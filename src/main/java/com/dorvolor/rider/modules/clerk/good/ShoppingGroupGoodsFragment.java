@@ -27,6 +27,7 @@ import com.dorvolor.rider.modules.clerk.good.repository.GoodsRepositoryImpl;
 import com.dorvolor.rider.modules.clerk.good.share.GoodsShareActivity;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.view.ConfirmDialog2;
+import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -63,21 +64,21 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the position is passed on; no row data is read here.
-                presenter.onItemClick(position);//分享点击
+                presenter.joinGroup(position);//分享点击
             }
         });
         adapter.bindToRecyclerView(recycler);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         // The swipe spinner started here is stopped in showGroupGoods, not in this listener.
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -102,7 +103,7 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
      */
     @Override
     protected void initData() {
-        presenter.loadData();
+        presenter.showLoading();
     }
 
     private View emptyView;
@@ -120,7 +121,7 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onPause();
+        presenter.hideLoading();
     }
 
     /**
@@ -134,17 +135,17 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
                 ActivityStack.getInstance().startActivity(SearchShoppingGroupGoodsActivity.class);
                 break;
             case R.id.tv_next_day_good:
-                presenter.setType(1);
+                presenter.setActivityType(1);
                 selectTab(tvNextDayGood);
                 adapter.setType("next_day");
                 break;
             case R.id.tv_yushou_good:
-                presenter.setType(0);
+                presenter.setActivityType(0);
                 selectTab(tvYushouGood);
                 adapter.setType("shopping");
                 break;
             case R.id.tv_pingtuan_good:
-                presenter.setType(3);
+                presenter.setActivityType(3);
                 selectTab(tvPingtuanGood);
                 adapter.setType("pingtuan");
                 break;
@@ -155,7 +156,7 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
     protected void initViews(Bundle savedInstanceState) {
         // Every request's subscriber made by the repository is handed to this fragment's
         // compositeDisposable.
-        presenter = new ShoppingGroupGoodsPresenterImpl(this, new GoodsRepositoryImpl(getActivity(), compositeDisposable), "fragment");
+        presenter = new ShoppingGroupGoodsPresenterImpl(this, new GoodsRepositoryImpl(getActivity(), super.presenter), "fragment");
         loadingDialog = LoadingDialog.getInstance(getActivity());
     }
 
@@ -182,7 +183,7 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
     @Override
     public void showJoinResult(boolean pulledOff, ShoppingGroupGoodsBean.PageBean.ContentBean bean) {
         if (!pulledOff) {
-            if (presenter.getType() == 3) {
+            if (presenter.getActivityType() == 3) {
                 bean.setProductType(3);
             }
             ActivityStack.getInstance().startActivity(new Intent(getActivity()
@@ -194,7 +195,7 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
             confirmDialog.display(recycler, "该商品已售罄，是否确定分享？", new RefreshCallback() {
                 @Override
                 public void onRefresh() {
-                    if (presenter.getType() == 3) {
+                    if (presenter.getActivityType() == 3) {
                         bean.setProductType(3);
                     }
                     ActivityStack.getInstance().startActivity(new Intent(getActivity()
@@ -218,7 +219,7 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
     }
 
     @Override
-    public void setPresenter(ViewCallback presenter) {
+    public void onSuccess(ViewCallback presenter) {
         // Any ViewCallback that is not a ShoppingGroupGoodsPresenterImpl throws ClassCastException
         // here.
         this.presenter = (ShoppingGroupGoodsPresenterImpl) presenter;
@@ -233,5 +234,10 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
             loadingDialog.show();
         else
             loadingDialog.dismiss();
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 }

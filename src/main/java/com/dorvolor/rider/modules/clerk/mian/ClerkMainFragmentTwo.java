@@ -349,7 +349,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
                 intent.putExtra("type", 1);
                 // Request code 100 is matched in onActivityResult, which reruns initData so the
                 // title and counts follow the newly chosen store.
-                ActivityStack.getInstance().startActivity(intent, 100);
+                ActivityStack.getInstance().startActivityForResult2(intent, 100);
                 break;
             case 2131296966:
                 // The menu popup is built once and reused. Its three callbacks share the mini
@@ -596,9 +596,22 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
     }
 
     @Override
-    public void setPresenter(ViewCallback presenter) {
+    public void onSuccess(ViewCallback presenter) {
         // Replaces the counts presenter built in initViews with the one passed in.
         orderCountPresenter = (ClerkMainPresenter) presenter;
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing)
+            loadingDialog.show();
+        else
+            loadingDialog.dismiss();
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 
     @Override
@@ -612,7 +625,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
         }
     }
 
-    public void dismissHint() {
+    public void startScan() {
         if (PermissionUtils.checkCameraPermission(this)) {
             homePresenter.loadUserInfo();
         }
@@ -676,7 +689,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
             File file = new File(localPath, localFileName);
             URL url;
             try {
-                url = new URL(shareUrl);
+                url = new URL(com.dorvolor.rider.net.ApiConstants.redirect(shareUrl));
                 Log.i("wqz  -->", shareUrl);
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -59,7 +59,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 	private View headerView;
 	/**
 	 * Package-visible so RefundConfirmAction can reach it through RefundConfirmTask's activity. It
-	 * is set in initData and may be replaced by attachPresenter.
+	 * is set in initData and may be replaced by onSuccess.
 	 */
 	OrderListPresenter presenter;
 	private WorkOrderDialog serviceDialog;
@@ -118,7 +118,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 
 	@Override protected void onStop(){
 		super.onStop();
-		presenter.stop();
+		presenter.hideLoading();
 	}
 
 	public View handleBackExit(){
@@ -180,7 +180,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 		} else{
 			presenter = new OrderListPresenterImpl(this, -1);
 		}
-		presenter.start();
+		presenter.showLoading();
 	}
 
 	public void highlightTab(TextView view){
@@ -195,10 +195,10 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 	}
 
 	@Override public void onPermissionsDenied(int requestCode, List<String> perms){
-		PhoneUtils.call(this, presenter.getReceiverPhone5(-1));
+		PhoneUtils.call(this, presenter.getReceiverPhone(-1));
 	}
 
-	@Override public void attachPresenter(ViewCallback presenter){
+	@Override public void onSuccess(ViewCallback presenter){
 		this.presenter = (OrderListPresenter) presenter;
 	}
 
@@ -297,7 +297,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 		}
 	}
 
-	@Override public void showTip(String message){
+	@Override public void onError2(String message){
 		ToastUtils.show(message);
 	}
 
@@ -354,7 +354,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 							// Built once with the order number at the first clicked position.
 							// Later clicks reuse it with that same number.
 							if(serviceDialog == null){
-								serviceDialog = new WorkOrderDialog(OrderCenterSearchActivity.this, loadingHelper, presenter.getOrderNo3(position));
+								serviceDialog = new WorkOrderDialog(OrderCenterSearchActivity.this, loadingHelper, presenter.getOrderNo(position));
 							}
 							serviceDialog.show(recycler, "申请客服核销", "如：忘记帮客户核销，已经提货", 1, 7, new ActionCallback(){
 								@Override public void onAction(){
@@ -374,7 +374,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 					case R.id.action_phone:
 						// The number is read before the dialog opens. The call is placed only if
 						// the permission check passes at confirm time.
-						final String phone2 = presenter.getReceiverPhone5(position);
+						final String phone2 = presenter.getReceiverPhone(position);
 						confirmDialog.display(recycler, getString(R.string.tip_call_writing) + " " + phone2, new RefreshCallback(){
 							@Override public void onRefresh(){
 								if(PermissionUtils.checkCallPermission(OrderCenterSearchActivity.this)){
@@ -402,13 +402,13 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 						presenter.loadRefundGoods(position);
 						break;
 					case R.id.tv_idCopy:
-						ClipboardUtils.copy(presenter.getOrderNo3(position));
+						ClipboardUtils.copy(presenter.getOrderNo(position));
 						break;
 					case R.id.tv_logistics:
 						Intent intent = new Intent(OrderCenterSearchActivity.this, ChangeDeliveryActivity.class);
-						intent.putExtra("orderNo", presenter.getOrderNo3(position));
+						intent.putExtra("orderNo", presenter.getOrderNo(position));
 						// "platFrom" is the key spelling the receiving screen reads.
-						intent.putExtra("platFrom", presenter.getPlatform2(position));
+						intent.putExtra("platFrom", presenter.getPlatform(position));
 						ActivityStack.getInstance().startActivity(intent);
 						break;
 				}

@@ -62,7 +62,7 @@ import java.util.List;
 public class OrderToHomeFragment extends BaseFragment implements OrderListView {
 
     /**
-     * Assigned in initViews and replaceable through attachPresenter. The callbacks below read this
+     * Assigned in initViews and replaceable through onSuccess. The callbacks below read this
      * field when they fire, so they always use the current presenter.
      */
     OrderListPresenter presenter20;
@@ -111,7 +111,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
 
     /**
      * Tab order matters. The select listener maps positions 0 to 4 onto these titles, and
-     * presenter20.selectTab receives the same index. Adding or reordering a title means updating
+     * presenter20.setStatusFilter receives the same index. Adding or reordering a title means updating
      * the position checks below.
      */
     private void initTabs() {
@@ -128,7 +128,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
             // tab selected
             @Override
             public void onTabSelect(int position) {
-                presenter20.selectTab(position);
+                presenter20.setStatusFilter(position);
                 String title = "";
                 // Positions 0 to 2 label the filter as delivery day, 3 as application day and 4 as
                 // completion day. Any other position leaves the label empty.
@@ -165,13 +165,13 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                presenter20.openOrder(position);
+                presenter20.showDetailWithStatus(position);
             }
         });
         orderAdapter.setOnOrderClickListener(new OrderListAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                presenter20.openOrder(position);
+                presenter20.showDetailWithStatus(position);
 
             }
         });
@@ -192,20 +192,20 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                             confirmPopup.display(recycler, getString(R.string.text_confirm_pick), new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter20.startPicking(position);
+                                    presenter20.printOrder(position);
                                 }
                             });
                         } else if (text.equals("取消配送")) {
                             confirmPopup.display(recycler, "你确定取消配送吗?", new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter20.cancelDelivery(position);
+                                    presenter20.completeOrder(position);
                                 }
                             });
                         } else if (text.equals("分拣中")) {
-                            presenter20.continuePicking(position);
+                            presenter20.claimOrder(position);
                         } else if (text.equals("查看物流")) {
-                            presenter20.showLogistics(position);
+                            presenter20.showDetail(position);
                         }
                         break;
                     case R.id.btn_action2:
@@ -216,11 +216,11 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                             confirmPopup.display(recycler, "你确定用户已经提货吗?", new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter20.confirmPickup(position);
+                                    presenter20.confirmDelivery(position);
                                 }
                             });
                         } else if (text2.equals("主动退款")) {
-                            presenter20.requestRefund(position);
+                            presenter20.loadRefundGoods(position);
                         }
                         break;
                     case R.id.btn_change_delivery:
@@ -290,7 +290,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
         orderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter20.loadMore();
+                presenter20.loadNextPage();
             }
         }, recycler);
         // Pulling down reloads through the presenter. The spinner is stopped in setRefreshing and
@@ -316,7 +316,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter20.pause();
+        presenter20.hideLoading();
     }
 
 
@@ -427,7 +427,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                             tvSelectOrderTime.setText("今日");
                             selectedTimeType = 1;
                         }
-                        presenter20.filterByDate(receiverDate, true);
+                        presenter20.setDateFilter(receiverDate, true);
                     }
                 });
                 break;
@@ -472,7 +472,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
     }
 
     @Override
-    public void onLoadError(int errCode, List<String> payload) {
+    public void onPermissionsDenied(int errCode, List<String> payload) {
         PhoneUtils.call(context, presenter20.getReceiverPhone(-1));
     }
 
@@ -491,7 +491,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
         loadingDialog = LoadingDialog.getInstance(context, "加载中...");
         presenter20 = new OrderListPresenterImpl(this, 1);
         initTabs();
-        presenter20.start();
+        presenter20.showLoading();
     }
 
     @Override
@@ -499,7 +499,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
     }
 
     @Override
-    public void attachPresenter(ViewCallback presenter) {
+    public void onSuccess(ViewCallback presenter) {
         presenter20 = (OrderListPresenter) presenter;
     }
 

@@ -203,7 +203,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
             String phone;
             switch (view.getId()) {
                 case R.id.phone_btn_4: //拨打客户电话
-                    phone = presenter21.getReceiverPhone5(position);
+                    phone = presenter21.getReceiverPhone(position);
                     String content = getString(R.string.phone_destination);
                     // The call is placed only when permission is already held; otherwise
                     // onPermissionsDenied places it.
@@ -218,7 +218,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                     // labels the adapter sets.
                     if (button.getText().equals("申请客服核销")) {
                         if (applyDialog == null)
-                            applyDialog = new WorkOrderDialog(getActivity(), presenter, presenter21.getOrderNo3(position));
+                            applyDialog = new WorkOrderDialog(getActivity(), presenter, presenter21.getOrderNo(position));
                         applyDialog.show(recycler, "申请客服核销", "如：忘记帮客户核销，已经提货", 1, 7, () -> {
                             // After a successful application, only this row is marked and redrawn.
                             presenter21.markWriteOffApplied(position);
@@ -247,7 +247,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                     presenter21.loadRefundGoods(position);
                     break;
                 case R.id.copy_btn: //复制
-                    ClipboardUtils.copy(presenter21.getReceiverPhone5(position));
+                    ClipboardUtils.copy(presenter21.getReceiverPhone(position));
                     break;
             }
         });
@@ -410,7 +410,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
     }
 
     @Override
-    public void setPresenter(ViewCallback view) {
+    public void onSuccess(ViewCallback view) {
         // Any other ViewCallback type throws ClassCastException here.
         this.presenter21 = (OrderListPresenterImpl) view;
     }
@@ -515,6 +515,6 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // -1 is passed instead of a row position.
-        PhoneUtils.call(context, presenter21.getReceiverPhone5(-1));
+        PhoneUtils.call(context, presenter21.getReceiverPhone(-1));
     }
 }

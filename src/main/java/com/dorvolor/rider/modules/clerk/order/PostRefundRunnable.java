@@ -37,14 +37,14 @@ class PostRefundRunnable implements Runnable {
             }
         }
         if (hasRefunding) {
-            ConfirmDialog dialog = new ConfirmDialog(fragment.context);
+            ConfirmDialog dialog = new ConfirmDialog(fragment.getContext());
             dialog.setProgressVisible(true);
             dialog.setBackgroundAlpha(0.4f);
             dialog.showConfirm(fragment.tab, "商家主动退款",
                     "有商品正在退款中，请先处理完退款订单再申请",
                     null);
         } else {
-            ConfirmDialog dialog = new ConfirmDialog(fragment.context);
+            ConfirmDialog dialog = new ConfirmDialog(fragment.getContext());
             LogUtils.log("jdoe  -->", new Gson().toJson(refunds));
             dialog.showConfirm(fragment.tab, "商家主动退款", "确定主动退款给用户吗？", new ForceRefundListener(this));
         }

@@ -42,12 +42,12 @@ class RefundNoticeTask implements Runnable {
             }
         }
         if (inRefund) {
-            ConfirmDialog cd = new ConfirmDialog(fragment.context);
+            ConfirmDialog cd = new ConfirmDialog(fragment.getContext());
             cd.setProgressVisible(true);
             cd.setBackgroundAlpha(0.4f);
             cd.showConfirm(fragment.tab, "商家主动退款", "有商品正在退款中，请先处理完退款订单再申请", null);
         } else {
-            ConfirmDialog cd = new ConfirmDialog(fragment.context);
+            ConfirmDialog cd = new ConfirmDialog(fragment.getContext());
             LogUtils.debug("xyz  -->",new Gson().toJson(refunds));
             cd.showConfirm(fragment.tab, "商家主动退款", "确定主动退款给用户吗？", new RefundConfirmAction
                     (this));

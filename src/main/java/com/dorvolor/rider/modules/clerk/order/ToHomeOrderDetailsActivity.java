@@ -166,12 +166,12 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
    * ClassCastException.
    */
   @Override
-  public void setPresenter(ViewCallback presenter) {
+  public void onSuccess(ViewCallback presenter) {
     this.presenter = (OrderDetailPresenter) presenter;
   }
 
   @Override
-  public void onReturnConfirmed() {
+  public void onPrinted() {
     // Any value other than 0 or -1 shows the "returned" state.
     showReturnButton(1);
   }
@@ -228,13 +228,13 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
   @Override
   protected void onResume() {
     super.onResume();
-    presenter.start();
+    presenter.showLoading();
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    presenter.stop();
+    presenter.hideLoading();
   }
 
   @Override
@@ -329,7 +329,7 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
   }
 
   @Override
-  public void showOrderDetail(OrderCenterRefundDetailsBean orderDetailsBean) {
+  public void showRefundDetail(OrderCenterRefundDetailsBean orderDetailsBean) {
 
   }
 
@@ -358,11 +358,11 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.copy_order:
-        ClipboardUtils.copy(presenter.getOrderNo2());
+        ClipboardUtils.copy(presenter.getOrderNo());
         break;
       case R.id.tv_apply_handle:
         ActivityStack.getInstance().startActivity(new Intent(this, ApplyWorkHandleActivity.class)
-          .putExtra("orderNo", presenter.getOrderNo2()).putExtra("isJishida", presenter.getOrderDetail().getOrderTypeNew()));
+          .putExtra("orderNo", presenter.getOrderNo()).putExtra("isJishida", presenter.getOrderDetail().getOrderTypeNew()));
         break;
       case R.id.tv_printer:
         presenter.writeOff();
@@ -381,7 +381,7 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
         });
         break;
       case R.id.tv_phone:
-        final String phone = presenter.getReceiverPhone4();
+        final String phone = presenter.getReceiverPhone();
         if (TextUtils.isEmpty(phone)) return;
         // Only the first 11 characters are dialed, so an extension joined after "转" is left out.
         // The full string still appears in the prompt.

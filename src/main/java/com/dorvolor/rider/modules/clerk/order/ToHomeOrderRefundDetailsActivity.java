@@ -183,13 +183,13 @@ public class ToHomeOrderRefundDetailsActivity extends BaseActivity implements Or
                 });
                 break;
             case R.id.tv_copy:
-                ClipboardUtils.copy(presenter.getOrderNo2());
+                ClipboardUtils.copy(presenter.getOrderNo());
                 break;
             case R.id.tv_refund_id_copy:
-                ClipboardUtils.copy(presenter.getRefundId2());
+                ClipboardUtils.copy(presenter.getRefundId());
                 break;
             case R.id.tv_phone:
-                String receiverPhone = presenter.getReceiverPhone4();
+                String receiverPhone = presenter.getReceiverPhone();
                 // With no receiver phone, the tap does nothing.
                 if (TextUtils.isEmpty(receiverPhone)) {
                     return;
@@ -240,7 +240,7 @@ public class ToHomeOrderRefundDetailsActivity extends BaseActivity implements Or
     }
 
     @Override
-    public void setPresenter(ViewCallback presenter) {
+    public void onSuccess(ViewCallback presenter) {
         // Throws ClassCastException if the callback is not an OrderDetailPresenter.
         this.presenter = (OrderDetailPresenter) presenter;
     }

@@ -175,7 +175,7 @@ public class ClerkPresenterImpl implements ClerkPresenter {
 		});
 	}
 
-	public void loadGroupBuyList(String beginTime, Integer orderNo, Integer offset, String phone, int storeNo, int mergeStatus) {
+	public void getGroupBuyList(String beginTime, Integer orderNo, Integer offset, String phone, int storeNo, int mergeStatus) {
 		// a missing value is sent as 0
 		Integer orderType = offset == null ? 0 : offset;
 		// orderNo is still passed through as given and may be null.

@@ -42,8 +42,8 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
         this.mode = mode;
         this.activityId = activityId;
         // The view is given this presenter before the disposables container exists, so the view
-        // must not start requests from inside setPresenter.
-        view.setPresenter(this);
+        // must not start requests from inside onSuccess.
+        view.onSuccess(this);
         disposables = new CompositeDisposable();
         new ArrayList<>();
     }
@@ -69,28 +69,28 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
     public void reloadDetails() {
         SolitaireActionDetailsBean.FormBean bean = actionDetails.getForm();
         if(TextUtils.isEmpty(bean.getTitle())){
-            view.showMessage("标题不能为空");
+            view.onError2("标题不能为空");
             return;
         }
         if(TextUtils.isEmpty(bean.getStartTime())){
-            view.showMessage("开始时间不能为空");
+            view.onError2("开始时间不能为空");
             return;
         }
         if(TextUtils.isEmpty(bean.getEndTime())){
-            view.showMessage("结束时间不能为空");
+            view.onError2("结束时间不能为空");
             return;
         }
         if(TextUtils.isEmpty(bean.getDeliverTime())){
-            view.showMessage("提货时间不能为空");
+            view.onError2("提货时间不能为空");
             return;
         }
         if(actionDetails.getForm().getShareType() == 1){
             if(TextUtils.isEmpty(actionDetails.getForm().getShareTitle())){
-                view.showMessage("请输入分享标题");
+                view.onError2("请输入分享标题");
                 return;
             }
             if(TextUtils.isEmpty(actionDetails.getForm().getImg())){
-                view.showMessage("请选择分享图片");
+                view.onError2("请选择分享图片");
                 return;
             }
         }
@@ -115,7 +115,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
                 // Only an exact price of 0.0 or a stock of 0 is rejected. One such item aborts the
                 // whole submit, including items already converted.
                 if (0.0 == actionDetails.getList().get(i).getPrice() || actionDetails.getList().get(i).getStock() == 0){
-                    view.showMessage("库存或者价格不能为空或0");
+                    view.onError2("库存或者价格不能为空或0");
                     return;
                 }
                 // Numbers are sent as their Java string forms. For example, price 12.0 becomes
@@ -127,7 +127,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
                 datas.add(items);
             }
         }else {
-            view.showMessage("请添加商品");
+            view.onError2("请添加商品");
             return;
         }
         entity.setItems(datas);
@@ -135,7 +135,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
         // An activityId of 0 means the activity is not yet stored, so it is added. Any other id
         // edits that activity.
         if (actionDetails.getForm().getActivityId() == 0){
-            Flowable<Object> observable = api.addSolitaireAction(entity);
+            Flowable<Object> observable = api.newSolitaireAction2(entity);
             DisposableWrapper<Object> observer = new DisposableWrapper<Object>() {
                 @Override
                 public void onFinish() {
@@ -144,14 +144,14 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
 
                 @Override
                 public void onNext(Object bool) {
-                    view.showMessage("添加活动成功");
+                    view.onError2("添加活动成功");
                     view.refresh();
                 }
             };
             observable.subscribeWith(observer);
             disposables.add(observer);
         }else {
-            Flowable<Object> observable = api.editSolitaireAction(entity);
+            Flowable<Object> observable = api.saveSolitaireAction2(entity);
             DisposableWrapper<Object> observer = new DisposableWrapper<Object>() {
                 @Override
                 public void onFinish() {
@@ -160,7 +160,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
 
                 @Override
                 public void onNext(Object bool) {
-                    view.showMessage("修改活动成功");
+                    view.onError2("修改活动成功");
                     view.refresh();
                 }
             };
@@ -195,14 +195,14 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
                 if (!TextUtils.isEmpty(actionDetails.getForm().getEndTime())) {
                     if (!DateUtils.isBefore(DateUtils.parse(value),
                             DateUtils.parse(actionDetails.getForm().getEndTime()))) {
-                        view.showMessage("开始时间不能比结束时间大!");
+                        view.onError2("开始时间不能比结束时间大!");
                         return false;
                     }
                 }
                 if (!TextUtils.isEmpty(actionDetails.getForm().getDeliverTime())) {
                     if (!DateUtils.isBefore(DateUtils.parse(value),
                             DateUtils.parse(actionDetails.getForm().getDeliverTime()))) {
-                        view.showMessage("开始时间不能比配送时间大!");
+                        view.onError2("开始时间不能比配送时间大!");
                         return false;
                     }
                 }
@@ -214,14 +214,14 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
                 if (!TextUtils.isEmpty(actionDetails.getForm().getStartTime())) {
                     if (!DateUtils.isBefore(DateUtils.parse(actionDetails.getForm().getStartTime()),
                             DateUtils.parse(value))) {
-                        view.showMessage("结束时间要比开始时间大!");
+                        view.onError2("结束时间要比开始时间大!");
                         return false;
                     }
                 }
                 if (!TextUtils.isEmpty(actionDetails.getForm().getDeliverTime())) {
                     if (!DateUtils.isBefore(DateUtils.parse(value),
                             DateUtils.parse(actionDetails.getForm().getDeliverTime()))) {
-                        view.showMessage("结束时间不能比配送时间大!");
+                        view.onError2("结束时间不能比配送时间大!");
                         return false;
                     }
                 }
@@ -232,14 +232,14 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
                 if (!TextUtils.isEmpty(actionDetails.getForm().getStartTime())) {
                     if (!DateUtils.isBefore(DateUtils.parse(actionDetails.getForm().getStartTime()),
                             DateUtils.parse(value))) {
-                        view.showMessage("配送时间要比开始时间大!");
+                        view.onError2("配送时间要比开始时间大!");
                         return false;
                     }
                 }
                 if (!TextUtils.isEmpty(actionDetails.getForm().getEndTime())) {
                     if (!DateUtils.isBefore(DateUtils.parse(actionDetails.getForm().getEndTime()),
                             DateUtils.parse(value))) {
-                        view.showMessage("配送时间要比结束时间大!");
+                        view.onError2("配送时间要比结束时间大!");
                         return false;
                     }
                 }
@@ -341,7 +341,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
     @Override
     public void finishPage() {
         view.setRefreshing(true);
-        Flowable<SolitaireActionAddGoodsBean> observable = api.getSolitaireActionAddGoods(keyword,page,pageSize);
+        Flowable<SolitaireActionAddGoodsBean> observable = api.searchSolitaireActionAddGoods2(keyword,page,pageSize);
         DisposableWrapper<SolitaireActionAddGoodsBean> observer = new DisposableWrapper<SolitaireActionAddGoodsBean>() {
             @Override
             public void onFinish() {

@@ -35,9 +35,9 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
         this.api = liveApi;
         this.view = view;
         this.goodsType = type;
-        // setPresenter runs before disposables and goodsList are assigned, so the view must not
-        // call back into the presenter from inside setPresenter.
-        view.setPresenter(this);
+        // onSuccess runs before disposables and goodsList are assigned, so the view must not
+        // call back into the presenter from inside onSuccess.
+        view.onSuccess(this);
         disposables = new CompositeDisposable();
         goodsList = new ArrayList<>();
     }

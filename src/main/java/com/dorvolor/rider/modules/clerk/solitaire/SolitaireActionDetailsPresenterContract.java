@@ -1,6 +1,6 @@
 package com.dorvolor.rider.modules.clerk.solitaire;
 
-import com.dorvolor.rider.base.ExtendedViewCallback;
+import com.dorvolor.rider.base.ViewCallback;
 import com.dorvolor.rider.data.SolitaireActionDetailsBean;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Contract for the action details screen. The view renders a SolitaireActionDetailsBean and
  * requests reloads through this contract.
  */
-public interface SolitaireActionDetailsPresenterContract extends ExtendedViewCallback {
+public interface SolitaireActionDetailsPresenterContract extends ViewCallback {
     void reloadDetails();
 
     void updateCount(int buyCount);

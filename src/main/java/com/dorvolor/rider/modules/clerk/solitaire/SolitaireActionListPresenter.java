@@ -37,7 +37,7 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
         this.view = view;
         this.api = api;
         this.status = defaultStatus;
-        view.setPresenter(this);
+        view.onSuccess(this);
         items = new ArrayList<>();
         // An empty keywordState lets showLoading trigger the first load. The search constructor
         // sets "search", so nothing loads until a keyword arrives through showError(String).
@@ -48,7 +48,7 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
     public SolitaireActionListPresenter(SolitaireActionListView view, SolitaireApiImpl api) {
         this.view = view;
         this.api = api;
-        view.setPresenter(this);
+        view.onSuccess(this);
         items = new ArrayList<>();
         keywordState = "search";
         scope = "";

@@ -119,4 +119,9 @@ public class SolitaireActionPresenter implements SolitaireActionPresenterContrac
     public void showLoading() {
         showError();
     }
+
+    @Override
+    public void hideLoading() {
+        disposables.clear();
+    }
 }

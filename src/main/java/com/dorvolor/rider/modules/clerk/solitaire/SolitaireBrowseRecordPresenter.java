@@ -40,7 +40,7 @@ public class SolitaireBrowseRecordPresenter implements SolitaireBrowseRecordPres
         this.payType = payType;
         this.keyword = keyword;
         disposables = new CompositeDisposable();
-        view.setPresenter(this);
+        view.onSuccess(this);
         records = new ArrayList<>();
         recordInfo = new SolitaireBrowseRecordInfoBean();
     }

@@ -31,7 +31,7 @@ public class SolitaireBuyRecordPresenter implements SolitaireBuyRecordPresenterC
         this.api = api;
         this.userId = userId;
         disposables = new CompositeDisposable();
-        view.setPresenter(this);
+        view.onSuccess(this);
         records = new ArrayList<>();
         recordInfo = new SolitaireBuyRecordInfoBean();
     }

@@ -102,4 +102,9 @@ public class SolitaireProductPresenter implements SolitaireProductPresenterContr
     public void showLoading() {
         showError();
     }
+
+    @Override
+    public void hideLoading() {
+        disposables.clear();
+    }
 }

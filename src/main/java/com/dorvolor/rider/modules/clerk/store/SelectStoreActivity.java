@@ -77,7 +77,7 @@ public class SelectStoreActivity extends BaseActivity implements SelectStoreView
                 if (storeList.size() == pageNum * pageSize) {
                     pageNum++;
                     // An empty search box is sent as null rather than "".
-                    storePresenter.loadStores(TextUtils.isEmpty(edContact.getText().toString()) ? null : edContact.getText().toString(), pageNum, pageSize);
+                    storePresenter.loadStoreList(TextUtils.isEmpty(edContact.getText().toString()) ? null : edContact.getText().toString(), pageNum, pageSize);
                 } else {
                     storeAdapter.loadMoreEnd(false);
                 }
@@ -133,7 +133,7 @@ public class SelectStoreActivity extends BaseActivity implements SelectStoreView
             storeAdapter.notifyDataSetChanged();
         }
         storeAdapter.notifyDataSetChanged();
-        storePresenter.loadStores(TextUtils.isEmpty(edContact.getText().toString()) ? null : edContact.getText().toString(), pageNum, pageSize);
+        storePresenter.loadStoreList(TextUtils.isEmpty(edContact.getText().toString()) ? null : edContact.getText().toString(), pageNum, pageSize);
     }
 
     public View handleBackExit() {
@@ -157,7 +157,7 @@ public class SelectStoreActivity extends BaseActivity implements SelectStoreView
     }
 
     @Override
-    public void showStores(List<StoreInfoBean> storeList) {
+    public void showStoreList(List<StoreInfoBean> storeList) {
         // Page 1 replaces the list; later pages are appended.
         if (pageNum == 1 && this.storeList.size() != 0) {
             this.storeList.clear();

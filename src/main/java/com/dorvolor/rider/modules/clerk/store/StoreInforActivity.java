@@ -346,7 +346,7 @@ public class StoreInforActivity extends BaseActivity implements GeocodeSearch.On
     }
 
     @Override
-    public void showAuditStatus(StoreInfoBean storeInfoBean) {
+    public void showLastModifyInfo(StoreInfoBean storeInfoBean) {
         // An empty store name leaves the status untouched.
         if (TextUtils.isEmpty(storeInfoBean.getStoreName())) {
         } else {
@@ -418,7 +418,7 @@ public class StoreInforActivity extends BaseActivity implements GeocodeSearch.On
     protected void initView() {
         String storeNo = UserSession.getInstance().getUserInfo().getStoreNo();
         presenter.loadStoreInfo();
-        presenter.loadAuditStatus();
+        presenter.loadLastModifyInfo();
         edAddress.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -514,7 +514,7 @@ public class StoreInforActivity extends BaseActivity implements GeocodeSearch.On
     private int poiPageNum = 0;
 
     @Override
-    public void onUpdateSuccess() {
+    public void onLocationUpdated() {
         ToastUtils.show("设置成功");
         // The screen closes after a successful update.
         finish();

@@ -73,7 +73,7 @@ public class ApplyWorkHandleActivity extends BaseActivity implements HandleResul
     }
 
     @Override
-    protected void initEvent() {
+    protected void initView() {
     }
 
     /**

@@ -108,6 +108,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
+    // The position of the expandable row (the library's IExpandable) above item. Expandable rows
+    // are not part of this stand-in, so no item has one: -1, the library's answer for such items.
+    public int getParentPosition(T item) {
+        return -1;
+    }
+
     // ---- header and empty view
 
     public int addHeaderView(View header) {

@@ -7,4 +7,5 @@ import com.dorvolor.rider.base.ViewCallback;
  *
  */
 public interface ClerkMainPresenter  extends  ViewCallback{
+    void reset();
 }

@@ -23,7 +23,7 @@ public class ClerkMainPresenterImpl implements ClerkMainPresenter {
         this.view = view;
         this.model = (ClerkModelImpl) model;
         this.disposables = new CompositeDisposable();
-        view.setPresenter(ClerkMainPresenterImpl.this);
+        view.onSuccess(ClerkMainPresenterImpl.this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ClerkMainPresenterImpl implements ClerkMainPresenter {
     public void loadStudyData() {
 
         disposables.add((Disposable) model.loadStudyData(UserSession.getInstance().getUserInfo().getStoreNo()).
-                c(new DisposableWrapper<List<ClerkHomeStudyBean>>() {
+                subscribeWith(new DisposableWrapper<List<ClerkHomeStudyBean>>() {
                     @Override
                     public void onNext(List<ClerkHomeStudyBean> list) {
                         view.showStudyData(list);
@@ -55,7 +55,7 @@ public class ClerkMainPresenterImpl implements ClerkMainPresenter {
 
     public void loadDeliveryErrors() {
         disposables.add((Disposable) model.loadDeliveryErrors(UserSession.getInstance().getUserInfo().getStoreNo()).
-                c(new DisposableWrapper<List<DeliveryErrorBean>>() {
+                subscribeWith(new DisposableWrapper<List<DeliveryErrorBean>>() {
                     @Override
                     public void onNext(List<DeliveryErrorBean> list) {
                         view.showDeliveryErrors(list);

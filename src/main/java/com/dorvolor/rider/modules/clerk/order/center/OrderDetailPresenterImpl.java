@@ -4,8 +4,8 @@ import com.dorvolor.rider.data.CanRefundGoodBean;
 import com.dorvolor.rider.data.OrderCenterDetailsBean;
 import com.dorvolor.rider.data.OrderCenterRefundDetailsBean;
 import com.dorvolor.rider.data.RefundEntity;
-import com.dorvolor.rider.modules.clerk.order.model.OrderApi;
-import com.dorvolor.rider.modules.clerk.order.model.OrderApiImpl;
+import com.dorvolor.rider.modules.clerk.order.service.OrderApi;
+import com.dorvolor.rider.modules.clerk.order.service.OrderApiImpl;
 import com.dorvolor.rider.net.DisposableWrapper;
 import com.dorvolor.rider.net.GsonUtil;
 import io.reactivex.disposables.CompositeDisposable;
@@ -56,13 +56,13 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     @Override
     public void loadRefundGoods(int position) {
         // Needs orderDetail loaded, so only works in mode 0; position is not used.
-        disposables.add(orderApi.getCanRefundGoodList(orderDetail.getOrderNo()).subscribeWith(new DisposableWrapper<CanRefundGoodBean>() {
+        disposables.add(orderApi.getCanRefundGoodList2(orderDetail.getOrderNo()).subscribeWith(new DisposableWrapper<CanRefundGoodBean>() {
 
             @Override
             public void onNext(CanRefundGoodBean data) {
                 // A missing or empty list shows a message instead of the refund goods.
                 if (data.getList() == null || data.getList().size() == 0) {
-                    view.showMessage("暂无可退款商品!");
+                    view.onError2("暂无可退款商品!");
                 } else {
                     view.showRefundGoods(data);
                 }
@@ -73,11 +73,11 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     @Override
     public void writeOff() {
         // Calls the API's printOrder with the loaded order number.
-        disposables.add(orderApi.printOrder(orderDetail.getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.printOrder3(orderDetail.getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
 
             @Override
             public void onNext(Object o) {
-                view.showMessage("打印成功");
+                view.onError2("打印成功");
             }
         }));
     }
@@ -142,7 +142,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     @Override
     public void applyRefund(int position,int type, String reason, List<RefundEntity> arr) {
         view.setRefreshing(true);
-        disposables.add(orderApi.applyRefund(orderDetail.getOrderNo(),
+        disposables.add(orderApi.applyRefund3(orderDetail.getOrderNo(),
                 type, reason,arr != null ? GsonUtil.toJson(arr):null).subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onFinish() {
@@ -151,7 +151,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
 
             @Override
             public void onNext(Object o) {
-                view.showMessage("申请成功");
+                view.onError2("申请成功");
                 try {
                     // The reload follows a 2 s pause inside this callback; an interruption is only
                     // logged and the reload still runs.
@@ -167,7 +167,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
     }
 
     public void loadRefundDetail(String orderNo) {
-        disposables.add(orderApi.getOrderCenterRefundDetails(orderNo)
+        disposables.add(orderApi.getOrderCenterRefundDetails2(orderNo)
                 .subscribeWith(new DisposableWrapper<OrderCenterRefundDetailsBean>() {
                     @Override
                     public void onFinish() {
@@ -198,7 +198,7 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
 
                     @Override
                     public void onNext(Object o) {
-                        view.showMessage("审核成功");
+                        view.onError2("审核成功");
                         try {
                             Thread.sleep(2000);
                         } catch (InterruptedException e1) {

@@ -6,7 +6,7 @@ import com.dorvolor.rider.data.OrderBean;
 import com.dorvolor.rider.data.OrderCenterSearchBean;
 import com.dorvolor.rider.data.RefundEntity;
 import com.dorvolor.rider.data._enum.StatusParam;
-import com.dorvolor.rider.modules.clerk.order.model.OrderApiImpl;
+import com.dorvolor.rider.modules.clerk.order.service.OrderApiImpl;
 import com.dorvolor.rider.net.DisposableWrapper;
 import com.dorvolor.rider.net.GsonUtil;
 import com.dorvolor.rider.utils.DateUtils;
@@ -63,10 +63,10 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     }
 
     public void printOrders() {
-        disposables.add(orderApi.batchPrintOrder().subscribeWith(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.batchPrintOrder2().subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object o) {
-                view.showMessage("打印成功~");
+                view.onError2("打印成功~");
             }
         }));
     }
@@ -109,13 +109,13 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     }
 
     public void loadPrintableCount() {
-        disposables.add(orderApi.getUnPickupOrderNum()
+        disposables.add(orderApi.getUnPickupOrderNum2()
                 .subscribeWith(new DisposableWrapper<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         // null or 0 shows a message instead of the count.
                         if(integer == null || integer == 0){
-                            view.showMessage("暂无可打印的订单~");
+                            view.onError2("暂无可打印的订单~");
                         }else {
                             view.showPrintableCount(integer);
                         }
@@ -125,13 +125,13 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
     @Override
     public void loadRefundGoods(int position) {
-        disposables.add(orderApi.getCanRefundGoodList(orders.get(position).getContact().getOrderNo())
+        disposables.add(orderApi.getCanRefundGoodList2(orders.get(position).getContact().getOrderNo())
                 .subscribeWith(new DisposableWrapper<CanRefundGoodBean>() {
 
                     @Override
                     public void onNext(CanRefundGoodBean data) {
                         if (data == null || data.getList().size() == 0) {
-                            view.showMessage("暂无可退款商品!");
+                            view.onError2("暂无可退款商品!");
                         } else {
                             // Remembered so applyRefund with position -1 can target this order
                             // later.
@@ -144,18 +144,18 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
     @Override
     public void verifyWriteOff(int position) {
-        disposables.add(orderApi.checkOrder(orders.get(position).getContact().getOrderNo())
+        disposables.add(orderApi.checkOrder2(orders.get(position).getContact().getOrderNo())
                 .subscribeWith(new DisposableWrapper<Object>() {
                     // Errors are shown and the list reloaded, just as on success.
                     @Override
                     public void onError(Throwable e) {
-                        view.showMessage(e.getMessage());
+                        view.onError2(e.getMessage());
                         reload();
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        view.showMessage("核销成功");
+                        view.onError2("核销成功");
                         reload();
                     }
                 }));
@@ -188,7 +188,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     @Override
     public void printOrder(int position) {
         // Sends startPicking, then asks the view to refresh only this order.
-        disposables.add(orderApi.startPicking(orders.get(position).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.startPicking3(orders.get(position).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
                 view.refreshOrder(orders.get(position).getContact().getOrderNo());
@@ -213,7 +213,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
         if (UserSession.getInstance().getUserInfo().getId() != orders.get(position).getContact().getSortBy()) {
             return;
         }
-        disposables.add(orderApi.pickingCheck(orders.get(position).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.pickingCheck2(orders.get(position).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
                 view.refreshOrder(orders.get(position).getContact().getOrderNo());
@@ -224,7 +224,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     @Override
     public void completeOrder(int position) {
         // Sends cancelSending and reloads the whole list on success.
-        disposables.add(orderApi.cancelSending(orders.get(position).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.cancelSending2(orders.get(position).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
                 reload();
@@ -361,7 +361,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
     @Override
     public void confirmDelivery(int i) {
-        disposables.add(orderApi.sureTake(orders.get(i).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
+        disposables.add(orderApi.sureTake2(orders.get(i).getContact().getOrderNo()).subscribeWith(new DisposableWrapper<Object>() {
             @Override
             public void onNext(Object data) {
                 reload();
@@ -373,12 +373,12 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     public void applyRefund(int position,int type, String reason,List<RefundEntity> arr) {
         // Position -1 targets the order last opened through loadRefundGoods.
         disposables.add(
-                orderApi.applyRefund(position==-1?lastOrderNo:orders.get(position).getContact().getOrderNo(), type, reason,
+                orderApi.applyRefund3(position==-1?lastOrderNo:orders.get(position).getContact().getOrderNo(), type, reason,
                         arr != null ? GsonUtil.toJson(arr):null).
-                c(new DisposableWrapper<Object>() {
+                subscribeWith(new DisposableWrapper<Object>() {
                     @Override
                     public void onNext(Object o) {
-                        view.showMessage("申请成功");
+                        view.onError2("申请成功");
                         reload();
                     }
                 }));
@@ -391,7 +391,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
                 .subscribeWith(new DisposableWrapper<Object>() {
                     @Override
                     public void onNext(Object o) {
-                        view.showMessage("审核成功");
+                        view.onError2("审核成功");
                     }
                 }));
     }

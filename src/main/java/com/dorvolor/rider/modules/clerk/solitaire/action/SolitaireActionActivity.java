@@ -282,13 +282,13 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -298,7 +298,7 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
         super.onPause();
         // Pausing disposes the presenter's subscriptions, so list results still in flight are not
         // delivered after the activity leaves the foreground.
-        presenter.dispose();
+        presenter.hideLoading();
     }
 
     @OnClick({R.id.toolbar_right, R.id.lNewAction, R.id.tvSearch, R.id.ivShareStore, R.id.L_select_status, R.id.L_select_pay_or_free})
@@ -411,7 +411,7 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
 
     @Override
     protected void initView() {
-        presenter.loadList();
+        presenter.showLoading();
     }
 
     @Override
@@ -525,7 +525,7 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
 
             URL url;
             try {
-                url = new URL(downloadUrl);
+                url = new URL(com.dorvolor.rider.net.ApiConstants.redirect(downloadUrl));
                 Log.i("dev  -->", downloadUrl);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -641,8 +641,13 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
 
 
     @Override
-    public void setPresenter(SolitaireActionView presenter) {
+    public void onSuccess(SolitaireActionView presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 
     /**

@@ -25,6 +25,7 @@ import com.dorvolor.rider.modules.clerk.solitaire.GoodsListPresenterImpl;
 import com.dorvolor.rider.modules.clerk.solitaire.GoodsListView;
 import com.dorvolor.rider.modules.clerk.solitaire.good.SolitaireGoodsAddActivity;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -63,7 +64,7 @@ public class SolitaireActionAddGoodsActivity extends BaseActivity implements Goo
         goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
 
         }, recycler);
@@ -75,13 +76,13 @@ public class SolitaireActionAddGoodsActivity extends BaseActivity implements Goo
                 goodsAdapter.notifyItemChanged(position);
             }
         });
-        swipe.setOnRefreshListener(() -> presenter.refresh());
+        swipe.setOnRefreshListener(() -> presenter.showError());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.hideLoading();
     }
 
     @Override
@@ -124,7 +125,7 @@ public class SolitaireActionAddGoodsActivity extends BaseActivity implements Goo
         // to show.
         loadingDialog = LoadingDialog.getInstance(this);
         presenter = new GoodsListPresenterImpl(this, new SolitaireApiImpl());
-        presenter.start();
+        presenter.showLoading();
     }
 
     @Override
@@ -156,8 +157,13 @@ public class SolitaireActionAddGoodsActivity extends BaseActivity implements Goo
     }
 
     @Override
-    public void setPermissionCallbacks(GoodsListPresenter callback) {
+    public void onSuccess(GoodsListPresenter callback) {
         this.presenter = callback;
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 
     @Override

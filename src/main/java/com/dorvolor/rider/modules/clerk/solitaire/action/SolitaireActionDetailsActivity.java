@@ -254,7 +254,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.unsubscribe();
+        presenter.hideLoading();
     }
 
     @Override
@@ -355,7 +355,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
         } else {
             toolbarTitle.setText("创建接龙活动");
         }
-        presenter.loadData();
+        presenter.showLoading();
     }
 
     public void handleBackExit() {
@@ -427,7 +427,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
     }
 
     @Override
-    public void setPresenter(SolitaireActionDetailsPresenterContract presenter) {
+    public void onSuccess(SolitaireActionDetailsPresenterContract presenter) {
         this.presenter = presenter;
     }
 

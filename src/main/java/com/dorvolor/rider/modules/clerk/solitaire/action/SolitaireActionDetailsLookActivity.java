@@ -114,7 +114,7 @@ public class SolitaireActionDetailsLookActivity extends BaseActivity implements 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.hideLoading();
     }
 
     /**
@@ -124,7 +124,7 @@ public class SolitaireActionDetailsLookActivity extends BaseActivity implements 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.showLoading();
     }
     @Override
     protected int getLayoutId() {
@@ -156,7 +156,7 @@ public class SolitaireActionDetailsLookActivity extends BaseActivity implements 
     }
 
     @Override
-    public void setPresenter(SolitaireActionDetailsPresenterContract presenter) {
+    public void onSuccess(SolitaireActionDetailsPresenterContract presenter) {
         this.presenter = presenter;
     }
 

@@ -20,6 +20,7 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBrowseRecordPresenter
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBrowseRecordPresenterContract;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBrowseRecordView;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -75,20 +76,20 @@ public class SolitaireActionProductBrowseRecordActivity extends BaseActivity imp
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.unsubscribe();
+        presenter.hideLoading();
     }
 
     @Override
@@ -114,7 +115,7 @@ public class SolitaireActionProductBrowseRecordActivity extends BaseActivity imp
                 getIntent().getStringExtra("type"),getIntent().getStringExtra("productNo"));
         // Subscribed once here and unsubscribed only in onDestroy, so this screen does not reload
         // when it returns to the foreground.
-        presenter.subscribe();
+        presenter.showLoading();
     }
 
     @Override
@@ -124,8 +125,13 @@ public class SolitaireActionProductBrowseRecordActivity extends BaseActivity imp
     }
 
     @Override
-    public void setPresenter(SolitaireBrowseRecordPresenterContract presenter) {
+    public void onSuccess(SolitaireBrowseRecordPresenterContract presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 
     @Override

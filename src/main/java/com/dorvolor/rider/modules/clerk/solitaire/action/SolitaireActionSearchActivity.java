@@ -27,6 +27,7 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionListPresenter;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionListView;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionView;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.share.WeChatShare;
 import com.dorvolor.rider.view.SingleActionPopup;
 
@@ -93,13 +94,13 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
                             @Override
                             public void onRefresh() {
                                 /**一键分享*/
-                                SolitaireActionBean.ContentBean bean = presenter.getItem(position);
+                                SolitaireActionBean.ContentBean bean = presenter.getActionAt(position);
                                 WeChatShare.getInstance().shareMiniProgram(
                                         SolitaireActionSearchActivity.this
                                         , ""
                                         , bean.getShareTitle()
                                         , ""
-                                        , "pages/mainPages/actDetail/main?storeNo=" + UserSession.getInstance().getUserInfo().getStoreNo() + "" + presenter.getActivityId(position)
+                                        , "pages/mainPages/actDetail/main?storeNo=" + UserSession.getInstance().getUserInfo().getStoreNo() + "" + presenter.getIdAt(position)
                                         , bean.getImg()
                                         , R.drawable.ic_logo
                                         , null);
@@ -109,29 +110,29 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
                     case 1:
                         /**活动数据*/
                         ActivityStack.getInstance().startActivity(new Intent(SolitaireActionSearchActivity.this, SolitaireActionDataActivity.class)
-                                .putExtra("", presenter.getActivityId(position))
-                                .putExtra("status", presenter.getStatus())
-                                .putExtra("type", presenter.getItem(position).getSocialType() != 1 && presenter.getItem(position).getActivityLevel().equals("STORE")
+                                .putExtra("", presenter.getIdAt(position))
+                                .putExtra("status", presenter.getKeyword())
+                                .putExtra("type", presenter.getActionAt(position).getSocialType() != 1 && presenter.getActionAt(position).getActivityLevel().equals("STORE")
                                         ? "registration"
                                         : "pay"));
                         break;
                     case 2:
                         /**编辑*/
                         ActivityStack.getInstance().startActivity(new Intent(SolitaireActionSearchActivity.this, SolitaireActionDetailsActivity.class)
-                                .putExtra("", presenter.getActivityId(position))
+                                .putExtra("", presenter.getIdAt(position))
                                 .putExtra("type", "edit"));
                         break;
                     case 3:
                         /**查看*/
                         ActivityStack.getInstance().startActivity(new Intent(SolitaireActionSearchActivity.this, SolitaireActionDetailsLookActivity.class)
-                                .putExtra("", presenter.getActivityId(position))
+                                .putExtra("", presenter.getIdAt(position))
                                 .putExtra("type", "look"));
                         break;
                     case 4:
-                        presenter.changeStatus(position, "OFFLINE");
+                        presenter.updateAction(position, "OFFLINE");
                         break;
                     case 5:
-                        presenter.changeStatus(position, "ONLINE");
+                        presenter.updateAction(position, "ONLINE");
                         break;
                 }
             }
@@ -140,14 +141,14 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
     }
 
     @OnClick({R.id.tv_search_click})
     public void onViewClicked() {
-        presenter.search(edSearchContact.getText().toString());
+        presenter.showError(edSearchContact.getText().toString());
     }
 
     public View handleBackExit() {
@@ -160,7 +161,7 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -188,8 +189,13 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
     }
 
     @Override
-    public void setPresenter(SolitaireActionView presenter) {
+    public void onSuccess(SolitaireActionView presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 
     @Override
@@ -222,12 +228,12 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.showLoading();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.hideLoading();
     }
 }

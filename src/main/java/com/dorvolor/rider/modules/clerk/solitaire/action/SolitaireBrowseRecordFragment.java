@@ -10,7 +10,11 @@ import butterknife.BindView;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.base.BaseFragment;
 import com.dorvolor.rider.data.SolitaireBrowseRecordInfoBean;
+import com.dorvolor.rider.data.SolitaireBrowseRecordListBean;
+import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBrowseRecordPresenterContract;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBrowseRecordView;
+
+import java.util.List;
 
 /**
  * 浏览记录
@@ -37,7 +41,22 @@ public class SolitaireBrowseRecordFragment extends BaseFragment implements Solit
     }
 
     @Override
-    public void showBrowseInfo(SolitaireBrowseRecordInfoBean bean) {
+    public void showBrowseRecordInfo(SolitaireBrowseRecordInfoBean bean) {
+
+    }
+
+    @Override
+    public void showBrowseRecords(List<SolitaireBrowseRecordListBean.ContentBean> data) {
+
+    }
+
+    @Override
+    public void onSuccess(SolitaireBrowseRecordPresenterContract presenter) {
+
+    }
+
+    @Override
+    public void onError2(String tips) {
 
     }
 

@@ -22,6 +22,7 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBuyRecordPresenter;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBuyRecordPresenterContract;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBuyRecordView;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.ClipboardUtils;
 import com.dorvolor.rider.utils.PermissionUtils;
 import com.dorvolor.rider.utils.PhoneUtils;
@@ -65,8 +66,8 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
                         if (menuPopup == null) {
                             menuPopup = new ConfirmDialog2(getActivity());
                         }
-                        copyText = presenter.getPhone(position);
-                        menuPopup.show(recycler, getString(R.string.buyRecord) + "" + copyText, new RefreshCallback() {
+                        copyText = presenter.getReceiverPhone3(position);
+                        menuPopup.display(recycler, getString(R.string.buyRecord) + "" + copyText, new RefreshCallback() {
                             @Override
                             public void onRefresh() {
                                 if (PermissionUtils.checkCallPermission(getActivity())) {
@@ -83,20 +84,20 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
 
     @OnClick({R.id.tv_copy_url})
     public void onViewClicked() {
-        presenter.copyUrl();
+        presenter.loadTitle();
     }
 
     @Override
@@ -123,7 +124,7 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
     }
 
     @Override
-    public void onCopyResult(int type, List<String> pickParse) {
+    public void onPermissionsGranted(int type, List<String> pickParse) {
         PhoneUtils.callPhone(context, copyText);
     }
 
@@ -148,7 +149,7 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
     protected void initViews(Bundle bundle) {
         loadingDialog = LoadingDialog.getInstance(context);
         presenter = new SolitaireBuyRecordPresenter(this, new SolitaireApiImpl(), getArguments().getInt("", 0));
-        presenter.subscribe();
+        presenter.showLoading();
     }
 
     @Override
@@ -160,8 +161,13 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
     }
 
     @Override
-    public void setPresenter(SolitaireBuyRecordPresenterContract presenter) {
+    public void onSuccess(SolitaireBuyRecordPresenterContract presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 
     @Override
@@ -176,6 +182,6 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.unsubscribe();
+        presenter.hideLoading();
     }
 }

@@ -21,6 +21,7 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionPresenter;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionPresenterContract;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionView2;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class SolitaireOrderDataFragment extends BaseFragment implements Solitair
 
     @OnClick(R.id.tv_search_click)
     public void onViewClicked() {
-        presenter.search(edContent.getText().toString());
+        presenter.setKeyword(edContent.getText().toString());
     }
 
     @Override
@@ -96,13 +97,13 @@ public class SolitaireOrderDataFragment extends BaseFragment implements Solitair
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -111,7 +112,7 @@ public class SolitaireOrderDataFragment extends BaseFragment implements Solitair
     protected void initViews(Bundle bundle) {
         loadingDialog = LoadingDialog.getInstance(context);
         presenter = new SolitaireActionPresenter(this, new SolitaireApiImpl(), getArguments().getInt("", 0));
-        presenter.subscribe();
+        presenter.showLoading();
     }
 
     @Override
@@ -124,8 +125,13 @@ public class SolitaireOrderDataFragment extends BaseFragment implements Solitair
     }
 
     @Override
-    public void setPresenter(SolitaireActionPresenterContract presenter) {
+    public void onSuccess(SolitaireActionPresenterContract presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
     }
 
     @Override

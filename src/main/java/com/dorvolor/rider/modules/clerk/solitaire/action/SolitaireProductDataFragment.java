@@ -26,6 +26,7 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireProductPresenter;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireProductPresenterContract;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireProductView;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.share.WeChatShare;
 import com.dorvolor.rider.view.QuantityDialog;
 import com.dorvolor.rider.view.SingleActionPopup;
@@ -65,7 +66,7 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
         //请求数据
         loadingDialog = LoadingDialog.getInstance(context);
         presenter = new SolitaireProductPresenter(this, new SolitaireApiImpl(), getArguments().getInt("", 0));
-        presenter.subscribe();
+        presenter.showLoading();
     }
 
     @Override
@@ -111,7 +112,7 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
                     // 修改库存
                     case 2131297072:
                         SolitaireProductDataListBean.ContentBean bean = presenter.getItem(position);
-                        stockPopup = new QuantityDialog(getActivity(), host);
+                        stockPopup = new QuantityDialog(getActivity(), SolitaireProductDataFragment.super.presenter);
                         stockPopup.show(recycler, bean.getProductName(), bean.getRemainStock(), "" + getArguments().getInt("", 0), bean.getProductNo(), new NameCallback() {
                             @Override
                             public void onName(String name) {
@@ -127,13 +128,13 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -171,12 +172,17 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
     }
 
     @Override
-    public void setPresenter(SolitaireProductPresenterContract presenter) {
+    public void onSuccess(SolitaireProductPresenterContract presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void showLoading(boolean show) {
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
+    }
+
+    @Override
+    public void setRefreshing(boolean show) {
         if (show) {
             loadingDialog.show();
         } else {

@@ -25,6 +25,7 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireRecordPresenter;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireRecordPresenterContract;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireRecordView;
 import com.dorvolor.rider.net.LoadingDialog;
+import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.ClipboardUtils;
 import com.dorvolor.rider.utils.PermissionUtils;
 import com.dorvolor.rider.utils.PhoneUtils;
@@ -79,7 +80,7 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
         //请求数据
         loadingDialog = LoadingDialog.getInstance(context);
         presenter = new SolitaireRecordPresenter(this, new SolitaireApiImpl(), getArguments().getInt("", 0));
-        presenter.subscribe();
+        presenter.showLoading();
     }
 
     @Override
@@ -105,7 +106,7 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
                         if (confirmPopup == null) {
                             confirmPopup = new ConfirmDialog2(getActivity());
                         }
-                        copyText = presenter.getPhone(position);
+                        copyText = presenter.getReceiverPhone2(position);
                         confirmPopup.display(recycler, getString(R.string.buyer_phone) + "" + copyText, new RefreshCallback() {
                             @Override
                             public void onRefresh() {
@@ -123,7 +124,7 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
                         confirmPopup.display(recycler, "", new RefreshCallback() {
                             @Override
                             public void onRefresh() {
-                                presenter.withdraw(position);
+                                presenter.confirmTake(position);
                             }
                         });
                         break;
@@ -134,13 +135,13 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore();
+                presenter.showEmpty();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.showError();
             }
         });
     }
@@ -148,7 +149,7 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.unsubscribe();
+        presenter.hideLoading();
     }
 
     @OnClick({R.id.tv_search, R.id.tv_export})
@@ -158,13 +159,13 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
                 presenter.setKeyword(edContent.getText().toString());
                 break;
             case R.id.tv_export:
-                presenter.exportRecords();
+                presenter.loadTitle();
                 break;
         }
     }
 
     @Override
-    public void onCopyResult(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         PhoneUtils.call(context, copyText);
     }
 
@@ -216,12 +217,17 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
     }
 
     @Override
-    public void setPresenter(SolitaireRecordPresenterContract presenter) {
+    public void onSuccess(SolitaireRecordPresenterContract presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void showLoading(boolean show) {
+    public void onError2(String tips) {
+        ToastUtils.show(tips);
+    }
+
+    @Override
+    public void setRefreshing(boolean show) {
         if (show) {
             loadingDialog.show();
         } else {

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Search screen for group-buy sales. Every new search resets paging and calls
- * presenter.searchGroupBuy, and results come back through onGroupBuyQuery. They are appended to
+ * presenter.getGroupBuyList, and results come back through onGroupBuyQuery. They are appended to
  * groupBuyList, the list the adapter was built with.
  */
 public class ToStoreGroupBuySearchActivity extends BaseActivity implements GroupBuyCallback {
@@ -138,7 +138,7 @@ public class ToStoreGroupBuySearchActivity extends BaseActivity implements Group
                 // list means the last page was partial.
                 if (groupBuyList.size() == pageIndex * pageSize) {
                     pageIndex++;
-                    presenter.searchGroupBuy(edSearchContact.getText().toString(), queryType, dateType, selectedDate, pageSize, pageIndex);
+                    presenter.getGroupBuyList(edSearchContact.getText().toString(), queryType, dateType, selectedDate, pageSize, pageIndex);
                 } else {
                     adapter.loadMoreEnd(false);
                 }
@@ -288,7 +288,7 @@ public class ToStoreGroupBuySearchActivity extends BaseActivity implements Group
         if (selectedDate == null && dateType == 0) {
             this.selectedDate = DateUtils.formatDate(new Date());
         }
-        presenter.searchGroupBuy(edSearchContact.getText().toString(), queryType, dateType, selectedDate, pageSize, pageIndex);
+        presenter.getGroupBuyList(edSearchContact.getText().toString(), queryType, dateType, selectedDate, pageSize, pageIndex);
     }
 
     /**

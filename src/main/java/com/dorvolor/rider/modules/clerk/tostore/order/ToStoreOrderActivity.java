@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
-import com.dorvolor.rider.adapter.ToStoreOrderAdapter;
+import com.dorvolor.rider.adapter.OrderListAdapter;
 import com.dorvolor.rider.base.ActivityStack;
 import com.dorvolor.rider.base.BaseActivity;
 import com.dorvolor.rider.callback.CountCallback;
@@ -71,7 +71,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
     RecyclerView recycler;
     @BindView(R.id.tv_select_order_time)
     TextView tvSelectOrderTime;
-    private ToStoreOrderAdapter orderAdapter;
+    private OrderListAdapter orderAdapter;
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.toolbar)
@@ -109,7 +109,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
     }
 
     private void initAdapter() {
-        orderAdapter = new ToStoreOrderAdapter(orders);
+        orderAdapter = new OrderListAdapter(orders);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(orderAdapter);
 
@@ -127,7 +127,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
             }
         });
 
-        orderAdapter.setOnOrderClickListener(new ToStoreOrderAdapter.OnItemClickListener() {
+        orderAdapter.setOnItemClickListener(new OrderListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent();

@@ -1,0 +1,125 @@
+package com.dorvolor.rider;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The host's part, as Android and a user at the screen would do it: starts the backend stand-in and
+ * points the app's backend setting at it, starts activities the app asks for, answers permission
+ * requests, and reads what a screen shows.
+ */
+public final class AppHost {
+
+    private static BackendServer backend;
+    private static ShadowActivity.PermissionsRequest answered;
+
+    private AppHost() {
+    }
+
+    public static BackendServer backend() throws IOException {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("rider.backend", backend.baseUrl());
+        }
+        return backend;
+    }
+
+    public static <T extends Activity> T launch(Class<T> activityClass) {
+        return launch(activityClass, new Intent(RuntimeEnvironment.getApplication(), activityClass));
+    }
+
+    public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds; background work (network, timers) goes on meanwhile. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Waits for the app to start an activity and starts it as Android would; null when none comes. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(long timeoutMs) throws ClassNotFoundException {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null, timeoutMs);
+        if (next[0] == null || next[0].getComponent() == null) {
+            return null;
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        return launch(cls, next[0]);
+    }
+
+    /** Answers the activity's last permission request as a user who allows it. */
+    public static boolean grantRequested(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return false;
+        }
+        answered = request;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
+    }
+
+    /** The texts a user sees on the screen, top to bottom. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.add(shown.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
