@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +50,12 @@ public final class AppHost {
     }
 
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        // an installed package is signed
+        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        if (installed.signatures == null) {
+            installed.signatures = new Signature[]{new Signature("5249444552".getBytes())};
+        }
         return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 

@@ -55,7 +55,7 @@ public class BackendServer {
     private final Store store;
     private final Map<String, Route> routes = new HashMap<>();
 
-    private BackendServer(int port, Store store) throws IOException {
+    private BackendServer(int port, Store store, Path dataDir) throws IOException {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         workers = Executors.newCachedThreadPool(task -> {
@@ -67,6 +67,12 @@ public class BackendServer {
         http.createContext("/", this::handle);
         store.baseUrl = baseUrl();
         addRoutes();
+        // each area of the clerk app keeps its paths (and any data file of its own) in a class of its own
+        ClerkHomeRoutes.add(routes, store, dataDir);
+        ClerkOrderRoutes.add(routes, store, dataDir);
+        ClerkCountRoutes.add(routes, store, dataDir);
+        ClerkGoodsRoutes.add(routes, store, dataDir);
+        SolitaireRoutes.add(routes, store, dataDir);
     }
 
     /** Starts the server on loopback; port 0 takes any free port. Data from the default data.json. */
@@ -76,7 +82,7 @@ public class BackendServer {
 
     public static BackendServer start(int port, Path dataFile) throws IOException {
         Store store = new Store(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8));
-        BackendServer server = new BackendServer(port, store);
+        BackendServer server = new BackendServer(port, store, dataFile.toAbsolutePath().getParent());
         server.http.start();
         System.out.println("[backend] stand-in listening on " + server.baseUrl() + " (data " + dataFile + ")");
         return server;
