@@ -44,9 +44,10 @@ public class BackendServer {
         JsonElement run(Request r, JsonObject user, String token);
     }
 
-    /** Paths answered without a session. */
+    /** Paths answered without a session (the GET of delivery returns and the WMS gateway's JSON carry no token). */
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
-            "horseman/sendAuthCode", "horseman/login", "horseman/loginByPwd", "horseman/findPwdByCode", "home/app/check"));
+            "horseman/sendAuthCode", "horseman/login", "horseman/loginByPwd", "horseman/findPwdByCode", "home/app/check",
+            "dadaPeiSong/getPeisongReturn", "wmsapi/wms_gateway.aspx"));
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -170,6 +171,11 @@ public class BackendServer {
 
     public void withdrawVersion(String version) {
         store.withdrawVersion(version);
+    }
+
+    /** A push message to the user with this phone, as the server stores it before pushing it (order type 1). */
+    public void pushMessage(String phone, String title, String content, String orderNo) {
+        store.addMessage(Store.integer(store.userByPhone(phone), "id", 0), title, content, orderNo);
     }
 
     // ---------------------------------------------------------------- routes

@@ -57,6 +57,8 @@ public class Store {
     private final Map<String, String> lastCodes = new HashMap<>();
     private final List<String> crashReports = new ArrayList<>();
     private final List<JsonObject> gpsPoints = new ArrayList<>();
+    /** Other files served under download/ by path (images an area's routes hand out). */
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private final Random random = new SecureRandom();
     private int nextId = 100000;
     String baseUrl = "";
@@ -471,9 +473,12 @@ public class Store {
         return out;
     }
 
-    private static boolean matchesKeyword(JsonObject o, String keyword) {
+    /** Order no, buyer's name, phone or address, or the rider's name (the leader's search box names them). */
+    private boolean matchesKeyword(JsonObject o, String keyword) {
+        JsonObject rider = user(integer(o, "horsemanId", 0));
         return keyword == null || contains(str(o, "orderNo"), keyword) || contains(str(o, "buyerName"), keyword)
-                || contains(str(o, "buyerPhone"), keyword) || contains(str(o, "deliveryAddress"), keyword);
+                || contains(str(o, "buyerPhone"), keyword) || contains(str(o, "deliveryAddress"), keyword)
+                || rider != null && contains(str(rider, "userName"), keyword);
     }
 
     /**
@@ -484,7 +489,10 @@ public class Store {
     synchronized JsonObject deliveryOrders(JsonObject user, Request r) {
         Integer status = r.integer("status");
         int type = r.integer("type", 0);
-        String date = r.str("date");
+        String picked = r.str("date");
+        // a picked day may come unpadded ("2019-3-7"); the server reads it as a date
+        String date = picked != null && picked.matches("\\d{4}-\\d{1,2}-\\d{1,2}")
+                ? java.time.LocalDate.parse(picked, DateTimeFormatter.ofPattern("yyyy-M-d")).toString() : picked;
         String keyword = r.str("keyWord");
         String storeNo = r.str("storeNo") != null ? r.str("storeNo") : str(user, "storeNo");
         int userId = integer(user, "id", 0);
@@ -581,6 +589,11 @@ public class Store {
                 out.addProperty("longitude", str(p, "longitude"));
                 break;
             }
+        }
+        // none uploaded since the server started: the position on record (data.json)
+        if (!out.has("latitude") && rider.has("latitude")) {
+            out.addProperty("latitude", str(rider, "latitude"));
+            out.addProperty("longitude", str(rider, "longitude"));
         }
         return out;
     }
@@ -864,6 +877,7 @@ public class Store {
 
     /** The package file for a download path of a listed version (a small zip), or null. */
     synchronized byte[] packageBytes(String path) throws IOException {
+        if (files.containsKey(path)) return files.get(path);
         for (JsonObject v : versions) {
             if (Request.normalize(str(v, "packageUrl")).equals(path)) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -24,7 +24,7 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsDeliveryBean.Log
         helper.setText(R.id.tv_time, item.getArriveTime());
         // mark is shown as the order count.
         helper.setText(R.id.tv_order_count, String.valueOf(item.getMark()));
-        helper.addOnClickListener(R.id.tv_map_look);
+        helper.addOnClickListener(R.id.tv_look);
         try {
             //如果没有经纬度就不显示查看按钮了
             if(TextUtils.isEmpty(item.getLatitude())||TextUtils.isEmpty(item.getLongitude())|| Double.valueOf(item.getLatitude())==0||Double.valueOf(item.getLongitude())==0){

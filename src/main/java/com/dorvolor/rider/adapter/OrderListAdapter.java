@@ -56,10 +56,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.ContentBean, Ba
         helper.setText(R.id.tv_phone, "(" + item.getReceiverPhone() + ")");
         helper.setText(R.id.tv_order_no, "订单号: " + item.getOrderNo());
         helper.setText(R.id.tv_deliveryTime, DateUtils.formatDate(item.getDeliveryEndTime()));
-        helper.addOnClickListener(R.id.tv_business_concat);
-        helper.addOnClickListener(R.id.tv_refund);
-        helper.addOnClickListener(R.id.tv_phone);
-        helper.addOnClickListener(R.id.tv_refund_txt);
+        helper.addOnClickListener(R.id.order_item_btn_copy_no);
+        helper.addOnClickListener(R.id.order_item_btn_revise);
+        helper.addOnClickListener(R.id.order_make_phone);
+        helper.addOnClickListener(R.id.order_item_btn_confirm_check_goods);
         helper.addOnClickListener(R.id.tv_look_3pl_info);
         helper.addOnClickListener(R.id.iv_agree);
         //退款流程

@@ -345,6 +345,11 @@ public class OrderListAdapter2 extends BaseMultiItemQuickAdapter<OrderCenterSear
                             } else {
                                 // Any other delivery state only loses the check button.
                                 holder.setGone(R.id.btn_check, false);
+                                // 3 waits for the buyer to collect the order at the store.
+                                if (deliveryStatus == 3) {
+                                    holder.setText(R.id.btn_active_refund, "确认提货");
+                                    holder.setGone(R.id.btn_active_refund, true);
+                                }
                             }
                         }
 

@@ -23,7 +23,7 @@ public class RiderInfoAdapter2 extends BaseQuickAdapter<RiderInfoBean, BaseViewH
         helper.setText(R.id.tv_rider_name, item.getUserName())
                 .setText(R.id.tv_rider_account, "(" + item.getTelPhone() + ")")
                 .setText(R.id.tv_todayWorkTime, String.valueOf(item.getTodayOrderNum()))
-                .addOnClickListener(R.id.tv_allWorkTime)
+                .addOnClickListener(R.id.tv_submit)
                 .setText(R.id.tv_all_workTime, String.valueOf(item.getHistoryOrderNum()));
 
         // Status 0 shows the resting label; any other value shows the working label.

@@ -58,16 +58,16 @@ public class StoreStaffAdapter extends BaseQuickAdapter<StoreStaffBean, BaseView
 
             helper.setGone(R.id.img_status, true);
             helper.setGone(R.id.tv_edit_store_staff, true);
-            helper.setGone(R.id.tv_status, true);
-            helper.setGone(R.id.tv_store_staff_role_title, true);
+            helper.setGone(R.id.tv_edit, true);
+            helper.setGone(R.id.tv_delete, true);
 
         } else {
 
             //隐藏编辑按钮
             helper.setGone(R.id.img_status, false);
             helper.setGone(R.id.tv_edit_store_staff, false);
-            helper.setGone(R.id.tv_status, false);
-            helper.setGone(R.id.tv_store_staff_role_title, false);
+            helper.setGone(R.id.tv_edit, false);
+            helper.setGone(R.id.tv_delete, false);
 
         }
 
@@ -79,8 +79,8 @@ public class StoreStaffAdapter extends BaseQuickAdapter<StoreStaffBean, BaseView
                 item.getStatus() == 0 ? R.drawable.icon_open_bg : R.drawable.icon_close_bg);
 
         helper.addOnClickListener(R.id.img_status)
-                .addOnClickListener(R.id.tv_status)
-                .addOnClickListener(R.id.tv_store_staff_role_title);
+                .addOnClickListener(R.id.tv_edit)
+                .addOnClickListener(R.id.tv_delete);
 
 
         //员工类型描述

@@ -139,9 +139,9 @@ public class TaskAdapter2 extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHo
 
 
         // 加载点击事件
-        helper.addOnClickListener(R.id.iv_buyer_navi);// 买家导航
-        helper.addOnClickListener(R.id.tv_buyer_phone);// 买家电话
-        helper.addOnClickListener(R.id.tv_horseman_phone);// 骑手电话
+        helper.addOnClickListener(R.id.tv_look_logistics);// 查看物流
+        helper.addOnClickListener(R.id.tv_call_customer);// 买家电话
+        helper.addOnClickListener(R.id.tv_rider_phone);// 骑手电话
 
         // 默认显示时钟图标
         helper.setGone(R.id.iv_image, true);

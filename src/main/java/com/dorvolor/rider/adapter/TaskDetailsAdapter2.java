@@ -23,6 +23,7 @@ public class TaskDetailsAdapter2 extends BaseQuickAdapter<TaskDetailsBean.Detail
     @Override
     protected void convert(BaseViewHolder helper, TaskDetailsBean.DetailsBean item) {
         helper.setText(R.id.tv_goods_name, item.getOuterProductName());
+        helper.addOnClickListener(R.id.tv_goods_name);
         helper.setText(R.id.tv_count, String.valueOf(item.getNum()));
         // Count and price go through String.valueOf, so they print in Java's default text form.
         helper.setText(R.id.tv_goods_price, String.valueOf(item.getPrice()));

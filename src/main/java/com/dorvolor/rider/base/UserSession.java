@@ -28,10 +28,16 @@ public class UserSession {
     }
 
     /**
-     * Persists first, then caches. Passing null clears the saved login.
+     * Persists first, then caches. Passing null clears the saved login. The role is kept under
+     * "role", where PushReceiver and the services read it.
      */
     public void setUserInfo(UserInfoBean userInfoBean) {
-        SpUtil.putObject("userInfo", userInfoBean);
+        if (userInfoBean == null) {
+            SpUtil.remove2("userInfo");
+        } else {
+            SpUtil.putObject("userInfo", userInfoBean);
+            SpUtil.putInt("role", userInfoBean.getRole());
+        }
         userInfo = userInfoBean;
     }
 

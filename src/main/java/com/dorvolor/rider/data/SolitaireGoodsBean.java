@@ -45,7 +45,7 @@ public class SolitaireGoodsBean {
         private String unit;
         private int sellCount;
         /**
-         * 0 on shelf, other values off shelf.
+         * 1 on sale, 0 off shelf (in the depot).
          */
         private int status;
         /**

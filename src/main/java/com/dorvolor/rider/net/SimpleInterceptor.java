@@ -87,7 +87,7 @@ public class SimpleInterceptor implements Interceptor {
         // For these two exact URLs the token also goes in the query string. Any existing query
         // string stops the match, which is why "?" is safe. Without user info the query becomes
         // "accessToken=".
-        if (TextUtils.equals(newRequest.url().toString(), "https://adminapi.rider.example/api/v1/social/activity/app/edit")||TextUtils.equals(newRequest.url().toString(), "https://adminapi.rider.example/api/v1/social/activity/app/add")) {
+        if (TextUtils.equals(newRequest.url().toString(), "https://api.store.example/api/v1/social/activity/app/edit")||TextUtils.equals(newRequest.url().toString(), "https://api.store.example/api/v1/social/activity/app/add")) {
             LogUtils.log("进来了",newRequest.url());
             HttpUrl    url = HttpUrl.parse(newRequest.url() + "?accessToken=" + (UserSession.getInstance().getUserInfo() != null ? UserSession.getInstance().getUserInfo().getAccessToken() : ""));
             HttpUrl httpUrl = url.newBuilder().scheme(url.scheme()).host(url.host())

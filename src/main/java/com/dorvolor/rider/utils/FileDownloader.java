@@ -48,7 +48,7 @@ public class FileDownloader {
      * false without throwing, so the existing directory is reused.
      */
     private String ensureDirectory(String fileName) throws IOException {
-        File dir = new File(Environment.getExternalStorageDirectory(), fileName);
+        File dir = new File(Environment.getExternalStorageDirectory(), fileName).getCanonicalFile();
         //目录创建失败时  创建文件
         if (!dir.mkdirs()) {
             dir.createNewFile();

@@ -42,6 +42,13 @@ public class SpUtil {
 
     }
 
+    public static void putInt(String key, int value) {
+        if (preferences == null) {
+            return;
+        }
+        preferences.edit().putInt(key, value).apply();
+    }
+
     public SpUtil setName(String name) {
 
         this.name = name;

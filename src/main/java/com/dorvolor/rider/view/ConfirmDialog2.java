@@ -31,6 +31,7 @@ public class ConfirmDialog2 extends BasePopupWindow implements View.OnClickListe
         super(context, R.layout.popup_confirm);
         titleText = contentView.findViewById(R.id.confirm_title_text);
         messageText = contentView.findViewById(R.id.tv_title);
+        contentText = contentView.findViewById(R.id.tv_title);
         cancelButton = contentView.findViewById(R.id.tv_cancel);
         confirmButton = contentView.findViewById(R.id.tv_confirm);
 

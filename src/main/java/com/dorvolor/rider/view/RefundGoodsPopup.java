@@ -85,7 +85,7 @@ public class RefundGoodsPopup extends BasePopupWindow implements View.OnClickLis
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.iv_checkbox: {
+                    case R.id.cb_check: {
                         // Items already in refund keep their selection flag; taps on their
                         // checkbox are ignored.
                         if (goodsList.get(position).isInRefund()){
@@ -103,7 +103,7 @@ public class RefundGoodsPopup extends BasePopupWindow implements View.OnClickLis
                         }
                         break;
                     }
-                    case R.id.btn_subtract: {
+                    case R.id.iv_minus: {
                         // Quantity never goes below 1. To return nothing for an item, deselect it
                         // instead.
                         if (goodsList.get(position).getPutNum() - 1 < 1) {
@@ -121,7 +121,7 @@ public class RefundGoodsPopup extends BasePopupWindow implements View.OnClickLis
                         }
                         break;
                     }
-                    case R.id.btn_plus: {
+                    case R.id.iv_plus: {
                         // The upper bound is getLimitCount. show starts every item at that count,
                         // so plus does nothing until subtract has been pressed.
                         if (goodsList.get(position).getPutNum() + 1 > goodsList.get(position).getLimitCount()) {

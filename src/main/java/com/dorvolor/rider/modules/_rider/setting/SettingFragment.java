@@ -101,7 +101,7 @@ public class SettingFragment extends BaseFragment implements UserInfoView, Setti
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.switchButton:
+                    case R.id.btn_order:
                         // Status 1 is shown as working (see showUserInfo). The switch only prompts
                         // when the rider is not already working.
                         if (UserSession.getInstance().getUserInfo().getStatus() != 1) {
@@ -117,7 +117,7 @@ public class SettingFragment extends BaseFragment implements UserInfoView, Setti
                             });
                         }
                         break;
-                    case R.id.iv_state:
+                    case R.id.btn_delvery:
                         // Status 0 is the resting state. This prompt only appears when the rider
                         // is not already resting.
                         if (UserSession.getInstance().getUserInfo().getStatus() != 0) {
@@ -131,7 +131,7 @@ public class SettingFragment extends BaseFragment implements UserInfoView, Setti
                             });
                         }
                         break;
-                    case R.id.ll_rider_out:
+                    case R.id.btn_7_1:
                         ((RiderMainActivity) getActivity()).onPollingStateChanged(2);
                         break;
                 }
@@ -207,7 +207,7 @@ public class SettingFragment extends BaseFragment implements UserInfoView, Setti
             settings.get(1).setRight(userInfoBean.getUserName());
             settings.get(2).setRight(getString(R.string.str_developing));
             // Any status other than 1 is shown as resting.
-            settings.get(3).setWorkStatusName(getString(userInfoBean.getStatus() == 1 ? R.string.str_work : R.string.str_rest));
+            settings.get(3).setWorkStatusName(getString(userInfoBean.getStatus() == 1 ? R.string.str_work : R.string.str_off_delivery));
             settings.get(4).setRight(userInfoBean.getStoreName());
 
         }

@@ -178,7 +178,7 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
                 // for page 3, while 35 rows stops.
                 if (taskList.size() == pageIndex * pageSize) {
                     pageIndex++;
-                    presenter4.loadTasks(status, 1, null, pageIndex, pageSize);
+                    presenter4.loadTasksByFilter(status, date, 1, null, pageIndex, pageSize);
                 } else {
                     adapter.loadMoreEnd(false);
                 }

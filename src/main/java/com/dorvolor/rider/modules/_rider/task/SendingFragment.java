@@ -101,7 +101,7 @@ public class SendingFragment extends BaseFragment implements TaskListView {
                 currentPosition = position;
                 switch (view.getId()) {
                     // 拨打电话
-                    case R.id.pick_call:
+                    case R.id.iv_phone:
                         confirmDialog.display(recycler, getString(R.string.txt_call_to) + " " + orders.get(position).getBuyerPhone(), new RefreshCallback() {
                             @Override
                             public void onRefresh() {
@@ -113,7 +113,7 @@ public class SendingFragment extends BaseFragment implements TaskListView {
                             }
                         });
                         break;
-                    case R.id.pick_contact:
+                    case R.id.iv_call:
                         // The popup is created on first use and reused afterwards.
                         if (contactDialog == null) {
                             contactDialog = new TaskStatusPopup(context, presenter);
@@ -131,7 +131,7 @@ public class SendingFragment extends BaseFragment implements TaskListView {
                                 }
                         );
                         break;
-                    case R.id.pick_callback:
+                    case R.id.tv_send:
                         presenter5.findRefundOrderDetail(orders.get(position).getOrderNo());
                         break;
                 }

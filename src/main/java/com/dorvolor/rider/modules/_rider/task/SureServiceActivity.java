@@ -71,8 +71,9 @@ public class SureServiceActivity extends BaseActivity implements TaskLoadMoreLis
                 confirmDialog.display(tvSubmit, "确认订单已送达吗?", new RefreshCallback() {
                     @Override
                     public void onRefresh() {
-                        // No delivery photo is taken here, so the picture list is sent empty.
-                        presenter.confirmDelivery(orderNo, edCode.getText().toString(), longitude, latitude,
+                        // No delivery photo is taken here, so the picture list is sent empty. The
+                        // client sends the first coordinate as lat, as takeTask's callers pass it.
+                        presenter.confirmDelivery(orderNo, edCode.getText().toString(), latitude, longitude,
                                 "", edRemark.getText().toString());
                     }
                 });

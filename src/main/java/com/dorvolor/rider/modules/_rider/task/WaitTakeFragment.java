@@ -129,7 +129,7 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
                 // Kept in a field so the permission result in b() can act on the same row.
                 WaitTakeFragment.this.position = position;
                 switch (view.getId()) {
-                    case R.id.phone:
+                    case R.id.iv_phone:
                         confirmPopup.display(recycler, getString(R.string.contactBuyer) + " " + taskList.get(position).getBuyerPhone(), new RefreshCallback() {
                             @Override
                             public void onRefresh() {
@@ -139,7 +139,7 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
                         });
                         break;
 
-                    case R.id.tv_take:
+                    case R.id.tv_send:
 
                         // Drop any earlier location so an old position is not sent with this
                         // order.

@@ -107,7 +107,7 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
-                    case R.id.phone:
+                    case R.id.iv_phone:
                         // The dialog is created again if it is missing when a phone icon is
                         // tapped.
                         if(confirmPopup == null){

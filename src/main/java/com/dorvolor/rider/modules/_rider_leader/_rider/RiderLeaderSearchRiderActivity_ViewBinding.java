@@ -82,8 +82,8 @@ public class RiderLeaderSearchRiderActivity_ViewBinding implements Unbinder {
     target.ivRest = Utils.findRequiredViewAsType(source, R.id.iv_rest, "field 'ivRest'", ImageView.class);
     target.ivStartUse = Utils.findRequiredViewAsType(source, R.id.iv_start_use, "field 'ivStartUse'", ImageView.class);
     target.ivStopUse = Utils.findRequiredViewAsType(source, R.id.iv_stop_use, "field 'ivStopUse'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_storeName, "field 'tvStoreName' and method 'onViewClicked'");
-    target.tvStoreName = Utils.castView(view, R.id.tv_storeName, "field 'tvStoreName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_store_name, "field 'tvStoreName' and method 'onViewClicked'");
+    target.tvStoreName = Utils.castView(view, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
     viewTvStoreName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class RiderLeaderSearchRiderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.l_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_change_store, "method 'onViewClicked'");
     viewLDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class RiderLeaderSearchRiderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pop_background, "method 'onViewClicked'");
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class RiderLeaderSearchRiderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     viewTvEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

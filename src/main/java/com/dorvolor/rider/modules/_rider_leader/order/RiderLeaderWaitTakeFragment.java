@@ -102,12 +102,12 @@ public class RiderLeaderWaitTakeFragment extends BaseFragment implements TaskLis
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tv_view_logistics:
+                    case R.id.tv_look_logistics:
                         Intent intent = new Intent(context, RiderLeaderLookLogisticsActivity.class);
                         intent.putExtra("orderNo", tasks.get(position).getOrderNo());
                         ActivityStack.getInstance().startActivity(intent);
                         break;
-                    case R.id.tv_user_phone:
+                    case R.id.tv_call_customer:
                         // Stored before the permission check so the call can resume from
                         // onPermissionsGranted if permission is missing.
                         clickedPosition = position;

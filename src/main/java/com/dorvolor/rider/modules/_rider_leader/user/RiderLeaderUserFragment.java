@@ -153,11 +153,11 @@ public class RiderLeaderUserFragment extends BaseFragment implements UserInfoVie
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.layout:
+                    case R.id.btn_7_1:
                         ((RiderLeaderMainActivity) getActivity()).toggleService(2);
 
                         break;
-                    case R.id.store_layout:
+                    case R.id.tv_right_7_1:
                         // Only the store row, index 4, opens the dialog. The dialog is built on
                         // first use and reused after that.
                         if (position == 4) {

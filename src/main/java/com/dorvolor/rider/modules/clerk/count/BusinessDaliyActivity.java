@@ -286,10 +286,10 @@ public class BusinessDaliyActivity extends BaseActivity implements BusinessCount
             layoutAnimator.cancel();
     }
 
-    @OnClick({2131296315, 2131296292, R.id.L_gross,
-            R.id.L_toStoreGross, R.id.L_toHomeGross, R.id.itv_bussiness,
-            R.id.itv_store_daliy, R.id.tv_GrossOne, R.id.tv_toHomeGross, R.id.tv_toStoreGross,
-            2131297103, R.id.L_grossSolitaire, 2131296313, 2131296319,
+    @OnClick({2131296315, 2131296292, R.id.l_gross,
+            R.id.l_to_store_gross, R.id.l_to_home_gross, R.id.itv_bussiness,
+            R.id.itv_store_daliy, R.id.tv_gross, R.id.tv_to_home_gross, R.id.tv_to_store_gross,
+            2131297103, R.id.l_gross_solitaire, 2131296313, 2131296319,
             2131296304, 2131296323, 2131296318})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -350,7 +350,7 @@ public class BusinessDaliyActivity extends BaseActivity implements BusinessCount
                 channelType = 2;
                 initView();
                 break;
-            case R.id.L_toHomeGross:
+            case R.id.l_to_home_gross:
                 // One ImageArrowPopup is created lazily and shared by every anchor that uses it,
                 // so only one can be shown at a time.
                 if (bearPopup == null) {
@@ -358,25 +358,25 @@ public class BusinessDaliyActivity extends BaseActivity implements BusinessCount
                 }
                 bearPopup.showAbove(ivGrossThree);
                 break;
-            case R.id.L_toStoreGross:
+            case R.id.l_to_store_gross:
                 if (bearPopup == null) {
                     bearPopup = new ImageArrowPopup(this);
                 }
                 bearPopup.showAbove(ivGrossTwo);
                 break;
-            case R.id.L_gross:
+            case R.id.l_gross:
                 if (grossPopup == null) {
                     grossPopup = new ArrowPopup(this);
                 }
                 grossPopup.showAbove(ivGrossOne);
                 break;
-            case R.id.L_grossSolitaire:
+            case R.id.l_gross_solitaire:
                 if (bearPopup == null) {
                     bearPopup = new ImageArrowPopup(this);
                 }
                 bearPopup.showAbove(ivGrossSolitaire);
                 break;
-            case R.id.tv_GrossOne:
+            case R.id.tv_gross:
                 // The type argument picks the segment: null for the overall figure, or "STORE",
                 // "HOME" or "RETAILERS". The current range, channel and query dates go with it.
                 presenter.loadGrossDetails(rangeType, channelType, null, queryStartDate, queryEndDate);
@@ -384,10 +384,10 @@ public class BusinessDaliyActivity extends BaseActivity implements BusinessCount
             case 2131297103:
                 presenter.loadGrossDetails(rangeType, channelType, "STORE", queryStartDate, queryEndDate);
                 break;
-            case R.id.tv_toHomeGross:
+            case R.id.tv_to_home_gross:
                 presenter.loadGrossDetails(rangeType, channelType, "HOME", queryStartDate, queryEndDate);
                 break;
-            case R.id.tv_toStoreGross:
+            case R.id.tv_to_store_gross:
                 presenter.loadGrossDetails(rangeType, channelType, "RETAILERS", queryStartDate, queryEndDate);
                 break;
             case 2131296318:

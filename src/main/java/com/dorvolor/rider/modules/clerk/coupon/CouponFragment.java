@@ -105,7 +105,7 @@ public class CouponFragment extends BaseFragment implements CouponView {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.shareCode:
+                    case R.id.tv_go_goods_look:
 
                         // Sums remaining stock across the item's coupons, skipping empty and "0"
                         // entries. For example, "", "0", "5" gives 5 and the request proceeds; all

@@ -90,22 +90,22 @@ public class ShareCouponActivity extends BaseActivity implements ShareCallback {
 
     }
 
-    @OnClick({R.id.send, R.id.lWx, R.id.lWxFriend, R.id.lBc})
+    @OnClick({R.id.action, R.id.title_wx_friend, R.id.title_wx_group, R.id.l_bc})
     public void OnClickView(View view) {
         switch (view.getId()) {
-            case R.id.send:
+            case R.id.action:
                 ActivityStack.getInstance().finishActivity(this);
                 break;
-            case R.id.lWx:
+            case R.id.title_wx_friend:
                 // The scene value is percent-encoded and decodes to s=<storeNo>&scanId=<couponId>.
                 // For example, store "A1" with id 7 gives scene=s%3DA1%26scanId%3D7. It needs a
                 // logged-in user with user info set.
                 WeChatShare.getInstance().shareMiniProgram(this, "https://hao123.com", "鲜果坊给您发券了，数量有限，先到先得哦", "鲜果坊", "pages/subPages/scanGetCoupon/main?scene=" + "s%3D" + UserSession.getInstance().getUserInfo().getStoreNo() + "%26scanId%3D" + couponId, null, R.drawable.ic_logo, this);
                 break;
-            case R.id.lWxFriend:
+            case R.id.title_wx_group:
                 WeChatShare.getInstance().shareImageFromUrl(shareUrl, 1, this);
                 break;
-            case R.id.lBc:
+            case R.id.l_bc:
                 if (PermissionUtils.checkStoragePermission(this)) {
                     loadingDialog.show();
                     new SaveImageTask().execute("");

@@ -151,7 +151,7 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tvBatchArrivalConfirm:
+                    case R.id.tv_arrival_reason:
                         if (confirmDialog == null) {
                             confirmDialog = new ConfirmDialog2(ArrivalConfirmActivity.this);
                         }
@@ -166,7 +166,7 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
 
                         break;
 
-                    case R.id.ivSelect:
+                    case R.id.checkbox_goods_select:
                         boolean isSelect = !goods.get(position).isSelect();
                         goods.get(position).setSelect(isSelect);
                         goodsAdapter.notifyItemChanged(position);
@@ -310,11 +310,11 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
         return headerView;
     }
 
-    @OnClick({R.id.ll_back, R.id.tvAllSelect, R.id.ivAllSelect, R.id.ivQuery, R.id.tvQueryRecord, R.id.tvArrivalConfirm, R.id.tvBatchArrivalConfirm, R.id.tvClearContact})
+    @OnClick({R.id.back, R.id.tv_cancel, R.id.iv_all_select, R.id.search, R.id.tv_ok, R.id.tv_confirm, R.id.tv_submit, R.id.clear})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id.tvAllSelect:
-            case R.id.ivAllSelect:
+            case R.id.tv_cancel:
+            case R.id.iv_all_select:
                 allSelected = !allSelected;
                 for (ArrivalConfirmBean.ListBean goodsClothesBean : goods) {
                     goodsClothesBean.setSelect(allSelected);
@@ -322,16 +322,16 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
                 refreshSelectAllIcon();
                 goodsAdapter.notifyDataSetChanged();
                 break;
-            case R.id.ivQuery://搜索
+            case R.id.search://搜索
                 initView();
                 break;
 
 
-            case R.id.tvClearContact:
+            case R.id.clear:
                 edContact.setText("");
                 break;
 
-            case R.id.tvArrivalConfirm:
+            case R.id.tv_confirm:
                 // The selected-goods panel opens only when it is closed and the count is not "0".
                 // In every other case it gets closed.
                 if (lSelected.getVisibility() == View.GONE && !TextUtils.equals(tvSelectNumber.getText().toString(), "0")) {
@@ -366,7 +366,7 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
                 }
                 break;
 
-            case R.id.tvBatchArrivalConfirm:
+            case R.id.tv_submit:
                 // There is nothing to confirm when no arrivable row is selected.
                 if (TextUtils.equals(tvSelectNumber.getText().toString(), "0")) return;
                 if (confirmDialog == null) {
@@ -380,13 +380,13 @@ public class ArrivalConfirmActivity extends BaseActivity implements GoodCategory
                 });
 
                 break;
-            case R.id.ll_back:
+            case R.id.back:
                 if (lSelected.getVisibility() == View.VISIBLE){
                     lSelected.setVisibility(View.GONE);
                 }
                 break;
 
-            case R.id.tvQueryRecord:
+            case R.id.tv_ok:
                 ActivityStack.getInstance().startActivity(ArrivalHistoryActivity.class);
                 break;
         }

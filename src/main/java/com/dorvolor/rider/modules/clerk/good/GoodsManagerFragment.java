@@ -265,14 +265,14 @@ public class GoodsManagerFragment extends BaseFragment implements SearchGoodList
                     return;
                 }
                 switch (view.getId()) {
-                    case R.id.iv_select:
+                    case R.id.cb_check:
                         boolean selected = !goods.get(position).isSelect();
                         goods.get(position).setSelect(selected);
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
                         //检查还有没有全选的下
                         updateSelectAllState();
                         break;
-                    case R.id.tv_isbn://编辑规格
+                    case R.id.tv_add://编辑规格
                         if(goods.get(position).getItems() == null){
                             ToastUtils.show("商品规格为空");
                             return;
@@ -304,11 +304,11 @@ public class GoodsManagerFragment extends BaseFragment implements SearchGoodList
                                         goodsBean.setSkuNos(goods.get(position).getSkuNo());
                                         goodsBean.setProductState(goods.get(position).getProductState());
                                         goods.set(position, goodsBean);
-                                        goodsAdapter.notifyItemChanged(position);
+                                        goodsAdapter.notifyItemChanged(position + goodsAdapter.getHeaderLayoutCount());
                                     }
                                 });
                         break;
-                    case R.id.tv_edit_specs://编辑库存
+                    case R.id.tv_del://编辑库存
                         if(goods.get(position).getItems() == null){
                             ToastUtils.show("商品规格为空");
                             return;
@@ -351,11 +351,11 @@ public class GoodsManagerFragment extends BaseFragment implements SearchGoodList
                                         goodsBean.setSkuNos(goods.get(position).getSkuNo());
                                         goodsBean.setProductState(goods.get(position).getProductState());
                                         goods.set(position, goodsBean);
-                                        goodsAdapter.notifyItemChanged(position);
+                                        goodsAdapter.notifyItemChanged(position + goodsAdapter.getHeaderLayoutCount());
                                     }
                                 });
                         break;
-                    case R.id.tv_up_down://上下架
+                    case R.id.tv_sale_status://上下架
                         if(goods.get(position).getProductState() == null){
                             ToastUtils.show("线上没有该商品");
                             return;

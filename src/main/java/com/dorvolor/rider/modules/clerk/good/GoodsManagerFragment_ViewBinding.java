@@ -92,9 +92,9 @@ public class GoodsManagerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // This frame and the two views after it have no fragment field. They are bound only for
-        // their clicks.
-        view = Utils.findRequiredView(source, R.id.fl_allSelect, "method 'onViewClicked'");
+        // This view and the two after it have no fragment field. They are bound only for their
+        // clicks.
+        view = Utils.findRequiredView(source, R.id.tv_select_all, "method 'onViewClicked'");
         this.allSelectFrameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class GoodsManagerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_select_kind, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_batch, "method 'onViewClicked'");
         this.selectKindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class GoodsManagerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_right_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
         this.rightSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

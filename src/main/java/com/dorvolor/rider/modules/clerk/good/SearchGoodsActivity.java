@@ -93,7 +93,7 @@ public class SearchGoodsActivity extends BaseActivity
                     return;
                 }
                 switch (view.getId()) {
-                    case R.id.btn_setting_up:
+                    case R.id.tv_add:
                         if (goodsList.get(position).getItems() == null) {
                             ToastUtils.show("商品规格为空");
                             return;
@@ -134,7 +134,7 @@ public class SearchGoodsActivity extends BaseActivity
                                     }
                                 });
                         break;
-                    case R.id.btn_setting_time:
+                    case R.id.tv_del:
                         if (goodsList.get(position).getItems() == null) {
                             ToastUtils.show("商品规格为空");
                             return;
@@ -184,7 +184,7 @@ public class SearchGoodsActivity extends BaseActivity
                                     }
                                 });
                         break;
-                    case R.id.tv_up_down: // 上下架
+                    case R.id.tv_sale_status: // 上下架
                         // Toggles the state: 0 asks to list (1), and any other state asks to
                         // delist (0).
                         if (goodsList.get(position).getProductState() == null) return;

@@ -46,7 +46,9 @@ import com.dorvolor.rider.modules.clerk._rider.RiderInforActivity;
 import com.dorvolor.rider.modules.clerk.api.SolitaireApiImpl;
 import com.dorvolor.rider.modules.clerk.check.ScanCodeCheckActivity;
 import com.dorvolor.rider.modules.clerk.count.BusinessDaliyActivity;
+import com.dorvolor.rider.modules.clerk.count.CountActivity;
 import com.dorvolor.rider.modules.clerk.coupon.CouponCenterActivity;
+import com.dorvolor.rider.modules.clerk.good.ArrivalConfirmActivity;
 import com.dorvolor.rider.modules.clerk.good.GoodsCenterActivity;
 import com.dorvolor.rider.modules.clerk.presenter.ClerkPresenter;
 import com.dorvolor.rider.modules.clerk.presenter.ClerkPresenterImpl;
@@ -77,6 +79,7 @@ import com.dorvolor.rider.modules.clerk.store.StoreInforActivity;
 import com.dorvolor.rider.modules.clerk.subscribe.SubscribeManageActivity;
 import com.dorvolor.rider.modules.clerk.subscribe.api.SubscribeApiImpl;
 import com.dorvolor.rider.modules.clerk.tostore.groupbuy.ToStoreGroupBuyActivity;
+import com.dorvolor.rider.modules.clerk.tostore.order.ToStoreOrderActivity;
 import com.dorvolor.rider.modules.clerk.tostore.order.ToStoreOrderDetailsActivity;
 import com.dorvolor.rider.modules.clerk.workorder.WorkHandleActivity;
 import com.dorvolor.rider.net.DisposableWrapper;
@@ -242,10 +245,10 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
         Intent intent;
         switch (view.getId()) {
             // Switching tabs also reloads the sales summary for the new tab, inside selectSaleTab.
-            case R.id.tvNow:
+            case R.id.tv_now:
                 selectSaleTab(1);
                 break;
-            case R.id.tvDay:
+            case R.id.tv_day:
                 selectSaleTab(2);
                 break;
             case 2131296769:
@@ -333,14 +336,14 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
             // Manual refresh. It repeats the counts, printer and sales loads of initData, but does
             // not reload messages or the toolbar title.
             case 2131296730:
-                orderCountPresenter.reset();
+                orderCountPresenter.showLoading();
                 printerPresenter.loadPrinter();
                 businessPresenter.loadOrderCount(1);
                 businessPresenter.loadBusinessDailyCountDetails(saleTab, 1, null, null);
                 break;
             // Only role 14 may switch stores. For other roles the return leaves the handler just
             // as break would.
-            case R.id.toolbarChange:
+            case R.id.toolbar_change:
             case R.id.toolbar_title:
                 if (UserSession.getInstance().getUserInfo().getRole() != 14) {
                     return;
@@ -388,6 +391,15 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
                 break;
             case 2131296567://优惠劵
                 ActivityStack.getInstance().startActivity(CouponCenterActivity.class);
+                break;
+            case 2131296578://数据统计
+                ActivityStack.getInstance().startActivity(CountActivity.class);
+                break;
+            case 2131296583://到店订单
+                ActivityStack.getInstance().startActivity(ToStoreOrderActivity.class);
+                break;
+            case 2131296703://到货确认
+                ActivityStack.getInstance().startActivity(ArrivalConfirmActivity.class);
                 break;
             case 2131296296:
                 // The tab 1 popup is created once and reused. The second tab's popup is rebuilt on
@@ -440,7 +452,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
         messagePresenter.load();
         businessPresenter.loadOrderCount(1);
         businessPresenter.loadBusinessDailyCountDetails(saleTab, 1, null, null);
-        orderCountPresenter.reset();
+        orderCountPresenter.showLoading();
         printerPresenter.loadPrinter();
     }
 

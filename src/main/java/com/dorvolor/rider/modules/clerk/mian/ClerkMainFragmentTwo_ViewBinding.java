@@ -320,7 +320,7 @@ public class ClerkMainFragmentTwo_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_xiaoshoucaozuo, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onViewClicked'");
         viewTvXiaoshoucaozuo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -324,7 +324,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 				// Branches go by the label shown on the clicked view, so these strings must match
 				// the adapter's texts exactly.
 				switch(view.getId()){
-					case R.id.tv_status:
+					case R.id.btn1:
 						TextView tvStatus = (TextView) view;
 						String status = tvStatus.getText().toString();
 						if(status.equals("待分拣")){
@@ -348,7 +348,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 							});
 						}
 						break;
-					case R.id.tv_refund:
+					case R.id.btn_verify:
 						TextView tvRefund = (TextView) view;
 						if(tvRefund.getText().equals("申请客服核销")){
 							// Built once with the order number at the first clicked position.
@@ -371,7 +371,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 							});
 						}
 						break;
-					case R.id.action_phone:
+					case R.id.tv_contact_tel:
 						// The number is read before the dialog opens. The call is placed only if
 						// the permission check passes at confirm time.
 						final String phone2 = presenter.getReceiverPhone(position);
@@ -383,10 +383,10 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 							}
 						});
 						break;
-					case R.id.tv_claim:
+					case R.id.btn_check:
 						showRefundAuditDialog(position);
 						break;
-					case R.id.tv_job:
+					case R.id.btn_active_refund:
 						if(((TextView) view).getText().toString().equals("确认提货")){
 							confirmDialog.display(recycler, "你确定用户已经提货吗?", new RefreshCallback(){
 								@Override public void onRefresh(){
@@ -397,14 +397,14 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 							presenter.loadRefundGoods(position);
 						}
 						break;
-					// This does the same as the "主动退款" label on tv_job.
-					case R.id.tv_finish:
+					// This does the same as the "主动退款" label on btn_active_refund.
+					case R.id.btn_again_purchase:
 						presenter.loadRefundGoods(position);
 						break;
 					case R.id.tv_idCopy:
 						ClipboardUtils.copy(presenter.getOrderNo(position));
 						break;
-					case R.id.tv_logistics:
+					case R.id.tv_delivery:
 						Intent intent = new Intent(OrderCenterSearchActivity.this, ChangeDeliveryActivity.class);
 						intent.putExtra("orderNo", presenter.getOrderNo(position));
 						// "platFrom" is the key spelling the receiving screen reads.

@@ -182,7 +182,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                 // position is final so the dialog callbacks below act on the row that was clicked,
                 // even when they fire later.
                 switch (view.getId()) {
-                    case R.id.btn_action:
+                    case R.id.btn1:
                         // The action is chosen by the button's current text, so these strings must
                         // exactly match what the adapter writes on it. Any other label does
                         // nothing. Starting a pick and cancelling delivery ask for confirmation
@@ -208,7 +208,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                             presenter20.showDetail(position);
                         }
                         break;
-                    case R.id.btn_action2:
+                    case R.id.btn_active_refund:
                         String text2 = ((TextView) view).getText().toString();
                         // Chosen by text as with btn_action. Only pickup confirmation asks first;
                         // the refund request runs immediately.
@@ -223,7 +223,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                             presenter20.loadRefundGoods(position);
                         }
                         break;
-                    case R.id.btn_change_delivery:
+                    case R.id.tv_delivery:
                         ActivityStack.getInstance().startActivity(
                                 new Intent(getActivity(), ChangeDeliveryActivity.class)
                                         .putExtra("orderNo", presenter20.getOrderNo(position))
@@ -231,7 +231,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                         );
                         break;
 
-                    case R.id.btn_call_phone:
+                    case R.id.tv_contact_tel:
                         String phone = presenter20.getReceiverPhone(position);
                         // The number is read at click time and shown in the prompt. The call is
                         // placed only when hasPermission returns true; otherwise confirming does
@@ -250,7 +250,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                         ClipboardUtils.copy(presenter20.getOrderNo(position));
                         break;
 
-                    case R.id.tv_refund_status:
+                    case R.id.btn_check:
                         // Two-button review: the first callback rejects and the second approves.
                         confirmPopup.display(tab, "请对退款申请进行审核", "拒绝退款", "同意退款", new RefreshCallback() {
                             //拒绝退款

@@ -85,7 +85,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
     ImageView ivSelectGoodType;
     @BindView(R.id.tv_select_good_type)
     TextView tvSelectGoodType;
-    @BindView(R.id.l_selectGoodType)
+    @BindView(R.id.l_select_good_type)
     LinearLayout lselectGoodType;
     @BindView(R.id.l_printer)
     LinearLayout lPrinter;
@@ -202,7 +202,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (quickAdapter, view, position) -> {
             String phone;
             switch (view.getId()) {
-                case R.id.phone_btn_4: //拨打客户电话
+                case R.id.tv_contact_tel: //拨打客户电话
                     phone = presenter21.getReceiverPhone(position);
                     String content = getString(R.string.phone_destination);
                     // The call is placed only when permission is already held; otherwise
@@ -212,7 +212,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                             PhoneUtils.call(context, phone);
                     });
                     break;
-                case R.id.operate_btn: //操作按钮(申请核销)
+                case R.id.btn_verify: //操作按钮(申请核销)
                     TextView button = (TextView) view;
                     // The action is chosen by the button's label, so these strings must match the
                     // labels the adapter sets.
@@ -220,9 +220,10 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                         if (applyDialog == null)
                             applyDialog = new WorkOrderDialog(getActivity(), presenter, presenter21.getOrderNo(position));
                         applyDialog.show(recycler, "申请客服核销", "如：忘记帮客户核销，已经提货", 1, 7, () -> {
-                            // After a successful application, only this row is marked and redrawn.
+                            // After a successful application, only this row is marked and redrawn (its
+                            // adapter position comes after the header).
                             presenter21.markWriteOffApplied(position);
-                            adapter.notifyItemChanged(position);
+                            adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
                         });
                     } else if (button.getText().equals("核销")) {
                         confirmDialog.display(tab, "确认要帮客户核销该订单吗？（请确保客户已提货）", () -> {
@@ -230,7 +231,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                         });
                     }
                     break;
-                case R.id.audit_btn_order: //退款审核
+                case R.id.btn_check: //退款审核
                     // Refusing asks for a reason and sends 0 with it; agreeing asks a second
                     // confirmation and sends 1 with no reason.
                     confirmDialog.display(tab, "请对退款申请进行审核",
@@ -243,7 +244,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                                 () -> presenter21.auditRefund(position, 1, null));
                     });
                     break;
-                case R.id.refund_btn:
+                case R.id.btn_again_purchase:
                     presenter21.loadRefundGoods(position);
                     break;
                 case R.id.copy_btn: //复制
@@ -319,11 +320,11 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
         presenter21.showLoading();
     }
 
-    @OnClick({R.id.l_select_time, R.id.l_select_type, R.id.l_selectGoodType, R.id.l_printer})
+    @OnClick({R.id.l_select_time, R.id.l_select_type, R.id.l_select_good_type, R.id.l_printer})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //选择商品类型
-            case R.id.l_selectGoodType:
+            case R.id.l_select_good_type:
                 if (goodTypePopup == null)
                     goodTypePopup = new GoodsTypePopup(context);
                 ivSelectGoodType.setImageResource(R.mipmap.choose_up);

@@ -192,12 +192,12 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
       @Override
       public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         switch (view.getId()) {
-          case R.id.phone:
+          case R.id.iv_refund_action:
             if (items.get(position).getRefundItem() != null) {
               ClipboardUtils.copy(items.get(position).getRefundItem().getRefundId());
             }
             break;
-          case R.id.l_open_order:
+          case R.id.iv_show_refund:
             // Only product rows carry a bean; gift and refund rows are ignored here.
             if (items.get(position).getBean() == null) return;
             if (items.get(position).getBean().isShowRefundItem()) {
@@ -354,10 +354,10 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
     new Handler().postDelayed(new RefundConfirm(this, refunds, orderNo), 100);
   }
 
-  @OnClick({R.id.tv_apply_handle, R.id.tv_printer, R.id.tv_refund, R.id.tv_phone, R.id.tv_send_phone, R.id.tv_sure_return, R.id.copy_order})
+  @OnClick({R.id.tv_apply_handle, R.id.tv_printer, R.id.tv_refund, R.id.tv_phone, R.id.tv_send_phone, R.id.tv_sure_return, R.id.tv_copy})
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.id.copy_order:
+      case R.id.tv_copy:
         ClipboardUtils.copy(presenter.getOrderNo());
         break;
       case R.id.tv_apply_handle:

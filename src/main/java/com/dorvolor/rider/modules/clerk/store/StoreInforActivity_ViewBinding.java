@@ -26,7 +26,7 @@ public class StoreInforActivity_ViewBinding implements Unbinder {
   private View ivBackView;
 
   /**
-   * Must run on the UI thread. tv_save and iv_back both call onViewClicked, so that method has to
+   * Must run on the UI thread. tv_save and fab_locate both call onViewClicked, so that method has to
    * tell them apart by view id.
    */
   @UiThread
@@ -53,7 +53,7 @@ public class StoreInforActivity_ViewBinding implements Unbinder {
     // Bound as an ImageView despite the tv prefix. The cast fails if the layout declares a
     // different view type under this id.
     target.tvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fab_locate, "method 'onViewClicked'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

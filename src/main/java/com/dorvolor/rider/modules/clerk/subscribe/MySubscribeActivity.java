@@ -135,13 +135,13 @@ public class MySubscribeActivity extends BaseActivity implements AllSubscribeVie
         recycler.setAdapter(adapter);
 
 
-        // Only taps on tv_action are handled. position must index the presenter's list, so its
+        // Only taps on tv_pay_status are handled. position must index the presenter's list, so its
         // order has to match the adapter's.
         adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tv_action:
+                    case R.id.tv_pay_status:
                         ActivityStack.getInstance().startActivity(new Intent(MySubscribeActivity.this,
                                 SubscribePromotionActivity.class).putExtra("id", presenter.getItem(position).getActivityId()));
                         break;

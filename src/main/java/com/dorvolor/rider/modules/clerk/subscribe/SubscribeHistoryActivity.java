@@ -122,7 +122,7 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.cl_content://跳转促销详情
+                    case R.id.tv_pay_status://跳转促销详情
                         Intent intent = new Intent(SubscribeHistoryActivity.this, SubscribePromotionActivity.class);
                         // The key must stay "id". The detail screen reads it with getIntExtra and
                         // falls back to 0 when it is absent or not an int. The row is looked up

@@ -123,7 +123,7 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.cl_content://跳转促销详情
+                    case R.id.tv_pay_status://跳转促销详情
                         Intent intent = new Intent(SubscribeManageActivity.this, SubscribePromotionActivity.class);
                         // The detail screen reads "id" with getIntExtra and a default of 0, so the
                         // key and the int type must match. The clicked row is fetched through the

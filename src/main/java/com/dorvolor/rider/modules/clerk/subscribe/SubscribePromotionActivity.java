@@ -95,10 +95,10 @@ public class SubscribePromotionActivity extends BaseActivity implements Promotio
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.iv_add_amount://点击加法按钮
+                    case R.id.iv_add_cart://点击加法按钮
                         presenter.changeCount(position, "add");
                         break;
-                    case R.id.iv_minus_amount://点击减法按钮
+                    case R.id.iv_minus://点击减法按钮
                         presenter.changeCount(position, "less");
                         break;
                 }

@@ -111,11 +111,11 @@ public class ApplyWorkHandleActivity extends BaseActivity implements HandleResul
                 } else if (TextUtils.equals(handleItems.get(position).getName(), getString(R.string.cancel_order))) {
                     type = 6;
                 } else if (TextUtils.equals(handleItems.get(position).getName(), getString(R.string.refund_all))) {
-                    type = 5;
+                    type = 6;
                 } else if (TextUtils.equals(handleItems.get(position).getName(), getString(R.string.refund_part))) {
-                    type = 2;
+                    type = 5;
                 } else if (TextUtils.equals(handleItems.get(position).getName(), getString(R.string.change_shipping))) {
-                    type = 3;
+                    type = 2;
                 }
                 workOrderPresenter.searchHandling(type, orderNo);
             }

@@ -1,7 +1,9 @@
 package com.dorvolor.rider.modules._rider.task.b;
 
 import android.content.Context;
+import android.content.Intent;
 
+import com.dorvolor.rider.base.MyApplication;
 import com.dorvolor.rider.data.TaskBean;
 import com.dorvolor.rider.data.TaskDetailsBean;
 import com.dorvolor.rider.modules._rider.task.a.TaskApi;
@@ -12,6 +14,7 @@ import com.dorvolor.rider.modules._rider.task.view.TaskLoadMoreListener;
 import com.dorvolor.rider.modules._rider.task.view.TaskRefreshListener;
 import com.dorvolor.rider.net.BaseInterfaceList;
 import com.dorvolor.rider.net.BaseInterfaceObject;
+import com.dorvolor.rider.service.UploadTaskGpsService;
 import com.dorvolor.rider.utils.DateUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -98,7 +101,8 @@ public class TaskPresenter implements TaskActions {
         api.takeTask2(taskId, longitude, latitude, new BaseInterfaceObject() {
             @Override
             public void returnData(Object data) {
-
+                // The taken order's position goes up once more, from a fix of its own.
+                MyApplication.getInstance().startService(new Intent(MyApplication.getInstance(), UploadTaskGpsService.class).putExtra("orderNo", taskId));
                 // The list view takes priority. The load-more listener is used only when no list
                 // view was supplied, and with neither the result is dropped.
                 if (view != null) {

@@ -82,7 +82,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
     TextView tvActionStartTime;
     @BindView(R.id.tv_action_end_time)
     TextView tvActionEndTime;
-    @BindView(R.id.tv_action_takeTime)
+    @BindView(R.id.tv_action_take_time)
     TextView tvActionTakeTime;
     @BindView(R.id.iv_action_share_pic)
     ImageView ivActionSharePic;
@@ -205,7 +205,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
         adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.tv_good_count) {
+                if (view.getId() == R.id.tv_valid_state) {
                     presenter.onPositionChanged(position);
                     SolitaireActionDetailsActivity.this.adapter.notifyDataSetChanged();
                 } else if (view.getId() == 2131296624) {
@@ -302,7 +302,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
     }
 
     @OnClick({R.id.iv_action_share_pic, R.id.l_add_goods, R.id.tv_save, R.id.tv_action_start_time, R.id.tv_action_end_time, R.id
-            .tv_action_takeTime})
+            .tv_action_take_time})
     public void onViewClicked(View view) {
         KeyboardUtils.hideKeyboard(view);
         switch (view.getId()) {
@@ -324,7 +324,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
                                 .NOT_START.getValue())) {
                     return;
                 }
-                timeType = "";
+                timeType = "startTime";
                 timePicker.show();
                 break;
             case R.id.tv_action_end_time: // 选择结束时间
@@ -333,16 +333,16 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
                                 .NOT_START.getValue())) {
                     return;
                 }
-                timeType = "";
+                timeType = "endTime";
                 timePicker.show();
                 break;
-            case R.id.tv_action_takeTime: // 选择提货时间
+            case R.id.tv_action_take_time: // 选择提货时间
                 if (!TextUtils.isEmpty(presenter.getActionDetails().getForm().getStatus()) &&
                         !TextUtils.equals(presenter.getActionDetails().getForm().getStatus(), SolitaireActionStatusEnum
                                 .NOT_START.getValue())) {
                     return;
                 }
-                timeType = "";
+                timeType = "takeTime";
                 timePicker.show();
                 break;
         }
@@ -370,7 +370,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
             uploadCallback = new OssUploadCallback(new FinishCallback() {
                 @Override
                 public void onFinish() {
-                    presenter.checkInput("", uploadedKey);
+                    presenter.checkInput("img", uploadedKey);
                     uploadDialog.dismiss();
                 }
             });
@@ -395,7 +395,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
     protected void initData(Bundle savedInstanceState) {
         loadingDialog = LoadingDialog.getInstance(this);
         pageType = getIntent().getStringExtra("type");
-        int id_user = getIntent().getIntExtra("", 0);
+        int id_user = getIntent().getIntExtra("id", 0);
         presenter = new EditSolitaireActionPresenter(new SolitaireApiImpl(), this, pageType, id_user);
         bindTextWatcher(edActionTitle, "title");
         bindTextWatcher(edActionShareTitle, "shareTitle");

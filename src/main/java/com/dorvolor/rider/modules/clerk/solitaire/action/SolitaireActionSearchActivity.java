@@ -110,7 +110,7 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
                     case 1:
                         /**活动数据*/
                         ActivityStack.getInstance().startActivity(new Intent(SolitaireActionSearchActivity.this, SolitaireActionDataActivity.class)
-                                .putExtra("", presenter.getIdAt(position))
+                                .putExtra("id", presenter.getIdAt(position))
                                 .putExtra("status", presenter.getKeyword())
                                 .putExtra("type", presenter.getActionAt(position).getSocialType() != 1 && presenter.getActionAt(position).getActivityLevel().equals("STORE")
                                         ? "registration"
@@ -119,13 +119,13 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
                     case 2:
                         /**编辑*/
                         ActivityStack.getInstance().startActivity(new Intent(SolitaireActionSearchActivity.this, SolitaireActionDetailsActivity.class)
-                                .putExtra("", presenter.getIdAt(position))
+                                .putExtra("id", presenter.getIdAt(position))
                                 .putExtra("type", "edit"));
                         break;
                     case 3:
                         /**查看*/
                         ActivityStack.getInstance().startActivity(new Intent(SolitaireActionSearchActivity.this, SolitaireActionDetailsLookActivity.class)
-                                .putExtra("", presenter.getIdAt(position))
+                                .putExtra("id", presenter.getIdAt(position))
                                 .putExtra("type", "look"));
                         break;
                     case 4:

@@ -62,7 +62,7 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
-                    case R.id.tv_user_copy:
+                    case R.id.tv_phone:
                         if (menuPopup == null) {
                             menuPopup = new ConfirmDialog2(getActivity());
                         }

@@ -90,12 +90,12 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
                     // 浏览记录
                     case 2131296628:
                         ActivityStack.getInstance().startActivity(new Intent(getActivity(), SolitaireActionProductBrowseRecordActivity.class)
-                                .putExtra("", getArguments().getInt("", 0))
+                                .putExtra("id", getArguments().getInt("", 0))
                                 .putExtra("type", getArguments().getString("type"))
                                 .putExtra("productNo", presenter.getItem(position).getProductNo()));
                         break;
                     // 分享
-                    case 2131296663:
+                    case R.id.img_end:
                         if (sharePopup == null) {
                             sharePopup = new SingleActionPopup(getActivity());
                         }
@@ -110,7 +110,7 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
                         });
                         break;
                     // 修改库存
-                    case 2131297072:
+                    case R.id.tv_status:
                         SolitaireProductDataListBean.ContentBean bean = presenter.getItem(position);
                         stockPopup = new QuantityDialog(getActivity(), SolitaireProductDataFragment.super.presenter);
                         stockPopup.show(recycler, bean.getProductName(), bean.getRemainStock(), "" + getArguments().getInt("", 0), bean.getProductNo(), new NameCallback() {

@@ -29,6 +29,8 @@ import com.dorvolor.rider.callback.KeywordCallback;
 import com.dorvolor.rider.callback.RefreshCallback;
 import com.dorvolor.rider.callback.ResultCallback;
 import com.dorvolor.rider.data.CanRefundGoodBean;
+import com.dorvolor.rider.net.GsonUtil;
+import com.dorvolor.rider.view.RefundGoodsPopup;
 import com.dorvolor.rider.data.OrderBean;
 import com.dorvolor.rider.modules.clerk.check.presenter.OrderPresenter;
 import com.dorvolor.rider.modules.clerk.check.presenter.OrderPresenterImpl;
@@ -90,6 +92,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
     private ThreeOptionPopup2 statusPopup;
     private DatePopup timePopup;
     private String receiverPhone;
+    private String refundOrderNo;
     private boolean resumed;
     private OrderPresenter checkPresenter;
     private View headerView;
@@ -142,10 +145,10 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
-                    case R.id.tv_copy://复制订单号
+                    case R.id.order_item_btn_copy_no://复制订单号
                         ClipboardUtils.copy(orders.get(position).getOrderNo());
                         break;
-                    case R.id.tv_action://整单退款,部分退款
+                    case R.id.order_item_btn_revise://整单退款,部分退款
                         // Created once on first use and reused afterwards.
                         if (actionDialog == null) actionDialog = new ConfirmPopup(ToStoreOrderActivity.this);
                         actionDialog.show(toolbar, new RefreshCallback() {
@@ -160,11 +163,12 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
                         }, new RefreshCallback() {
                             @Override
                             public void onRefresh() {
-                                orderPresenter.getCanRefundGoodList(orders.get(position).getOrderNo());
+                                refundOrderNo = orders.get(position).getOrderNo();
+                                orderPresenter.getCanRefundGoodList(refundOrderNo);
                             }
                         });
                         break;
-                    case R.id.tv_refuse://退款审核
+                    case R.id.iv_agree://退款审核
                         confirmDialog.display(toolbar, "请对退款申请进行审核", "拒绝退款", "同意退款", new RefreshCallback() {
                             @Override
                             public void onRefresh() {
@@ -194,7 +198,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
                             }
                         });
                         break;
-                    case R.id.tv_confirm: //确认核销
+                    case R.id.order_item_btn_confirm_check_goods: //确认核销
                         confirmDialog.display(toolbar, "确认要帮客户核销该订单吗？（请确保客户已提货）", new RefreshCallback() {
                             @Override
                             public void onRefresh() {
@@ -203,7 +207,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
                             }
                         });
                         break;
-                    case R.id.tv_call://电话
+                    case R.id.order_make_phone://电话
                         // The phone number is kept in a field so it is still available when the
                         // permission callbacks run.
                         receiverPhone = orders.get(position).getReceiverPhone();
@@ -460,7 +464,8 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
 
     @Override
     public void onRefundableGood(CanRefundGoodBean canRefundGoodBean) {
-
+        new RefundGoodsPopup(this).show(toolbar, canRefundGoodBean, (mode, refunds) ->
+                ((ClerkPresenterImpl) orderPresenter).applyRefund(refundOrderNo, false, mode, GsonUtil.toJson(refunds)));
     }
 
     @Override

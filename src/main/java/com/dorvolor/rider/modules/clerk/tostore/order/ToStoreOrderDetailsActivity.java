@@ -185,13 +185,13 @@ public class ToStoreOrderDetailsActivity extends BaseActivity implements Refunda
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
                 switch (view.getId()) {
-                    case R.id.imgCopyRefundNo:
+                    case R.id.iv_edt_7_1:
                         // Only refund rows carry a refund item to copy.
                         if (itemList.get(i).getRefundItem() != null) {
                             ClipboardUtils.copy(itemList.get(i).getRefundItem().getRefundId());
                         }
                         break;
-                    case R.id.imgRefundDetail:
+                    case R.id.ll_container:
                         // Only goods rows carry a bean. On a row without one, the handler ends.
                         if (itemList.get(i).getBean() == null)
                             return;
@@ -253,16 +253,16 @@ public class ToStoreOrderDetailsActivity extends BaseActivity implements Refunda
         initView();
     }
 
-    @OnClick({R.id.tv_copy_order_no, R.id.tv_copy_refund_no,R.id.tv_phone, R.id.tvLeftBtn, R.id.tvRightBtn, R.id.tvPrinter})
+    @OnClick({R.id.order_detail_btn_copy, R.id.order_detail_btn_copy_no, R.id.order_make_phone, R.id.order_detail_btn_refuse, R.id.order_detail_btn_refund, R.id.order_id_printer})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_copy_order_no:
+            case R.id.order_detail_btn_copy:
                 ClipboardUtils.copy(tvOrderNo.getText().toString());
                 break;
-            case R.id.tv_copy_refund_no:
+            case R.id.order_detail_btn_copy_no:
                 ClipboardUtils.copy(tvRefundNo.getText().toString());
                 break;
-            case R.id.tvLeftBtn:
+            case R.id.order_detail_btn_refuse:
                 // In the order view (type 1), the left button starts a merchant refund by first
                 // loading the refundable goods. In the refund view it agrees to the refund,
                 // sending 1 with no reason.
@@ -277,7 +277,7 @@ public class ToStoreOrderDetailsActivity extends BaseActivity implements Refunda
                     });
                 }
                 break;
-            case R.id.tvRightBtn:
+            case R.id.order_detail_btn_refund:
                 if (type == 1) {
                     TextView btn = (TextView) view;
                     // The action follows the button's current label, set in onStoreOrderDetails or
@@ -320,10 +320,10 @@ public class ToStoreOrderDetailsActivity extends BaseActivity implements Refunda
                     });
                 }
                 break;
-            case R.id.tvPrinter:
+            case R.id.order_id_printer:
                 refundPresenter.printOrder(orderNo);
                 break;
-            case R.id.tv_phone:
+            case R.id.order_make_phone:
                 loadingDialog.display(recycler, getString(R.string.call_phone) + " " + buyerPhone, new RefreshCallback() {
                     @Override
                     public void onRefresh() {

@@ -22,7 +22,11 @@ import com.dorvolor.rider.base.ActivityStack;
 import com.dorvolor.rider.base.BaseActivity;
 import com.dorvolor.rider.base.UserSession;
 import com.dorvolor.rider.callback.RefreshCallback;
+import com.dorvolor.rider.data.CanRefundGoodBean;
 import com.dorvolor.rider.data.OrderBean;
+import com.dorvolor.rider.modules.clerk.callback.RefundableGoodCallback;
+import com.dorvolor.rider.net.GsonUtil;
+import com.dorvolor.rider.view.RefundGoodsPopup;
 import com.dorvolor.rider.modules.clerk.check.presenter.OrderPresenter;
 import com.dorvolor.rider.modules.clerk.check.presenter.OrderPresenterImpl;
 import com.dorvolor.rider.modules.clerk.check.view.CheckResultView;
@@ -45,7 +49,7 @@ import java.util.List;
  * list reloads from page 1 after a search, a pull to refresh, a result for request 100, or a
  * successful check.
  */
-public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCallback, CheckResultView {
+public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCallback, CheckResultView, RefundableGoodCallback {
 
   @BindView(R.id.toolbar_title) TextView toolbarTitle;
   @BindView(R.id.toolbar) Toolbar toolbar;
@@ -63,6 +67,7 @@ public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCal
   private ConfirmDialog2 confirmPopup;
   private ConfirmPopup refundPopup;
   private String contactPhone;
+  private String refundOrderNo;
 
   // 清空列表并从第一页重新搜索
   @Override
@@ -117,7 +122,8 @@ public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCal
             }, new RefreshCallback() {
               @Override
               public void onRefresh() {
-                orderPresenter.getCanRefundGoodList(orders.get(position).getOrderNo());
+                refundOrderNo = orders.get(position).getOrderNo();
+                orderPresenter.getCanRefundGoodList(refundOrderNo);
               }
             });
             break;
@@ -213,6 +219,18 @@ public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCal
   }
 
   @Override
+  public void onRefundableGood(CanRefundGoodBean bean) {
+    new RefundGoodsPopup(this).show(toolbar, bean, (mode, refunds) ->
+        ((ClerkPresenterImpl) orderPresenter).applyRefund(refundOrderNo, false, mode, GsonUtil.toJson(refunds)));
+  }
+
+  @Override
+  public void onRefundDone() {
+    ToastUtils.show("申请退款成功");
+    initView();
+  }
+
+  @Override
   public void onOrderDone() {
     ToastUtils.show("审核成功");
     initView();
@@ -229,7 +247,7 @@ public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCal
     UserSession.getInstance().getUserInfo().getStoreNo();
     orders = new ArrayList<>();
     initList();
-    orderPresenter = new ClerkPresenterImpl(this, this, loadingHelper);
+    orderPresenter = new ClerkPresenterImpl(this, this, this, loadingHelper);
     checkPresenter = new OrderPresenterImpl(this, this, loadingHelper);
     confirmPopup = new ConfirmDialog2(this);
     // Only prefills the search box. The search itself runs in initView, using the field's text.

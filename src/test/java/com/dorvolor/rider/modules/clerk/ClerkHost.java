@@ -1,0 +1,160 @@
+package com.dorvolor.rider.modules.clerk;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dorvolor.rider.AppHost;
+import com.dorvolor.rider.base.ActivityStack;
+import com.dorvolor.rider.base.MyApplication;
+import com.dorvolor.rider.base.UserSession;
+import com.dorvolor.rider.data.UserInfoBean;
+import com.dorvolor.rider.modules.start.StartActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+
+/** What the clerk tests share: a fresh start as a stored user, and reading and driving the screens. */
+public final class ClerkHost {
+
+    /** Users of data.json: store leader and clerk of S001, area leaders with and without a current store. */
+    public static final String LEADER = "13800000021", CLERK = "13800000031", AREA = "13800000141", AREA_NO_STORE = "13800000142";
+
+    private ClerkHost() {
+    }
+
+    /** Statics that outlive one Robolectric test: the start flag, the cached user and the activity stack. */
+    public static void reset() throws Exception {
+        AppHost.backend();
+        MyApplication.loginUserId = 0;
+        UserSession.getInstance().userInfo = null;
+        Field stack = ActivityStack.class.getDeclaredField("activities");
+        stack.setAccessible(true);
+        ((List<?>) stack.get(null)).clear();
+    }
+
+    /** The user as the app stores him after login, then the app's start: the screen StartActivity opens. */
+    public static Activity start(String phone) throws Exception {
+        UserSession.getInstance().setUserInfo(new Gson().fromJson(AppHost.backend().userJson(phone), UserInfoBean.class));
+        Activity splash = AppHost.launch(StartActivity.class);
+        AppHost.grantRequested(splash);
+        Activity home = AppHost.follow(5000);
+        assertTrue("the app did not leave the splash", home != null);
+        return home;
+    }
+
+    /** The view of the first page of the clerk's home (ClerkMainFragmentTwo). */
+    public static View homePage(Activity home) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dorvolor.rider.modules.clerk.mian.ClerkMainFragmentTwo) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no home page in " + home);
+    }
+
+    /** The next activity the app starts, if it is of the named class (others are dropped), or null. */
+    public static Intent nextStarted(String simpleName) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().endsWith("." + simpleName)) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the app to start an activity of this class and starts it as Android would. */
+    public static <T extends Activity> T open(Class<T> type) {
+        Intent[] next = new Intent[1];
+        assertTrue("no " + type.getSimpleName() + " started",
+                AppHost.waitFor(() -> (next[0] = nextStarted(type.getSimpleName())) != null, 5000));
+        return AppHost.launch(type, next[0]);
+    }
+
+    /** A tap as a user makes it: ButterKnife drops a second tap within one frame, so the frame passes after it. */
+    public static void tap(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void waitText(View root, int id, String expected) {
+        assertTrue("expected " + expected + " but shows " + text(root, id),
+                AppHost.waitFor(() -> expected.equals(text(root, id)), 5000));
+    }
+
+    public static void waitShows(Activity screen, String text) {
+        assertTrue("not shown: " + text + " in " + AppHost.texts(screen), AppHost.waitFor(() -> AppHost.texts(screen).contains(text), 5000));
+    }
+
+    /** The popup shown last (confirm and input dialogs, menus). */
+    public static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no popup shown", popup != null && popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /** The first view under root showing the text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Row i of the list, scrolled into view as a user does; waits for the list to hold it. */
+    public static View row(android.support.v7.widget.RecyclerView list, int i) {
+        assertTrue("the list has no row " + i, AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i, 5000));
+        list.scrollToPosition(i);
+        android.support.v7.widget.RecyclerView.ViewHolder[] holder = new android.support.v7.widget.RecyclerView.ViewHolder[1];
+        assertTrue(AppHost.waitFor(() -> (holder[0] = list.findViewHolderForAdapterPosition(i)) != null, 5000));
+        return holder[0].itemView;
+    }
+
+    /** The stand-in's answer (its data) to a request as the user with this phone sends it. */
+    public static JsonObject post(String path, String phone, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder("accessToken=" + AppHost.backend().tokenFor(phone));
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "/api/v1/" + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(in.next()).getAsJsonObject();
+        }
+    }
+}
