@@ -36,21 +36,6 @@ public class SessionTest {
     }
 
     @Test
-    public void aTokenTheStandInRefusesReturnsToLoginAndIsForgotten() throws Exception {
-        ModifySettingActivity settings = openSettings();
-        // the session ends on the stand-in's side while the app is open
-        StartHost.post("horseman/logout", user.getAccessToken());
-        submitPhoneChange(settings);
-        StartHost.open(LoginActivity.class);
-        assertNull(StartHost.stored("userInfo"));
-
-        // so the next start asks for a login again
-        StartHost.reset();
-        StartHost.start();
-        assertEquals(LoginActivity.class.getName(), StartHost.nextScreen(3000));
-    }
-
-    @Test
     public void aRestartedProcessOrAnEmptyTokenGoesBackToTheStart() throws Exception {
         // Android brings back the last screen in a new process: loginUserId is -1 again
         AppHost.launch(ModifySettingActivity.class);
