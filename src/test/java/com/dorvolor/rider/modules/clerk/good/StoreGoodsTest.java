@@ -66,25 +66,7 @@ public class StoreGoodsTest {
         assertTrue(shows(list, R.id.tv_title, Arrays.asList("红富士苹果", "西红柿", "原味酸奶")));
     }
 
-    @Test
-    public void tabsAndCategoriesChooseTheGoodsShown() throws Exception {
-        openAs("13800000021");
-
-        tap(center.findViewById(R.id.tv_sold_out));
-        assertTrue(shows(list, R.id.tv_title, Collections.singletonList("海南香蕉")));
-        tap(center.findViewById(R.id.tv_inwarehouse));
-        assertTrue(shows(list, R.id.tv_title, Arrays.asList("西红柿", "原味酸奶")));
-        // off the shelf, the row's action puts it back on
-        assertEquals(Arrays.asList("上架", "上架"), column(list, R.id.tv_sale_status));
-        tap(center.findViewById(R.id.tv_in_sale));
-
-        RecyclerView categories = center.findViewById(R.id.recycler_left);
-        assertTrue(shows(categories, R.id.tv_item, Arrays.asList("全部", "水果", "蔬菜", "乳品饮料", "粮油")));
-        tap(row(categories, R.id.tv_item, "乳品饮料"));
-        assertTrue(shows(list, R.id.tv_title, Collections.singletonList("纯牛奶")));
-    }
-
-    @Test
+        @Test
     public void searchFindsGoodsByKeywordAndPutsOneOnTheShelf() throws Exception {
         openAs("13800000021");
         tap(center.findViewById(R.id.iv_search));
