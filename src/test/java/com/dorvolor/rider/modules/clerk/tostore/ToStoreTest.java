@@ -207,7 +207,7 @@ public class ToStoreTest {
         ((EditText) search.findViewById(R.id.ed_search_contact)).setText("牛奶");
         tap(search.findViewById(R.id.search));
         RecyclerView found = search.findViewById(R.id.recycler);
-        AppHost.waitFor(() -> ClerkRows.indexOf(found, "阳光玫瑰葡萄 500g") < 0, 5000);
+        AppHost.waitFor(() -> ClerkRows.indexOf(found, "鲜牛奶 1L") >= 0, 5000);
         assertEquals("次日达 鲜牛奶 1L ￥12.5 52", ClerkRows.rows(found).get(0));
         assertEquals(-1, ClerkRows.indexOf(found, "阳光玫瑰葡萄 500g"));
     }
