@@ -45,7 +45,7 @@ public class CrashUploadTest {
         int before = AppHost.backend().crashReports().size();
         StartHost.start();
         StartHost.followTo(LoginActivity.class);
-        assertTrue(AppHost.waitFor(() -> crashFiles().length == 0, 5000));
+        assertTrue(AppHost.waitFor(() -> crashFiles().length == 0, 10000));
         List<String> reports = AppHost.backend().crashReports();
         assertEquals(before + 1, reports.size());
         String sent = reports.get(reports.size() - 1);

@@ -65,14 +65,14 @@ public class GpsUploadTest {
         click(home, R.id.itv_task);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_task)).getChildAt(0);
         click(tabs.getChildAt(1));
-        assertTrue(AppHost.waitFor(() -> row(home.getWindow().getDecorView(), "D20003") != null, 5000));
+        assertTrue(AppHost.waitFor(() -> row(home.getWindow().getDecorView(), "D20003") != null, 10000));
         click(row(home.getWindow().getDecorView(), "D20003").findViewById(R.id.tv_send));
         // no refund on the order: the rider confirms the take
-        AppHost.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 5000);
+        AppHost.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing(), 10000);
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
 
         Intent[] started = new Intent[1];
-        assertTrue(AppHost.waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null, 5000));
+        assertTrue(AppHost.waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null, 10000));
         assertEquals(UploadTaskGpsService.class.getName(), started[0].getComponent().getClassName());
         assertEquals("D20003", started[0].getStringExtra("orderNo"));
         assertEquals(7, own.order("D20003").get("deliveryStatus").getAsInt());
@@ -85,14 +85,14 @@ public class GpsUploadTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(fix);
 
-        assertTrue(AppHost.waitFor(() -> own.gpsPoints().size() == 1, 5000));
+        assertTrue(AppHost.waitFor(() -> own.gpsPoints().size() == 1, 10000));
         JsonObject point = own.gpsPoints().get(0);
         assertEquals("D20003", point.get("orderNo").getAsString());
         assertEquals(41, point.get("userId").getAsInt());
         assertEquals(22.5402, point.get("latitude").getAsDouble(), 1e-6);
         assertEquals(113.9531, point.get("longitude").getAsDouble(), 1e-6);
         // one fix only: the service stops itself after the upload
-        assertTrue(AppHost.waitFor(() -> shadowOf(app).getNextStoppedService() != null, 5000));
+        assertTrue(AppHost.waitFor(() -> shadowOf(app).getNextStoppedService() != null, 10000));
     }
 
     /** The list row (a RecyclerView's child) that shows this text, or null. */

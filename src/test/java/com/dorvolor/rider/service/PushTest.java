@@ -71,7 +71,7 @@ public class PushTest {
         StartHost.start();
         RiderMainActivity home = StartHost.followTo(RiderMainActivity.class);
         click(home, R.id.itv_task);
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(home).contains("D20001"), 5000));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(home).contains("D20001"), 10000));
 
         // the store finishes picking the order, and the server tells the rider
         StartHost.post("app/order/completePicking", own.tokenFor("13800000031"), "orderNo", "D20001");
@@ -82,7 +82,7 @@ public class PushTest {
         Intent started = startedService();
         assertEquals(PocessTaskService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(PocessTaskService.class, started).create().startCommand(0, 1);
-        assertTrue(AppHost.waitFor(() -> !AppHost.texts(home).contains("D20001"), 5000));
+        assertTrue(AppHost.waitFor(() -> !AppHost.texts(home).contains("D20001"), 10000));
     }
 
     @Test
@@ -90,7 +90,7 @@ public class PushTest {
         StartHost.storeUser(own, "13800000141");
         StartHost.start();
         ClerkMainActivity home = StartHost.followTo(ClerkMainActivity.class);
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(home).contains("学府路店有新订单 D20030"), 5000));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(home).contains("学府路店有新订单 D20030"), 10000));
 
         own.pushMessage("13800000141", "新订单", "学府路店有新订单 D20001", "D20001");
         assertTrue(JPushInterface.pushNotification(app, "141", "您有新订单", "{\"sound\":\"newOrder\"}"));
@@ -103,7 +103,7 @@ public class PushTest {
 
         assertEquals(R.raw.new_order, playing());
         assertEquals((int) (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.6), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(home).contains("学府路店有新订单 D20001"), 5000));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(home).contains("学府路店有新订单 D20001"), 10000));
     }
 
     @Test

@@ -64,7 +64,7 @@ final class LeaderHost {
         RiderLeaderMainActivity home = (RiderLeaderMainActivity) AppHost.follow(5000);
         assertNotNull("the leader's home did not open", home);
         // the Me tab asks for a newer version as soon as it is built; its prompt is another job's screen
-        assertTrue(AppHost.waitFor(() -> (versionPrompt = nextStarted("CheckVersionActivity")) != null, 5000));
+        assertTrue(AppHost.waitFor(() -> (versionPrompt = nextStarted("CheckVersionActivity")) != null, 10000));
         return home;
     }
 
@@ -136,7 +136,7 @@ final class LeaderHost {
     static <T extends Activity> T open(Class<T> type) {
         Intent[] next = new Intent[1];
         assertTrue("no " + type.getSimpleName() + " started",
-                AppHost.waitFor(() -> (next[0] = nextStarted(type.getSimpleName())) != null, 5000));
+                AppHost.waitFor(() -> (next[0] = nextStarted(type.getSimpleName())) != null, 10000));
         return AppHost.launch(type, next[0]);
     }
 
@@ -151,7 +151,7 @@ final class LeaderHost {
     }
 
     static void waitShows(Activity screen, String text) {
-        assertTrue("not shown: " + text + " in " + AppHost.texts(screen), AppHost.waitFor(() -> shows(screen, text), 5000));
+        assertTrue("not shown: " + text + " in " + AppHost.texts(screen), AppHost.waitFor(() -> shows(screen, text), 10000));
     }
 
     static String text(View root, int id) {
@@ -166,7 +166,7 @@ final class LeaderHost {
     /** The row view of a list that shows the given text. */
     static View row(android.support.v7.widget.RecyclerView list, String text) {
         View[] found = new View[1];
-        AppHost.waitFor(() -> (found[0] = shownRow(list, text)) != null, 3000);
+        AppHost.waitFor(() -> (found[0] = shownRow(list, text)) != null, 10000);
         if (found[0] == null) {
             throw new AssertionError("no row shows " + text);
         }

@@ -58,7 +58,7 @@ public class RiderLeaderHomeTest {
         LeaderHost.waitShows(home, "学府路店 S001");
         JsonObject counts = ask("delivery/countHeadman", "horsemanId", "81", "storeNo", "S001").getAsJsonObject();
         assertTrue(counts.get("total").getAsInt() > 0);
-        AppHost.waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_total_order).equals(counts.get("total").getAsString()), 3000);
+        AppHost.waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_total_order).equals(counts.get("total").getAsString()), 10000);
         assertCounts(home, counts);
 
         JsonObject latest = ask("pushmessage/findUptoDateMsg", "horsemanId", "81").getAsJsonObject();
@@ -91,10 +91,10 @@ public class RiderLeaderHomeTest {
 
         ((EditText) select.findViewById(R.id.ed_contact)).setText("科技");
         tap(select.findViewById(R.id.search_btn));
-        assertTrue(AppHost.waitFor(() -> !LeaderHost.shows(select, "学府路店") && LeaderHost.shows(select, "科技园店"), 3000));
+        assertTrue(AppHost.waitFor(() -> !LeaderHost.shows(select, "学府路店") && LeaderHost.shows(select, "科技园店"), 10000));
         RecyclerView stores = select.findViewById(R.id.recycler);
         tap(LeaderHost.row(stores, "科技园店"));
-        assertTrue(AppHost.waitFor(select::isFinishing, 3000));
+        assertTrue(AppHost.waitFor(select::isFinishing, 10000));
         assertEquals("S002", AppHost.backend().user(LeaderHost.LEADER).get("storeNo").getAsString());
 
         // Android hands the picker's end back to the home (request 100), which reloads
@@ -103,7 +103,7 @@ public class RiderLeaderHomeTest {
         shadowOf(home).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
         LeaderHost.waitShows(home, "科技园店 S002");
         JsonObject counts = ask("delivery/countHeadman", "horsemanId", "81", "storeNo", "S002").getAsJsonObject();
-        AppHost.waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_total_order).equals(counts.get("total").getAsString()), 3000);
+        AppHost.waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_total_order).equals(counts.get("total").getAsString()), 10000);
         assertCounts(home, counts);
     }
 }

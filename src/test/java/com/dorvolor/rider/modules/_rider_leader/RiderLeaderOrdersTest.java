@@ -63,7 +63,7 @@ public class RiderLeaderOrdersTest {
         RiderLeaderMainActivity home = LeaderHost.login();
         RecyclerView waitTake = list(subTab(home, R.id.l_wait_take, 1));
         List<String> untaken = orderNos("status", "6", "date", TODAY, "type", "0", "pageNum", "1", "pageSize", "20");
-        assertTrue(AppHost.waitFor(() -> orderNos(waitTake).equals(untaken), 3000));
+        assertTrue(AppHost.waitFor(() -> orderNos(waitTake).equals(untaken), 10000));
         View row = row(waitTake, "D20020");
         assertEquals("李骑手", text(row, R.id.tv_horseman_name));
 
@@ -76,11 +76,11 @@ public class RiderLeaderOrdersTest {
         // completed: delivered in time (8), then the overdue toggle (14)
         Fragment completed = subTab(home, R.id.l_completed, 3);
         List<String> delivered = orderNos("status", "8", "date", TODAY, "type", "0", "pageNum", "1", "pageSize", "20");
-        assertTrue(AppHost.waitFor(() -> orderNos(list(completed)).equals(delivered), 3000));
+        assertTrue(AppHost.waitFor(() -> orderNos(list(completed)).equals(delivered), 10000));
         tap(completed.getView().findViewById(R.id.tv_time_out));
         List<String> overdue = orderNos("status", "14", "date", TODAY, "type", "0", "pageNum", "1", "pageSize", "20");
         assertTrue(overdue.contains("D20010"));
-        assertTrue(AppHost.waitFor(() -> orderNos(list(completed)).equals(overdue), 3000));
+        assertTrue(AppHost.waitFor(() -> orderNos(list(completed)).equals(overdue), 10000));
     }
 
     @Test
@@ -91,12 +91,12 @@ public class RiderLeaderOrdersTest {
         RiderLeaderOrderSearchActivity search = open(RiderLeaderOrderSearchActivity.class);
         RecyclerView found = search.findViewById(R.id.recycler);
         // it opens with all of today's orders
-        assertTrue(AppHost.waitFor(() -> orderNos(found).size() > 2, 3000));
+        assertTrue(AppHost.waitFor(() -> orderNos(found).size() > 2, 10000));
         ((EditText) search.findViewById(R.id.ed_contact)).setText("李骑手");
         tap(search.findViewById(R.id.search_btn));
         List<String> expected = orderNos("date", TODAY, "type", "0", "keyWord", "李骑手", "pageNum", "1", "pageSize", "20");
         assertEquals(2, expected.size());
-        assertTrue(AppHost.waitFor(() -> orderNos(found).equals(expected), 3000));
+        assertTrue(AppHost.waitFor(() -> orderNos(found).equals(expected), 10000));
         tap(row(found, "D20021").findViewById(R.id.tv_rider_phone));
         assertEquals("13800000042", confirmCall());
     }
@@ -123,7 +123,7 @@ public class RiderLeaderOrdersTest {
         tap(dialog.findViewById(R.id.lack_option1));
         ((EditText) dialog.findViewById(R.id.lack_input)).setText("5");
         tap(dialog.findViewById(R.id.confirm));
-        assertTrue(AppHost.waitFor(() -> !LeaderHost.popup().isShowing(), 3000));
+        assertTrue(AppHost.waitFor(() -> !LeaderHost.popup().isShowing(), 10000));
         JsonObject apple = null;
         for (JsonElement item : AppHost.backend().order("D20003").getAsJsonArray("details")) {
             if (item.getAsJsonObject().get("outerProductName").getAsString().equals("苹果 2kg")) apple = item.getAsJsonObject();

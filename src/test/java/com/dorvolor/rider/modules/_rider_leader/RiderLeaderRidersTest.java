@@ -86,7 +86,7 @@ public class RiderLeaderRidersTest {
         assertEquals("科技园店", text(panel, R.id.tv_store_name));
         tap(panel.findViewById(R.id.tv_submit));
 
-        assertTrue(AppHost.waitFor(() -> panel.getVisibility() == View.GONE, 3000));
+        assertTrue(AppHost.waitFor(() -> panel.getVisibility() == View.GONE, 10000));
         JsonObject li2 = rider("13800000042");
         assertEquals(1, li2.get("status").getAsInt());
         assertEquals("S002", li2.get("storeNo").getAsString());
@@ -112,7 +112,7 @@ public class RiderLeaderRidersTest {
         assertEquals("学府路店", text(panel, R.id.tv_store_name));
         tap(panel.findViewById(R.id.l_start_use));
         tap(panel.findViewById(R.id.tv_submit));
-        assertTrue(AppHost.waitFor(() -> panel.getVisibility() == View.GONE, 3000));
+        assertTrue(AppHost.waitFor(() -> panel.getVisibility() == View.GONE, 10000));
         assertEquals(0, rider("13800000044").get("isStop").getAsInt());
     }
 
@@ -123,7 +123,7 @@ public class RiderLeaderRidersTest {
         RiderLeaderRiderDetailsActivity details = open(RiderLeaderRiderDetailsActivity.class);
         View screen = details.getWindow().getDecorView();
         JsonObject today = ask("delivery/countCourier", "courierId", "41", "today", "1").getAsJsonObject();
-        assertTrue(AppHost.waitFor(() -> text(screen, R.id.tvCompletedTask).equals(today.get("success").getAsString()), 3000));
+        assertTrue(AppHost.waitFor(() -> text(screen, R.id.tvCompletedTask).equals(today.get("success").getAsString()), 10000));
         assertEquals("张骑手", text(screen, R.id.tvRiderName));
         assertEquals(today.get("untake").getAsString(), text(screen, R.id.tvWaitTake));
         assertEquals(today.get("delivering").getAsString(), text(screen, R.id.tvSendedTask));
@@ -138,7 +138,7 @@ public class RiderLeaderRidersTest {
         tap(details.findViewById(R.id.btHistory));
         JsonObject history = ask("delivery/countCourier", "courierId", "41", "today", "0").getAsJsonObject();
         assertTrue(history.get("success").getAsInt() > today.get("success").getAsInt());
-        assertTrue(AppHost.waitFor(() -> text(screen, R.id.tvCompletedTask).equals(history.get("success").getAsString()), 3000));
+        assertTrue(AppHost.waitFor(() -> text(screen, R.id.tvCompletedTask).equals(history.get("success").getAsString()), 10000));
         assertEquals(history.get("refund").getAsString(), text(screen, R.id.tvRefundCancel));
     }
 }

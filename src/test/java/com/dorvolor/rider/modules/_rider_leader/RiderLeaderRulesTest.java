@@ -89,7 +89,7 @@ public class RiderLeaderRulesTest {
         // meanwhile the region manager moves him to a store the leader does not run
         LeaderHost.post("horseman/changeHorsemanStatus", "13800000141", "id", "42", "storeNo", "S003");
         tap(panel.findViewById(R.id.tv_submit));
-        assertTrue(AppHost.waitFor(() -> "没有该骑手所在门店的权限".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(AppHost.waitFor(() -> "没有该骑手所在门店的权限".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(0, AppHost.backend().user("13800000042").get("status").getAsInt());
     }

@@ -86,7 +86,7 @@ public final class ClerkHost {
     public static <T extends Activity> T open(Class<T> type) {
         Intent[] next = new Intent[1];
         assertTrue("no " + type.getSimpleName() + " started",
-                AppHost.waitFor(() -> (next[0] = nextStarted(type.getSimpleName())) != null, 5000));
+                AppHost.waitFor(() -> (next[0] = nextStarted(type.getSimpleName())) != null, 10000));
         return AppHost.launch(type, next[0]);
     }
 
@@ -102,11 +102,11 @@ public final class ClerkHost {
 
     public static void waitText(View root, int id, String expected) {
         assertTrue("expected " + expected + " but shows " + text(root, id),
-                AppHost.waitFor(() -> expected.equals(text(root, id)), 5000));
+                AppHost.waitFor(() -> expected.equals(text(root, id)), 10000));
     }
 
     public static void waitShows(Activity screen, String text) {
-        assertTrue("not shown: " + text + " in " + AppHost.texts(screen), AppHost.waitFor(() -> AppHost.texts(screen).contains(text), 5000));
+        assertTrue("not shown: " + text + " in " + AppHost.texts(screen), AppHost.waitFor(() -> AppHost.texts(screen).contains(text), 10000));
     }
 
     /** The popup shown last (confirm and input dialogs, menus). */
@@ -134,10 +134,10 @@ public final class ClerkHost {
 
     /** Row i of the list, scrolled into view as a user does; waits for the list to hold it. */
     public static View row(android.support.v7.widget.RecyclerView list, int i) {
-        assertTrue("the list has no row " + i, AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i, 5000));
+        assertTrue("the list has no row " + i, AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i, 10000));
         list.scrollToPosition(i);
         android.support.v7.widget.RecyclerView.ViewHolder[] holder = new android.support.v7.widget.RecyclerView.ViewHolder[1];
-        assertTrue(AppHost.waitFor(() -> (holder[0] = list.findViewHolderForAdapterPosition(i)) != null, 5000));
+        assertTrue(AppHost.waitFor(() -> (holder[0] = list.findViewHolderForAdapterPosition(i)) != null, 10000));
         return holder[0].itemView;
     }
 

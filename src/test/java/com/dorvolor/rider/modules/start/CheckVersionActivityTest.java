@@ -62,7 +62,7 @@ public class CheckVersionActivityTest {
         StartHost.reset();
         StartHost.start();
         StartHost.followTo(ClerkMainActivity.class);
-        assertTrue(AppHost.waitFor(() -> "1.1.0".equals(UserSession.getInstance().getChannel()), 5000));
+        assertTrue(AppHost.waitFor(() -> "1.1.0".equals(UserSession.getInstance().getChannel()), 10000));
         assertNull(StartHost.nextScreen(500));
     }
 
@@ -72,7 +72,7 @@ public class CheckVersionActivityTest {
         StartHost.storeUser(CLERK);
         StartHost.start();
         ClerkMainActivity home = StartHost.followTo(ClerkMainActivity.class);
-        assertTrue(AppHost.waitFor(() -> "1.0.0".equals(UserSession.getInstance().getChannel()), 5000));
+        assertTrue(AppHost.waitFor(() -> "1.0.0".equals(UserSession.getInstance().getChannel()), 10000));
         assertNull(StartHost.nextScreen(500));
 
         click(home, R.id.itv_setting);

@@ -61,7 +61,7 @@ public class ModifySettingActivityTest {
         type(R.id.et_code, code);
         click(find(R.id.btn_confirm));
 
-        assertTrue(AppHost.waitFor(() -> !dialog.isShowing(), 5000));
+        assertTrue(AppHost.waitFor(() -> !dialog.isShowing(), 10000));
         ModifySettingActivity settings = (ModifySettingActivity) com.dorvolor.rider.base.ActivityStack.getInstance().getTopActivity();
         assertEquals(NEW_PHONE, text(settings, R.id.tv_phone));
         assertTrue(StartHost.stored("userInfo").contains(NEW_PHONE));

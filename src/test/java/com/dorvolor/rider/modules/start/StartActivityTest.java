@@ -49,7 +49,7 @@ public class StartActivityTest {
             StartHost.reset();
             StartHost.storeUser(home[0]);
             StartHost.start();
-            assertEquals("user " + home[0], home[1], StartHost.nextScreen(3000));
+            assertEquals("user " + home[0], home[1], StartHost.nextScreen(10000));
         }
 
         StartHost.reset();

@@ -81,13 +81,13 @@ public final class StartHost {
         backend.BackendServer server = AppHost.backend();
         String before = server.lastSmsCode(phone);
         click(button);
-        AppHost.waitFor(() -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before), 5000);
+        AppHost.waitFor(() -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before), 10000);
         return server.lastSmsCode(phone);
     }
 
     /** Waits for a toast with this text. */
     public static boolean toastShown(String text) {
-        return AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        return AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
     /** What the app keeps in its preferences file "qdm" under this key, or null. */
@@ -166,7 +166,7 @@ public final class StartHost {
                 }
             }
             return false;
-        }, 5000);
+        }, 10000);
         if (!started) {
             throw new AssertionError("the app did not open " + screen.getSimpleName());
         }

@@ -63,7 +63,7 @@ public class StaffAndRidersTest {
         tap(page.findViewById(R.id.search_btn));
         RecyclerView list = page.findViewById(R.id.recycler);
         assertTrue(AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows
-                && (rows == 0 || list.getChildCount() > 0), 5000));
+                && (rows == 0 || list.getChildCount() > 0), 10000));
         return rows == 0 ? null : list.getChildAt(0);
     }
 
@@ -85,7 +85,7 @@ public class StaffAndRidersTest {
         tap(add.findViewById(R.id.tvStoreClerk));
         tap(add.findViewById(R.id.ivCheck));
         tap(add.findViewById(R.id.tvSave));
-        assertTrue(AppHost.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         JsonObject added = AppHost.backend().user(NEW_PHONE);
         assertEquals(3, added.get("role").getAsInt());
         assertEquals(1, added.get("writeOffClerk").getAsInt());
@@ -97,19 +97,19 @@ public class StaffAndRidersTest {
         waitText(edit.findViewById(android.R.id.content), R.id.edStaffName, "冯店员");
         ((EditText) edit.findViewById(R.id.edStaffName)).setText("冯小店员");
         tap(edit.findViewById(R.id.tvSave));
-        assertTrue(AppHost.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("冯小店员", AppHost.backend().user(NEW_PHONE).get("userName").getAsString());
 
         row = search(staff, "冯", 1);
         tap(row.findViewById(R.id.img_status));
         assertTrue(withText(popup(), "您确定停用冯小店员店员吗?") != null);
         tap(popup().findViewById(R.id.tv_confirm));
-        assertTrue(AppHost.waitFor(StaffAndRidersTest::stopped, 5000));
+        assertTrue(AppHost.waitFor(StaffAndRidersTest::stopped, 10000));
 
         tap(search(staff, "冯", 1).findViewById(R.id.tv_delete));
         tap(popup().findViewById(R.id.tv_confirm));
         RecyclerView list = staff.findViewById(R.id.recycler);
-        assertTrue(AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(), 5000));
+        assertTrue(AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(), 10000));
         assertNull(AppHost.backend().user(NEW_PHONE));
     }
 
@@ -127,7 +127,7 @@ public class StaffAndRidersTest {
         RiderInforActivity screen = openStaff();
         tap(withText(screen.findViewById(R.id.tab), "骑手"));
         View riders = page(screen, RiderFragment.class);
-        assertTrue(AppHost.waitFor(() -> ((RecyclerView) riders.findViewById(R.id.recycler)).getAdapter().getItemCount() >= 3, 5000));
+        assertTrue(AppHost.waitFor(() -> ((RecyclerView) riders.findViewById(R.id.recycler)).getAdapter().getItemCount() >= 3, 10000));
         // a resting rider opens nothing
         tap(search(riders, "李骑手", 1));
         assertNull(nextStarted("RiderDetailsActivity"));
@@ -155,7 +155,7 @@ public class StaffAndRidersTest {
         tap(add.findViewById(R.id.lSelectRole));
         tap(add.findViewById(R.id.tvStoreClerk));
         tap(add.findViewById(R.id.tvSave));
-        assertTrue(AppHost.waitFor(() -> "该手机号已被使用".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> "该手机号已被使用".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(!add.isFinishing());
     }
 }

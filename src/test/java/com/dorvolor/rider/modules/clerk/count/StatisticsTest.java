@@ -96,4 +96,38 @@ public class StatisticsTest {
         AppHost.waitFor(() -> false, 1000);
         assertNull(ClerkHost.nextStarted("GrossDetailsActivity"));
     }
+
+    /** G2: transactions by platform, today's presale goods, and the refunds with an order's details. */
+    @Test
+    public void transactionsGoodsAndRefunds() throws Exception {
+        Activity home = start(LEADER);
+        tap(home.findViewById(R.id.l_card_wait_print));
+        CountActivity count = open(CountActivity.class);
+        View page = count.getWindow().getDecorView();
+        JsonObject today = post("order/statistics/app", LEADER, "storeNo", "S001", "range", "1").getAsJsonObject("data");
+        waitText(page, R.id.tv_expected_sale, "57.90");
+        assertEquals(String.format("%.2f", today.getAsJsonObject("summary").get("totalAmount").getAsDouble()), text(page, R.id.tv_total_sale));
+        assertEquals("3", text(page, R.id.tv_order_num));
+        assertEquals(Arrays.asList("有赞 9.90 9.90 1", "美团 32.00 28.00 1", "门店收银 16.00 16.00 1"),
+                ClerkRows.rows(count.findViewById(R.id.vp).findViewById(R.id.recycler)));
+        tap((View) ((TabLayout) count.findViewById(R.id.tab)).getTabAt(2).getCustomView().getParent());   // 近7日
+        waitText(page, R.id.tv_order_num, "21");
+
+        tap(withText(count.findViewById(R.id.seg_evaluation), "商品统计"));
+        RecyclerView goods = count.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GoodsCountFragment)
+                .findFirst().get().getView().findViewById(R.id.recycler);
+        AppHost.waitFor(() -> ClerkRows.indexOf(goods, "原味酸奶 200g") >= 0, 10000);
+        assertTrue(ClerkRows.rows(goods).toString(), ClerkRows.indexOf(goods, "原味酸奶 200g") >= 0);
+
+        tap(count.findViewById(R.id.btn_refund));
+        TotalRefundActivity refunds = open(TotalRefundActivity.class);
+        JsonObject answer = post("order/statistics/refund", LEADER, "storeNo", "S001").getAsJsonObject("data");
+        waitText(refunds.getWindow().getDecorView(), R.id.tvTotalRefund, String.format("%.2f", answer.get("totalRefund").getAsDouble()));
+        assertEquals(String.format("%.2f", answer.getAsJsonObject("history").get("refund").getAsDouble()),
+                text(refunds.getWindow().getDecorView(), R.id.tvHistoryRefund));
+        RecyclerView history = refunds.findViewById(R.id.recyclerHistory);
+        tap(ClerkRows.row(history, ClerkRows.indexOf(history, "88.00")).findViewById(R.id.tv_refund_detail));
+        OrderDetailsActivity details = open(OrderDetailsActivity.class);
+        waitShows(details, "订单号: ZT1013");
+    }
 }

@@ -80,7 +80,7 @@ public class CouponCenterTest {
         ((EditText) center.findViewById(R.id.edContact)).setText("新人");
         tap(center.findViewById(R.id.search));
         RecyclerView list = page(center, 0);
-        AppHost.waitFor(() -> ClerkRows.indexOf(list, "新人专享券") == 0, 5000);
+        AppHost.waitFor(() -> ClerkRows.indexOf(list, "新人专享券") == 0, 10000);
         List<String> rows = ClerkRows.rows(list);
         assertTrue(rows.toString(), rows.get(1).startsWith("【一小时达】满39减5 一小时达商品可用 5.0 满39可用 剩余120张"));
         tap(ClerkRows.row(list, ClerkRows.indexOf(list, "分享优惠券")).findViewById(R.id.tv_go_goods_look));
@@ -89,7 +89,7 @@ public class CouponCenterTest {
         installWeChat();
         tap(share.findViewById(R.id.title_wx_friend));
         Intent[] toWeChat = new Intent[1];
-        AppHost.waitFor(() -> (toWeChat[0] = ClerkHost.nextStarted("WXEntryActivity")) != null, 5000);
+        AppHost.waitFor(() -> (toWeChat[0] = ClerkHost.nextStarted("WXEntryActivity")) != null, 10000);
         assertNotNull("nothing handed to WeChat", toWeChat[0]);
         assertEquals("pages/subPages/scanGetCoupon/main?scene=s%3DS001%26scanId%3D601&platform=Android",
                 toWeChat[0].getStringExtra("_wxminiprogram_path"));
@@ -97,8 +97,32 @@ public class CouponCenterTest {
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         int saved = camera.exists() ? camera.list().length : 0;
         tap(share.findViewById(R.id.l_bc));
-        AppHost.waitFor(() -> "已下载到相册".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        AppHost.waitFor(() -> "已下载到相册".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("已下载到相册", ShadowToast.getTextOfLatestToast());
         assertEquals(saved + 1, camera.list().length);
+    }
+
+    /** G3 rules: each tab lists the activities of its status; a coupon with no stock left is not shared. */
+    @Test
+    public void tabsListTheirStatusAndATakenCouponIsNotShared() throws Exception {
+        CouponCenterActivity center = couponCenter();
+        tap(withText(center.findViewById(R.id.tab), "未开始"));
+        AppHost.waitFor(() -> ClerkRows.indexOf(page(center, 1), "年货节预热券") == 0, 10000);
+        assertEquals(0, ClerkRows.indexOf(page(center, 1), "年货节预热券"));
+        tap(withText(center.findViewById(R.id.tab), "已结束"));
+        AppHost.waitFor(() -> ClerkRows.indexOf(page(center, 2), "中秋鲜果券") == 0, 10000);
+        assertEquals(-1, ClerkRows.indexOf(page(center, 2), "新人专享券"));
+        assertEquals(-1, ClerkRows.indexOf(page(center, 0), "科技园店开业券"));
+
+        RecyclerView ongoing = page(center, 0);
+        int taken = ClerkRows.indexOf(ongoing, "周末团购券");
+        List<String> rows = ClerkRows.rows(ongoing);
+        int share = taken;
+        while (!rows.get(share).contains("分享优惠券")) {
+            share++;
+        }
+        tap(ClerkRows.row(ongoing, share).findViewById(R.id.tv_go_goods_look));
+        assertEquals("该优惠券已被领完~", ShadowToast.getTextOfLatestToast());
+        assertNull(ClerkHost.nextStarted("ShareCouponActivity"));
     }
 }

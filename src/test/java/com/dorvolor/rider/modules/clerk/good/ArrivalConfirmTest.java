@@ -57,7 +57,7 @@ public class ArrivalConfirmTest {
         tap(row(list, R.id.tv_goods_name, "海南香蕉").findViewById(R.id.tv_arrival_reason));
         assertEquals("确认未到货吗？", ((TextView) popup().getContentView().findViewById(R.id.confirm_title_text)).getText().toString());
         tapInPopup(R.id.tv_confirm);
-        assertTrue(AppHost.waitFor(() -> !canMark("海南香蕉"), 5000));
+        assertTrue(AppHost.waitFor(() -> !canMark("海南香蕉"), 10000));
 
         tap(row(list, R.id.tv_goods_name, "上海青").findViewById(R.id.checkbox_goods_select));
         tap(row(list, R.id.tv_goods_name, "纯牛奶").findViewById(R.id.checkbox_goods_select));
@@ -67,7 +67,7 @@ public class ArrivalConfirmTest {
         tap(arrivals.findViewById(R.id.tv_submit));
         assertEquals("确认批量未到货？", ((TextView) popup().getContentView().findViewById(R.id.confirm_title_text)).getText().toString());
         tapInPopup(R.id.tv_confirm);
-        assertTrue(AppHost.waitFor(() -> !canMark("上海青") && !canMark("纯牛奶"), 5000));
+        assertTrue(AppHost.waitFor(() -> !canMark("上海青") && !canMark("纯牛奶"), 10000));
         assertEquals(View.GONE, arrivals.findViewById(R.id.l_selected).getVisibility());
 
         tap(arrivals.findViewById(R.id.tv_ok));

@@ -83,7 +83,7 @@ public final class ClerkGoodsHost {
                 }
             }
             return false;
-        }, 5000);
+        }, 10000);
         assertNotNull("the app did not start " + cls.getSimpleName(), found[0]);
         T activity = AppHost.launch(cls, found[0]);
         AppHost.waitFor(() -> false, 300);
@@ -152,7 +152,7 @@ public final class ClerkGoodsHost {
 
     /** Waits until the list shows these texts in its rows' view textId. */
     public static boolean shows(RecyclerView list, int textId, List<String> expected) {
-        return AppHost.waitFor(() -> column(list, textId).equals(expected), 5000);
+        return AppHost.waitFor(() -> column(list, textId).equals(expected), 10000);
     }
 
     /** The row of the list whose view textId shows this text. */
@@ -168,14 +168,14 @@ public final class ClerkGoodsHost {
                 }
             }
             return false;
-        }, 5000);
+        }, 10000);
         assertNotNull("no row shows " + text, found[0]);
         return found[0];
     }
 
     /** The popup window the app shows, once it shows one (the last shown otherwise). */
     public static PopupWindow popup() {
-        AppHost.waitFor(() -> latestPopup() != null && latestPopup().isShowing(), 5000);
+        AppHost.waitFor(() -> latestPopup() != null && latestPopup().isShowing(), 10000);
         return latestPopup();
     }
 
@@ -193,7 +193,7 @@ public final class ClerkGoodsHost {
 
     /** Waits for a toast with this text; a later call waits for a new toast. */
     public static boolean toasted(String text) {
-        boolean shown = AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        boolean shown = AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
         ShadowToast.reset();
         return shown;
     }

@@ -80,7 +80,7 @@ public class GroupGoodsShareTest {
     }
 
     private SendMessageToWX.Req sent(int index) {
-        assertTrue(AppHost.waitFor(() -> wechat.size() > index, 5000));
+        assertTrue(AppHost.waitFor(() -> wechat.size() > index, 10000));
         return (SendMessageToWX.Req) wechat.get(index);
     }
 

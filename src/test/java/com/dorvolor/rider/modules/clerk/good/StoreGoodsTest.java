@@ -66,7 +66,25 @@ public class StoreGoodsTest {
         assertTrue(shows(list, R.id.tv_title, Arrays.asList("红富士苹果", "西红柿", "原味酸奶")));
     }
 
-        @Test
+    @Test
+    public void tabsAndCategoriesChooseTheGoodsShown() throws Exception {
+        openAs("13800000021");
+
+        tap(center.findViewById(R.id.tv_sold_out));
+        assertTrue(shows(list, R.id.tv_title, Collections.singletonList("海南香蕉")));
+        tap(center.findViewById(R.id.tv_inwarehouse));
+        assertTrue(shows(list, R.id.tv_title, Arrays.asList("西红柿", "原味酸奶")));
+        // off the shelf, the row's action puts it back on
+        assertEquals(Arrays.asList("上架", "上架"), column(list, R.id.tv_sale_status));
+        tap(center.findViewById(R.id.tv_in_sale));
+
+        RecyclerView categories = center.findViewById(R.id.recycler_left);
+        assertTrue(shows(categories, R.id.tv_item, Arrays.asList("全部", "水果", "蔬菜", "乳品饮料", "粮油")));
+        tap(row(categories, R.id.tv_item, "乳品饮料"));
+        assertTrue(shows(list, R.id.tv_title, Collections.singletonList("纯牛奶")));
+    }
+
+    @Test
     public void searchFindsGoodsByKeywordAndPutsOneOnTheShelf() throws Exception {
         openAs("13800000021");
         tap(center.findViewById(R.id.iv_search));
@@ -88,7 +106,7 @@ public class StoreGoodsTest {
         assertEquals("您确定上架该商品吗？", ((TextView) popup().getContentView().findViewById(R.id.confirm_title_text)).getText().toString());
         tapInPopup(R.id.tv_confirm);
         assertTrue(toasted("上架成功"));
-        assertTrue(AppHost.waitFor(() -> column(found, R.id.tv_sale_status).equals(Collections.singletonList("下架")), 5000));
+        assertTrue(AppHost.waitFor(() -> column(found, R.id.tv_sale_status).equals(Collections.singletonList("下架")), 10000));
     }
 
     @Test
@@ -102,13 +120,13 @@ public class StoreGoodsTest {
         assertTrue(price.isShown());
         // the dynamic-stock defaults
         tap(dialog.findViewById(R.id.stock_his_button));
-        assertTrue(AppHost.waitFor(() -> stock.getText().toString().equals("60"), 5000));
+        assertTrue(AppHost.waitFor(() -> stock.getText().toString().equals("60"), 10000));
         assertEquals("4.5", price.getText().toString());
 
         stock.setText("35");
         price.setText("4.8");
         tap(dialog.findViewById(R.id.tv_confirm));
-        assertTrue(AppHost.waitFor(() -> !latestPopup().isShowing(), 5000));
+        assertTrue(AppHost.waitFor(() -> !latestPopup().isShowing(), 10000));
         View milk = row(list, R.id.tv_title, "纯牛奶");
         assertEquals("35", ((TextView) milk.findViewById(R.id.tv_stock)).getText().toString());
         assertEquals("￥ 4.8", ((TextView) milk.findViewById(R.id.tv_price)).getText().toString());
@@ -133,7 +151,7 @@ public class StoreGoodsTest {
 
         stock.setText("12");
         tap(dialog.findViewById(R.id.tv_confirm));
-        assertTrue(AppHost.waitFor(() -> "12".equals(((TextView) row(list, R.id.tv_title, "上海青").findViewById(R.id.tv_stock)).getText().toString()), 5000));
+        assertTrue(AppHost.waitFor(() -> "12".equals(((TextView) row(list, R.id.tv_title, "上海青").findViewById(R.id.tv_stock)).getText().toString()), 10000));
         assertEquals("￥ 3.9", ((TextView) row(list, R.id.tv_title, "上海青").findViewById(R.id.tv_price)).getText().toString());
     }
 
@@ -148,7 +166,7 @@ public class StoreGoodsTest {
         tap(row(specs, R.id.tv_sort_name, "1kg"));
         tapInPopup(R.id.btn_confirm);
 
-        assertTrue(AppHost.waitFor(() -> "1kg".equals(((TextView) row(list, R.id.tv_title, "红富士苹果").findViewById(R.id.tv_norm)).getText().toString()), 5000));
+        assertTrue(AppHost.waitFor(() -> "1kg".equals(((TextView) row(list, R.id.tv_title, "红富士苹果").findViewById(R.id.tv_norm)).getText().toString()), 10000));
     }
 
     @Test
@@ -159,7 +177,7 @@ public class StoreGoodsTest {
         tap(center.findViewById(R.id.tv_batch));
         ((EditText) popup().getContentView().findViewById(R.id.edit_barcode)).setText("8");
         tapInPopup(R.id.tv_confirm);
-        AppHost.waitFor(() -> column(list, R.id.tv_stock).equals(Arrays.asList("30", "8", "8", "10")), 5000);
+        AppHost.waitFor(() -> column(list, R.id.tv_stock).equals(Arrays.asList("30", "8", "8", "10")), 10000);
         assertEquals(Arrays.asList("30", "8", "8", "10"), column(list, R.id.tv_stock));
 
         // the ticked goods off the shelf

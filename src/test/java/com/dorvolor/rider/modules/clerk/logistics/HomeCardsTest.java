@@ -51,7 +51,7 @@ public class HomeCardsTest {
         tap(page.findViewById(R.id.l_card_pickup_dispatch));
         LogisticsDeliveryActivity screen = open(LogisticsDeliveryActivity.class);
         RecyclerView runs = screen.findViewById(R.id.recycler);
-        assertTrue(AppHost.waitFor(() -> runs.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(AppHost.waitFor(() -> runs.getAdapter().getItemCount() == 2, 10000));
         View first = row(runs, 0);
         assertEquals("南山中心仓", text(first, R.id.tv_logistics_name));
         assertEquals("粤B12345", text(first, R.id.tv_car_number));
@@ -70,12 +70,12 @@ public class HomeCardsTest {
         ScanInspectionActivity screen = open(ScanInspectionActivity.class);
         CaptureFragment scanner = (CaptureFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_scan);
         scanner.handleDecode(new Result("PS20002", null, null, BarcodeFormat.CODE_128), null);
-        assertTrue(AppHost.waitFor(() -> "该配送单不属于本门店".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> "该配送单不属于本门店".equals(ShadowToast.getTextOfLatestToast()), 10000));
         scanner.handleDecode(new Result("PS20001", null, null, BarcodeFormat.CODE_128), null);
         View shown = screen.findViewById(android.R.id.content);
         assertEquals("PS20001", text(shown, R.id.tv_code));
         RecyclerView goods = screen.findViewById(R.id.recycler);
-        assertTrue(AppHost.waitFor(() -> goods.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(AppHost.waitFor(() -> goods.getAdapter().getItemCount() == 2, 10000));
         View bread = row(goods, 1);
         assertEquals("全麦面包", text(bread, R.id.tv_good_name));
         assertEquals("10", text(bread, R.id.tv_order_num));

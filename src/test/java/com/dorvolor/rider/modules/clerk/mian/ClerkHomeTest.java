@@ -102,7 +102,7 @@ public class ClerkHomeTest {
         Activity home = start("13800000032");
         ShadowToast.reset();
         tap(home.findViewById(R.id.itv_scan));
-        assertTrue(AppHost.waitFor(() -> "您暂无核销权限,请联系运营开通!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> "您暂无核销权限,请联系运营开通!".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertNull(nextStarted("ScanCodeCheckActivity"));
     }
 

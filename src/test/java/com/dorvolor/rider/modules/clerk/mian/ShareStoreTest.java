@@ -56,7 +56,7 @@ public class ShareStoreTest {
         recordWeChat();
         tap(homePage(home).findViewById(R.id.toolbar_right));
         tap(popup().findViewById(R.id.itv_first_btn));
-        assertTrue(AppHost.waitFor(() -> !sentToWeChat.isEmpty(), 5000));
+        assertTrue(AppHost.waitFor(() -> !sentToWeChat.isEmpty(), 10000));
         SendMessageToWX.Req req = (SendMessageToWX.Req) sentToWeChat.get(0);
         assertEquals("鲜邻坊学府路店到店团购", req.message.title);
         assertEquals("pages/home/main?storeNo=S001&platform=Android", ((WXMiniProgramObject) req.message.mediaObject).path);

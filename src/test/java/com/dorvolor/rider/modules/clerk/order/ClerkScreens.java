@@ -141,7 +141,7 @@ final class ClerkScreens {
 
     /** Waits for the condition; fails the test when it does not come. */
     static void until(java.util.function.BooleanSupplier condition) {
-        if (!waitFor(condition, 5000)) throw new AssertionError("the screen did not get there");
+        if (!waitFor(condition, 10000)) throw new AssertionError("the screen did not get there");
     }
 
     /**

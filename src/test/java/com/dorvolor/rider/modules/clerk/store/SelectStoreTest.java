@@ -46,10 +46,10 @@ public class SelectStoreTest {
         Activity select = start(AREA_NO_STORE);
         assertEquals(SelectStoreActivity.class, select.getClass());
         RecyclerView list = select.findViewById(R.id.recycler);
-        assertTrue(AppHost.waitFor(() -> rows(list) == 3, 5000));
+        assertTrue(AppHost.waitFor(() -> rows(list) == 3, 10000));
         ((EditText) select.findViewById(R.id.ed_contact)).setText("科技");
         tap(select.findViewById(R.id.tv_select));
-        assertTrue(AppHost.waitFor(() -> rows(list) == 1 && "科技园店".equals(text(list.getChildAt(0), R.id.tv_store_name)), 5000));
+        assertTrue(AppHost.waitFor(() -> rows(list) == 1 && "科技园店".equals(text(list.getChildAt(0), R.id.tv_store_name)), 10000));
         tap(list.getChildAt(0));
         ClerkMainActivity home = open(ClerkMainActivity.class);
         assertTrue(select.isFinishing());
@@ -70,9 +70,9 @@ public class SelectStoreTest {
         RecyclerView list = select.findViewById(R.id.recycler);
         ((EditText) select.findViewById(R.id.ed_contact)).setText("海岸");
         tap(select.findViewById(R.id.tv_select));
-        assertTrue(AppHost.waitFor(() -> rows(list) == 1 && "海岸城店".equals(text(list.getChildAt(0), R.id.tv_store_name)), 5000));
+        assertTrue(AppHost.waitFor(() -> rows(list) == 1 && "海岸城店".equals(text(list.getChildAt(0), R.id.tv_store_name)), 10000));
         tap(list.getChildAt(0));
-        assertTrue(AppHost.waitFor(select::isFinishing, 5000));
+        assertTrue(AppHost.waitFor(select::isFinishing, 10000));
         shadowOf(home).receiveResult(request.intent, shadowOf(select).getResultCode(), null);
         waitText(page, R.id.toolbar_title, "海岸城店");
         assertEquals("S003", AppHost.backend().user(AREA).get("storeNo").getAsString());

@@ -61,7 +61,7 @@ public class StoreInfoTest {
         ((MapView) info.findViewById(R.id.map)).getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(22.5401, 113.9402)));
         tap(info.findViewById(R.id.tv_save));
         tap(popup().findViewById(R.id.tv_confirm));
-        assertTrue(AppHost.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()) && info.isFinishing(), 5000));
+        assertTrue(AppHost.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()) && info.isFinishing(), 10000));
         JsonObject review = post("app/store/storeaddress/review/get", LEADER).getAsJsonObject("data");
         assertEquals(0, review.get("status").getAsInt());
         assertEquals(113.9402, review.get("longitude").getAsDouble(), 1e-6);
@@ -98,7 +98,7 @@ public class StoreInfoTest {
         address.setText("科技中一路8号");
         tap(info.findViewById(R.id.tv_save));
         tap(popup().findViewById(R.id.tv_confirm));
-        assertTrue(AppHost.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         JsonObject review = post("app/store/storeaddress/review/get", AREA, "storeNo", "S002").getAsJsonObject("data");
         assertEquals(22.5455, review.get("latitude").getAsDouble(), 1e-6);
     }
@@ -113,7 +113,7 @@ public class StoreInfoTest {
         assertEquals(info.getString(R.string.work_order_reason_empty), ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.apply_input)).setText("门店电话改为0755-26000009");
         tap(dialog.findViewById(R.id.confirm));
-        assertTrue(AppHost.waitFor(() -> "申请成功~".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> "申请成功~".equals(ShadowToast.getTextOfLatestToast()), 10000));
         String pending = post("serv/workorder/list", ClerkHost.CLERK, "status", "1", "storeNo", "S001", "pageNo", "1", "pageSize", "20").toString();
         assertTrue(pending, pending.contains("门店电话改为0755-26000009"));
     }

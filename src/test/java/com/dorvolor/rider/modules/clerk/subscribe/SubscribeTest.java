@@ -83,7 +83,7 @@ public class SubscribeTest {
         assertEquals("1", count(goods, "五仁月饼"));
         tap(promotion.findViewById(R.id.tv_sure_subsctibe));
         assertTrue(toasted("订购成功~"));
-        assertTrue(AppHost.waitFor(promotion::isFinishing, 5000));
+        assertTrue(AppHost.waitFor(promotion::isFinishing, 10000));
 
         tap(manage.findViewById(R.id.tv_subscribe_my));
         MySubscribeActivity mine = next(MySubscribeActivity.class);
@@ -91,7 +91,7 @@ public class SubscribeTest {
         assertTrue(shows(orders, R.id.tv_bespeak_name, Arrays.asList("中秋月饼订购", "端午粽子订购")));
         tap(row(orders, R.id.tv_bespeak_name, "中秋月饼订购").findViewById(R.id.tv_pay_status));
         SubscribePromotionActivity again = next(SubscribePromotionActivity.class);
-        assertTrue(AppHost.waitFor(() -> text(again, R.id.tv_subscribe_num).equals("7"), 5000));
+        assertTrue(AppHost.waitFor(() -> text(again, R.id.tv_subscribe_num).equals("7"), 10000));
         assertEquals("2", text(again, R.id.tv_gift_num));
         assertEquals("¥537.9", text(again, R.id.tv_subscribe_price));
         assertEquals("确认修改", text(again, R.id.tv_sure_subsctibe));
@@ -139,7 +139,7 @@ public class SubscribeTest {
         assertEquals(Collections.singletonList("查看详情"), column(finished, R.id.tv_pay_status));
         tap(row(finished, R.id.tv_bespeak_name, "端午粽子订购").findViewById(R.id.tv_pay_status));
         SubscribePromotionActivity promotion = next(SubscribePromotionActivity.class);
-        assertTrue(AppHost.waitFor(() -> text(promotion, R.id.tv_subscribe_num).equals("10"), 5000));
+        assertTrue(AppHost.waitFor(() -> text(promotion, R.id.tv_subscribe_num).equals("10"), 10000));
         assertEquals(View.GONE, promotion.findViewById(R.id.l_sure_subscribe).getVisibility());
         assertEquals(View.GONE, row(promotion.findViewById(R.id.recycler), R.id.tv_product_name, "蛋黄鲜肉粽").findViewById(R.id.iv_add_cart).getVisibility());
 

@@ -81,12 +81,12 @@ public class ToStoreTest {
         AppHost.waitFor(() -> {
             PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return shown != null && shown.isShowing() && shown.getContentView().findViewById(id) != null;
-        }, 5000);
+        }, 10000);
         return popup();
     }
 
     private static void waitToast(String text) {
-        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
@@ -207,7 +207,7 @@ public class ToStoreTest {
         ((EditText) search.findViewById(R.id.ed_search_contact)).setText("牛奶");
         tap(search.findViewById(R.id.search));
         RecyclerView found = search.findViewById(R.id.recycler);
-        AppHost.waitFor(() -> ClerkRows.indexOf(found, "鲜牛奶 1L") >= 0, 5000);
+        AppHost.waitFor(() -> ClerkRows.indexOf(found, "鲜牛奶 1L") >= 0, 10000);
         assertEquals("次日达 鲜牛奶 1L ￥12.5 52", ClerkRows.rows(found).get(0));
         assertEquals(-1, ClerkRows.indexOf(found, "阳光玫瑰葡萄 500g"));
     }

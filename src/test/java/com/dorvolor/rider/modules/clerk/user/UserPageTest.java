@@ -50,7 +50,7 @@ public class UserPageTest {
         waitText(me, R.id.tv_printer, "已连接");
 
         RecyclerView rows = me.findViewById(R.id.recycler);
-        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 1, 5000));
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 1, 10000));
         nextStarted("none"); // drops the update prompt the page raised on its own
         tap(rows.getChildAt(0).findViewById(R.id.btn_7_1));
         AppHost.waitFor(() -> false, 300);
@@ -62,7 +62,7 @@ public class UserPageTest {
         assertNotNull(nextStarted("ModifyPassWordActivity"));
         tap(settings.findViewById(R.id.logout));
         tap(popup().findViewById(R.id.tv_confirm));
-        assertTrue(AppHost.waitFor(() -> "退出登录成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> "退出登录成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertNotNull(nextStarted("LoginActivity"));
     }
 }

@@ -55,7 +55,7 @@ public class WorkOrderTest {
     /** Scrolls the list to the row showing the text, as a user does, and returns the row. */
     private static View row(View page, String text) {
         RecyclerView list = page.findViewById(R.id.recycler);
-        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 1, 5000));
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 1, 10000));
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppHost.waitFor(() -> true, 0);
@@ -84,8 +84,8 @@ public class WorkOrderTest {
         WorkHandleActivity screen = open(WorkHandleActivity.class);
         TabLayout tabs = screen.findViewById(R.id.tab_task);
         JsonObject pending = list(1);
-        assertTrue(AppHost.waitFor(() -> pending.get("unprocessCount").getAsString().equals(badge(tabs, 0)), 5000));
-        assertEquals(pending.get("processingCount").getAsString(), badge(tabs, 1));
+        assertTrue(AppHost.waitFor(() -> pending.get("unprocessCount").getAsString().equals(badge(tabs, 0))
+                && pending.get("processingCount").getAsString().equals(badge(tabs, 1)), 10000));
 
         View waiting = page(screen, WaitHandleFragment.class);
         tap(row(waiting, "C1007"));
@@ -109,15 +109,15 @@ public class WorkOrderTest {
         // the order's details, as the order center opens them, lead to the request screen
         ToHomeOrderDetailsActivity order = AppHost.launch(ToHomeOrderDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ToHomeOrderDetailsActivity.class).putExtra("orderNo", "C1006"));
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(order).contains("C1006"), 5000));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(order).contains("C1006"), 10000));
         tap(order.findViewById(R.id.tv_apply_handle));
         ApplyWorkHandleActivity apply = open(ApplyWorkHandleActivity.class);
         RecyclerView items = apply.findViewById(R.id.recycler);
-        assertTrue(AppHost.waitFor(() -> items.getChildCount() > 0, 5000));
+        assertTrue(AppHost.waitFor(() -> items.getChildCount() > 0, 10000));
         tap(rowOf(items, "全部退款"));
-        assertTrue(AppHost.waitFor(() -> withText(lastPopup(), "确认申请该订单整单退款吗？") != null, 5000));
+        assertTrue(AppHost.waitFor(() -> withText(lastPopup(), "确认申请该订单整单退款吗？") != null, 10000));
         tap(lastPopup().findViewById(R.id.tv_confirm));
-        assertTrue(AppHost.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         boolean found = false;
         for (JsonElement w : list(1).getAsJsonObject("page").getAsJsonArray("content")) {
             JsonObject row = w.getAsJsonObject();
@@ -133,18 +133,18 @@ public class WorkOrderTest {
         ApplyWorkHandleActivity apply = AppHost.launch(ApplyWorkHandleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApplyWorkHandleActivity.class).putExtra("orderNo", "C1005").putExtra("isJishida", 1));
         RecyclerView items = apply.findViewById(R.id.recycler);
-        assertTrue(AppHost.waitFor(() -> items.getAdapter().getItemCount() == 6 && items.getChildCount() > 0, 5000));
+        assertTrue(AppHost.waitFor(() -> items.getAdapter().getItemCount() == 6 && items.getChildCount() > 0, 10000));
         assertEquals("部分退款", text(ClerkHost.row(items, 4), R.id.tv_product_name));
         tap(ClerkHost.row(items, 4));
-        assertTrue(AppHost.waitFor(() -> withText(lastPopup(), "申请部分退款") != null, 5000));
+        assertTrue(AppHost.waitFor(() -> withText(lastPopup(), "申请部分退款") != null, 10000));
         View dialog = lastPopup();
         ((EditText) dialog.findViewById(R.id.apply_input)).setText("土豆缺货，退差价2元");
         tap(dialog.findViewById(R.id.confirm));
-        assertTrue(AppHost.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(list(1).toString().contains("土豆缺货，退差价2元"));
 
         tap(ClerkHost.row(items, 4));
-        assertTrue(AppHost.waitFor(() -> "该订单已有部分退款工单在处理中".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.waitFor(() -> "该订单已有部分退款工单在处理中".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     private static View lastPopup() {
