@@ -77,6 +77,7 @@ public class StoreGoodsTest {
         // off the shelf, the row's action puts it back on
         assertEquals(Arrays.asList("上架", "上架"), column(list, R.id.tv_sale_status));
         tap(center.findViewById(R.id.tv_in_sale));
+        assertTrue(AppHost.waitFor(() -> column(list, R.id.tv_title).contains("红富士苹果"), 10000));
 
         RecyclerView categories = center.findViewById(R.id.recycler_left);
         assertTrue(shows(categories, R.id.tv_item, Arrays.asList("全部", "水果", "蔬菜", "乳品饮料", "粮油")));
