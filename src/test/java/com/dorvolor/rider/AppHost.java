@@ -17,9 +17,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -57,6 +63,52 @@ public final class AppHost {
             installed.signatures = new Signature[]{new Signature("5249444552".getBytes())};
         }
         return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** The next activity the app starts, if it is of the named class (others are dropped), or null. */
+    public static Intent nextStarted(String simpleName) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().endsWith("." + simpleName)) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the app to start an activity of this class and starts it as Android would. */
+    public static <T extends Activity> T open(Class<T> type) {
+        Intent[] next = new Intent[1];
+        if (!waitFor(() -> (next[0] = nextStarted(type.getSimpleName())) != null, 10000)) {
+            throw new AssertionError("no " + type.getSimpleName() + " started");
+        }
+        return launch(type, next[0]);
+    }
+
+    /** A tap as a user makes it: ButterKnife drops a second tap within one frame, so the frame passes after it. */
+    public static void tap(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("not clickable: " + view);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A form POST to the stand-in as the app sends it (with this token, if any); returns the reply's JSON text. */
+    public static String post(String path, String token, String... fields) throws IOException {
+        StringBuilder body = new StringBuilder(token == null ? "" : "accessToken=" + token);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(body.length() == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(backend().baseUrl() + "/api/v1/" + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
     }
 
     /** Runs the main looper until the condition holds; background work (network, timers) goes on meanwhile. */

@@ -21,7 +21,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -40,9 +39,11 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import javax.imageio.ImageIO;
-
 import static backend.Store.integer;
+import static backend.Store.matches;
+import static backend.Store.png;
+import static backend.Store.resolveTimes;
+import static backend.Store.storeNo;
 import static backend.Store.str;
 
 final class ClerkCountRoutes {
@@ -93,7 +94,7 @@ final class ClerkCountRoutes {
         } catch (IOException e) {
             throw new IllegalStateException("stubs/backend/clerk-count.json: " + e, e);
         }
-        resolveDates(seed, LocalDateTime.now());
+        resolveTimes(seed, LocalDateTime.now());
         ClerkCountRoutes c = new ClerkCountRoutes(store, seed);
 
         // write-off
@@ -162,28 +163,6 @@ final class ClerkCountRoutes {
 
     // ---------------------------------------------------------------- helpers
 
-    /** "@day+N" becomes the date N days from today; "@today…"/"@now…" as Store resolves them. */
-    private static void resolveDates(JsonElement e, LocalDateTime now) {
-        if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                JsonElement v = f.getValue();
-                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("@day")) {
-                    f.setValue(new JsonPrimitive(now.toLocalDate().plusDays(Long.parseLong(v.getAsString().substring(4))).toString()));
-                } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("@")) {
-                    f.setValue(new JsonPrimitive(Store.resolveTime(v.getAsString(), now)));
-                } else {
-                    resolveDates(v, now);
-                }
-            }
-        } else if (e.isJsonArray()) {
-            for (JsonElement v : e.getAsJsonArray()) resolveDates(v, now);
-        }
-    }
-
-    private static String storeNo(Request r, JsonObject u) {
-        return r.str("storeNo") != null ? r.str("storeNo") : str(u, "storeNo");
-    }
-
     private static double num(JsonObject o, String key) {
         JsonElement v = o.get(key);
         return v == null || v.isJsonNull() || v.getAsString().isEmpty() ? 0 : v.getAsDouble();
@@ -222,16 +201,6 @@ final class ClerkCountRoutes {
         int rgb = new Color(path.hashCode() | 0x404040).getRGB();
         for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) image.setRGB(x, y, rgb);
         store.files.put(path, png(image));
-    }
-
-    private static byte[] png(BufferedImage image) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 
     /** The picture of a goods, served as download/groupbuy/g-<productNo>.png. */
@@ -546,12 +515,6 @@ final class ClerkCountRoutes {
         out.addProperty("showVerifyBtn", false);
         out.addProperty("showRefundBtn", false);
         return out;
-    }
-
-    private static boolean matches(String keyword, JsonObject o, String... keys) {
-        if (keyword == null) return true;
-        for (String k : keys) if (str(o, k) != null && str(o, k).contains(keyword)) return true;
-        return false;
     }
 
     private boolean hasGoods(JsonObject order, String name) {

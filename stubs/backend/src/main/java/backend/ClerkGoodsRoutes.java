@@ -19,7 +19,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,9 +36,12 @@ import java.util.WeakHashMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import javax.imageio.ImageIO;
-
 import static backend.Store.integer;
+import static backend.Store.matches;
+import static backend.Store.pageNum;
+import static backend.Store.png;
+import static backend.Store.resolveTimes;
+import static backend.Store.storeNo;
 import static backend.Store.str;
 
 final class ClerkGoodsRoutes {
@@ -73,7 +75,7 @@ final class ClerkGoodsRoutes {
         } catch (IOException e) {
             throw new IllegalStateException("stubs/backend/clerk-goods.json: " + e, e);
         }
-        resolveDates(seed, LocalDateTime.now());
+        resolveTimes(seed, LocalDateTime.now());
         categories = seed.getAsJsonArray("categories");
         fill(goods, seed, "goods");
         fill(groupGoods, seed, "groupGoods");
@@ -145,34 +147,6 @@ final class ClerkGoodsRoutes {
 
     // ---------------------------------------------------------------- helpers
 
-    /** "@day+N" becomes the date N days from today; "@today…"/"@now…" as Store resolves them. */
-    private static void resolveDates(JsonElement e, LocalDateTime now) {
-        if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                JsonElement v = f.getValue();
-                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("@day")) {
-                    f.setValue(new JsonPrimitive(now.toLocalDate().plusDays(Long.parseLong(v.getAsString().substring(4))).toString()));
-                } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("@")) {
-                    f.setValue(new JsonPrimitive(Store.resolveTime(v.getAsString(), now)));
-                } else {
-                    resolveDates(v, now);
-                }
-            }
-        } else if (e.isJsonArray()) {
-            for (JsonElement v : e.getAsJsonArray()) resolveDates(v, now);
-        }
-    }
-
-    private static String storeNo(Request r, JsonObject u) {
-        return r.str("storeNo") != null ? r.str("storeNo") : str(u, "storeNo");
-    }
-
-    private static boolean matches(String keyword, JsonObject o, String... keys) {
-        if (keyword == null) return true;
-        for (String k : keys) if (str(o, k) != null && str(o, k).contains(keyword)) return true;
-        return false;
-    }
-
     private static List<JsonObject> pageOf(List<JsonObject> all, int pageNum, int pageSize) {
         int size = pageSize <= 0 ? 20 : pageSize, from = (Math.max(pageNum, 1) - 1) * size;
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
@@ -182,10 +156,6 @@ final class ClerkGoodsRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject o : rows) out.add(o);
         return out;
-    }
-
-    private static int pageNum(Request r) {
-        return r.integer("pageNum") != null ? r.integer("pageNum") : r.integer("pageNo", 1);
     }
 
     /** Image keys become addresses on this server; full addresses stay as they are. */
@@ -203,16 +173,6 @@ final class ClerkGoodsRoutes {
             for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, rgb);
             store.files.put("download/goods/" + k, png(image));
         }
-    }
-
-    private static byte[] png(BufferedImage image) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 
     private static int count(Request r, String field, String name) {

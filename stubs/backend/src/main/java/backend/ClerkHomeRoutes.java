@@ -36,6 +36,7 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 import static backend.Store.integer;
+import static backend.Store.storeNo;
 import static backend.Store.str;
 
 final class ClerkHomeRoutes {
@@ -120,11 +121,6 @@ final class ClerkHomeRoutes {
         // logistics runs and the WMS gateway's goods check
         routes.put("app/logistics/showInfo", (r, u, t) -> h.logistics(storeNo(r, u)));
         routes.put("wmsapi/wms_gateway.aspx", (r, u, t) -> h.inspect(r.str("method"), r.need("code", "请扫描配送单号"), r.str("storeNo")));
-    }
-
-    /** The request's storeNo, else the session user's store. */
-    private static String storeNo(Request r, JsonObject user) {
-        return r.str("storeNo") != null ? r.str("storeNo") : str(user, "storeNo");
     }
 
     private JsonObject needStore(String storeNo) {

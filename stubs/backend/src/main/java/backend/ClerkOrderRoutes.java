@@ -19,6 +19,9 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import static backend.Store.resolveTimes;
+import static backend.Store.storeNo;
+
 /**
  * The clerk's orders of stubs/backend/clerk-orders.json: delivery (isDelivery 1) and pickup (isDelivery 0)
  * orders and their refunds, kept apart from Store's rider orders. Lists are filtered and paged from the
@@ -131,28 +134,9 @@ final class ClerkOrderRoutes {
 
     // ---------------------------------------------------------------- helpers
 
-    private static void resolveTimes(JsonElement element, LocalDateTime now) {
-        if (element.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
-                JsonElement v = e.getValue();
-                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("@")) {
-                    e.setValue(new JsonPrimitive(Store.resolveTime(v.getAsString(), now)));
-                } else {
-                    resolveTimes(v, now);
-                }
-            }
-        } else if (element.isJsonArray()) {
-            for (JsonElement v : element.getAsJsonArray()) resolveTimes(v, now);
-        }
-    }
-
     private void wrap(Map<String, BackendServer.Route> routes, String path, BackendServer.Route mine) {
         BackendServer.Route rider = routes.get(path);
         routes.put(path, (r, u, t) -> find(r.str("orderNo")) != null || rider == null ? mine.run(r, u, t) : rider.run(r, u, t));
-    }
-
-    private static String storeNo(Request r, JsonObject u) {
-        return r.str("storeNo") != null ? r.str("storeNo") : Store.str(u, "storeNo");
     }
 
     private static int userId(JsonObject u) {

@@ -17,7 +17,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,9 +31,12 @@ import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import javax.imageio.ImageIO;
-
 import static backend.Store.integer;
+import static backend.Store.matches;
+import static backend.Store.pageNum;
+import static backend.Store.png;
+import static backend.Store.resolveTimes;
+import static backend.Store.storeNo;
 import static backend.Store.str;
 
 final class SolitaireRoutes {
@@ -128,34 +130,9 @@ final class SolitaireRoutes {
 
     // ---------------------------------------------------------------- helpers
 
-    private static void resolveTimes(JsonElement e, LocalDateTime now) {
-        if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                JsonElement v = f.getValue();
-                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("@")) {
-                    f.setValue(new JsonPrimitive(Store.resolveTime(v.getAsString(), now)));
-                } else {
-                    resolveTimes(v, now);
-                }
-            }
-        } else if (e.isJsonArray()) {
-            for (JsonElement v : e.getAsJsonArray()) resolveTimes(v, now);
-        }
-    }
-
-    private static String storeNo(Request r, JsonObject u) {
-        return r.str("storeNo") != null ? r.str("storeNo") : str(u, "storeNo");
-    }
-
     private static JsonObject find(List<JsonObject> list, String key, String value) {
         for (JsonObject o : list) if (value != null && value.equals(str(o, key))) return o;
         return null;
-    }
-
-    private static boolean matches(String keyword, JsonObject o, String... keys) {
-        if (keyword == null) return true;
-        for (String k : keys) if (str(o, k) != null && str(o, k).contains(keyword)) return true;
-        return false;
     }
 
     private static JsonObject page(List<JsonObject> all, Integer pageNum, Integer pageSize) {
@@ -169,10 +146,6 @@ final class SolitaireRoutes {
         out.addProperty("pageSize", size);
         out.addProperty("totalPages", (all.size() + size - 1) / size);
         return out;
-    }
-
-    private static int pageNum(Request r) {
-        return r.integer("pageNum") != null ? r.integer("pageNum") : r.integer("pageNo", 1);
     }
 
     /** Image keys become addresses on this server; full addresses stay as they are. */
@@ -217,16 +190,6 @@ final class SolitaireRoutes {
             throw new IllegalStateException(e);
         }
         return new JsonPrimitive(store.baseUrl + "/" + path);
-    }
-
-    private static byte[] png(BufferedImage image) {
-        try {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return png.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ---------------------------------------------------------------- goods pool

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +37,8 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 public class Store {
 
@@ -100,8 +103,8 @@ public class Store {
 
     // ---------------------------------------------------------------- times
 
-    /** Replaces every "@today…"/"@now…" string in the seed with a time relative to now. */
-    private static void resolveTimes(JsonElement element, LocalDateTime now) {
+    /** Replaces every "@today…"/"@now…"/"@day…" string in the seed with a time or date relative to now. */
+    static void resolveTimes(JsonElement element, LocalDateTime now) {
         if (element.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
                 JsonElement v = e.getValue();
@@ -117,6 +120,9 @@ public class Store {
     }
 
     static String resolveTime(String value, LocalDateTime now) {
+        if (value.startsWith("@day")) {
+            return now.toLocalDate().plusDays(Long.parseLong(value.substring(4))).toString();
+        }
         Matcher m = TODAY.matcher(value);
         if (m.matches()) {
             int days = m.group(1) == null ? 0 : Integer.parseInt(m.group(1));
@@ -146,6 +152,32 @@ public class Store {
     }
 
     // ---------------------------------------------------------------- json helpers
+
+    /** The store a request is about: its own storeNo field, else the user's store. */
+    static String storeNo(Request r, JsonObject u) {
+        return r.str("storeNo") != null ? r.str("storeNo") : str(u, "storeNo");
+    }
+
+    /** True when no keyword is given or one of the fields contains it. */
+    static boolean matches(String keyword, JsonObject o, String... keys) {
+        if (keyword == null) return true;
+        for (String k : keys) if (str(o, k) != null && str(o, k).contains(keyword)) return true;
+        return false;
+    }
+
+    static int pageNum(Request r) {
+        return r.integer("pageNum") != null ? r.integer("pageNum") : r.integer("pageNo", 1);
+    }
+
+    static byte[] png(BufferedImage image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
 
     static String str(JsonObject o, String key) {
         JsonElement v = o.get(key);

@@ -20,14 +20,8 @@ import com.dorvolor.rider.modules.start.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 
 /** What the leader tests share: a fresh start, the leader's login, and reading and driving the screens. */
 final class LeaderHost {
@@ -74,15 +68,8 @@ final class LeaderHost {
                 com.dorvolor.rider.data.UserInfoBean.class));
     }
 
-    /** The next activity the app starts, if it is of the named class (others are dropped), or null. */
     static Intent nextStarted(String simpleName) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().endsWith("." + simpleName)) {
-                return next;
-            }
-        }
-        return null;
+        return AppHost.nextStarted(simpleName);
     }
 
     /** The rows a list holds (its empty view and load-more row left out). */
@@ -131,19 +118,12 @@ final class LeaderHost {
         return call.getData().getSchemeSpecificPart();
     }
 
-    /** Waits for the app to start an activity of this class and starts it as Android would. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Class<T> type) {
-        Intent[] next = new Intent[1];
-        assertTrue("no " + type.getSimpleName() + " started",
-                AppHost.waitFor(() -> (next[0] = nextStarted(type.getSimpleName())) != null, 10000));
-        return AppHost.launch(type, next[0]);
+        return AppHost.open(type);
     }
 
-    /** A tap as a user makes it: ButterKnife drops a second tap within one frame, so the frame passes after it. */
     static void tap(View view) {
-        assertTrue("not clickable: " + view, view.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppHost.tap(view);
     }
 
     static boolean shows(Activity screen, String text) {
@@ -210,18 +190,6 @@ final class LeaderHost {
 
     /** A request to the stand-in as the user with this phone would send it (for restoring state). */
     static String post(String path, String phone, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder("accessToken=" + AppHost.backend().tokenFor(phone));
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "/api/v1/" + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.hasNext() ? in.next() : "";
-        }
+        return AppHost.post(path, AppHost.backend().tokenFor(phone), fields);
     }
 }

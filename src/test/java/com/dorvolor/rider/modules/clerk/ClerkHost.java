@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -23,14 +22,8 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 
 /** What the clerk tests share: a fresh start as a stored user, and reading and driving the screens. */
 public final class ClerkHost {
@@ -71,29 +64,16 @@ public final class ClerkHost {
         throw new AssertionError("no home page in " + home);
     }
 
-    /** The next activity the app starts, if it is of the named class (others are dropped), or null. */
     public static Intent nextStarted(String simpleName) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().endsWith("." + simpleName)) {
-                return next;
-            }
-        }
-        return null;
+        return AppHost.nextStarted(simpleName);
     }
 
-    /** Waits for the app to start an activity of this class and starts it as Android would. */
     public static <T extends Activity> T open(Class<T> type) {
-        Intent[] next = new Intent[1];
-        assertTrue("no " + type.getSimpleName() + " started",
-                AppHost.waitFor(() -> (next[0] = nextStarted(type.getSimpleName())) != null, 10000));
-        return AppHost.launch(type, next[0]);
+        return AppHost.open(type);
     }
 
-    /** A tap as a user makes it: ButterKnife drops a second tap within one frame, so the frame passes after it. */
     public static void tap(View view) {
-        assertTrue("not clickable: " + view, view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(view);
     }
 
     public static String text(View root, int id) {
@@ -143,18 +123,6 @@ public final class ClerkHost {
 
     /** The stand-in's answer (its data) to a request as the user with this phone sends it. */
     public static JsonObject post(String path, String phone, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder("accessToken=" + AppHost.backend().tokenFor(phone));
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "/api/v1/" + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(in.next()).getAsJsonObject();
-        }
+        return new JsonParser().parse(AppHost.post(path, AppHost.backend().tokenFor(phone), fields)).getAsJsonObject();
     }
 }

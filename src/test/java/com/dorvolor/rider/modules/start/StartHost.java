@@ -20,13 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /** What the start, account and background tests share: a clean session, a user stored as login stores it. */
 public final class StartHost {
@@ -153,44 +147,12 @@ public final class StartHost {
         return (T) next;
     }
 
-    /** Waits for the app to start an activity of this class (dropping others it starts meanwhile) and starts it. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Class<T> screen) {
-        final Intent[] next = new Intent[1];
-        boolean started = AppHost.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 10000);
-        if (!started) {
-            throw new AssertionError("the app did not open " + screen.getSimpleName());
-        }
-        return AppHost.launch(screen, next[0]);
+        return AppHost.open(screen);
     }
 
-    /** A form POST to the stand-in, as the app sends it; returns the reply's JSON text. */
     public static String post(String path, String token, String... fields) throws IOException {
-        StringBuilder body = new StringBuilder(token == null ? "" : "accessToken=" + token);
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(body.length() == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        AppHost.backend();
-        // the stand-in the app's backend setting names
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("rider.backend") + "/api/v1/" + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.hasNext() ? in.next() : "";
-        }
+        return AppHost.post(path, token, fields);
     }
 
     /** Puts the seed password back through the stand-in's own reset, for the tests that follow. */

@@ -73,19 +73,7 @@ public final class ClerkGoodsHost {
 
     /** Waits for the app to start an activity of this class (others it starts are left alone) and starts it. */
     public static <T extends Activity> T next(Class<T> cls) {
-        Intent[] found = new Intent[1];
-        AppHost.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 10000);
-        assertNotNull("the app did not start " + cls.getSimpleName(), found[0]);
-        T activity = AppHost.launch(cls, found[0]);
+        T activity = AppHost.open(cls);
         AppHost.waitFor(() -> false, 300);
         return activity;
     }

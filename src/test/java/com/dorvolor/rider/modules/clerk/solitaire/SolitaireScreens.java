@@ -1,6 +1,5 @@
 package com.dorvolor.rider.modules.clerk.solitaire;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -70,17 +68,8 @@ abstract class SolitaireScreens {
     /** The intent of the next screen of this class the app asks for. */
     static Intent started(Class<? extends Activity> cls) {
         Intent[] found = new Intent[1];
-        AppHost.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 8000);
-        assertNotNull("the app did not open " + cls.getSimpleName(), found[0]);
+        assertTrue("the app did not open " + cls.getSimpleName(),
+                AppHost.waitFor(() -> (found[0] = AppHost.nextStarted(cls.getSimpleName())) != null, 10000));
         return found[0];
     }
 
