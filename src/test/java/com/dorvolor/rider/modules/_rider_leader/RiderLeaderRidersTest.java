@@ -64,6 +64,7 @@ public class RiderLeaderRidersTest {
         RiderLeaderMainActivity home = LeaderHost.login();
         Fragment riders = ridersTab(home);
         RecyclerView list = riders.getView().findViewById(R.id.recycler);
+        assertTrue(AppHost.waitFor(() -> LeaderHost.rows(list) > 0, 10000));
         // "resting" (third tab) lists the store's riders at rest only
         ((TabLayout) riders.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
         LeaderHost.waitRiders(list, "status", "0");
