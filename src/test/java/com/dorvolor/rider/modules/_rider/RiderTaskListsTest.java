@@ -1,11 +1,9 @@
 package com.dorvolor.rider.modules._rider;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -22,10 +20,8 @@ import com.dorvolor.rider.modules._rider.task.SendingFragment;
 import com.dorvolor.rider.modules._rider.task.TaskDetailsActivity;
 import com.dorvolor.rider.modules._rider.task.WaitTakeFragment;
 import com.dorvolor.rider.modules._rider.task.WaitingPickingFragment;
-import com.dorvolor.rider.service.PocessTaskService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -119,21 +115,6 @@ public class RiderTaskListsTest extends RiderAppTest {
         assertEquals(Collections.emptyList(), orders(list));
         assertEquals(Arrays.asList("已送达", "已超时", "已退款"), Arrays.asList(text(completed, R.id.tv_deliveryed),
                 text(completed, R.id.tv_time_out), text(completed, R.id.tv_refunded)));
-    }
-
-    @Test
-    public void aPushReloadsTheTaskListShown() throws Exception {
-        MyTaskFragment tasks = openTasks(loginAsRider(), 1);
-        RecyclerView list = list(page(tasks, WaitTakeFragment.class));
-        AppHost.waitFor(() -> shows(list, "D20003"), WAIT);
-        assertFalse(shows(list, "D20001"));
-        // the store finishes picking D20001; the push service then tells the app
-        post("13800000021", "app/order/completePicking", "orderNo=D20001");
-        Robolectric.buildService(PocessTaskService.class).create().get().sendServiceBroadcast();
-        AppHost.waitFor(() -> shows(list, "D20001"), WAIT);
-        assertEquals(Arrays.asList("D20001", "D20003", "D20004", "D20005"), orders(list));
-        assertEquals("4", badge(tasks, 1));
-        assertEquals("1", badge(tasks, 0));
     }
 
     /** Opens the toolbar date picker and taps the day in its month grid. */

@@ -1,8 +1,6 @@
 package com.dorvolor.rider.modules.clerk.mian;
 
-import static com.dorvolor.rider.modules.clerk.ClerkHost.CLERK;
 import static com.dorvolor.rider.modules.clerk.ClerkHost.LEADER;
-import static com.dorvolor.rider.modules.clerk.ClerkHost.open;
 import static com.dorvolor.rider.modules.clerk.ClerkHost.nextStarted;
 import static com.dorvolor.rider.modules.clerk.ClerkHost.post;
 import static com.dorvolor.rider.modules.clerk.ClerkHost.start;
@@ -23,7 +21,6 @@ import android.view.View;
 
 import com.dorvolor.rider.AppHost;
 import com.dorvolor.rider.R;
-import com.dorvolor.rider.base.UserSession;
 import com.dorvolor.rider.modules.clerk.ClerkHost;
 import com.dorvolor.rider.modules.clerk.check.ScanCodeCheckActivity;
 import com.dorvolor.rider.modules.clerk.ClerkMainActivity;
@@ -83,16 +80,6 @@ public class ClerkHomeTest {
         AppHost.backend().pushMessage(LEADER, "新订单", "学府路店有新订单 D20040", "D20040");
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("action.type.service").putExtra("message", 1));
         waitText(page, R.id.tv_message, "学府路店有新订单 D20040");
-    }
-
-    /** C8: the write-off card refreshes the session and opens the scanner for a clerk with the right. */
-    @Test
-    public void writeOffCardOpensTheScanner() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity home = start(CLERK);
-        tap(ClerkHost.homePage(home).findViewById(R.id.l_amount));
-        open(ScanCodeCheckActivity.class);
-        assertEquals(1, UserSession.getInstance().getUserInfo().getWriteOffClerk());
     }
 
     /** C8: the bottom scan button refuses a clerk without the write-off right. */

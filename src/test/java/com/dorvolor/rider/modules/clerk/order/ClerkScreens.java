@@ -30,13 +30,6 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -285,20 +278,7 @@ final class ClerkScreens {
 
     /** The stand-in's own answer to a request of this user (form fields "k=v&..."), its data. */
     static JsonObject ask(String phone, String path, String form) throws Exception {
-        String token = AppHost.backend().tokenFor(phone);
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "/api/v1/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write((form + "&accessToken=" + URLEncoder.encode(token, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
-        }
-        return new JsonParser().parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return new JsonParser().parse(AppHost.post(path, AppHost.backend().tokenFor(phone), form.split("[=&]", -1))).getAsJsonObject();
     }
 
     /** The number of rows the stand-in finds for this list query of the clerk. */

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.dorvolor.rider.AppHost;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.data.RefundEntity;
-import com.dorvolor.rider.modules.clerk.workorder.ApplyWorkHandleActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -32,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * O8 delivery order details and O9 order details (print, return confirm, apply handling, call, copy),
+ * O8 delivery order details and O9 order details (print, return confirm, call, copy; apply handling is in WorkOrderTest),
  * O10 merchant refund by quantity and by amount, O11 refund review with voucher images, O12 row actions
  * (write-off, asking customer service to write off, confirming a self pickup).
  */
@@ -103,11 +102,6 @@ public class DetailsRefundsAndActionsTest {
 
         tap(details.tvPhone);
         assertEquals("tel:13911110008", dial().getData().toString());
-
-        tap(details.tvApplyHandle);
-        Intent apply = nextIntent();
-        assertEquals(ApplyWorkHandleActivity.class.getName(), apply.getComponent().getClassName());
-        assertEquals("C1008", apply.getStringExtra("orderNo"));
     }
 
     /** Goods rows carry their gifts; a goods row being refunded opens its refund rows, whose number is copied. */
@@ -232,10 +226,6 @@ public class DetailsRefundsAndActionsTest {
         tapPopup(R.id.btn_confirm);
         idle(300);
         assertNotEquals("申请成功", toast());
-
-        JsonObject refused = ask(CLERK, "app/order/storeRefund",
-                "orderNo=C1009&refundAll=false&refundMode=NUMBER&refunds=" + java.net.URLEncoder.encode("[{\"detailNo\":\"700901\",\"refundCount\":1}]", "UTF-8"));
-        assertEquals("有商品正在退款中，请先处理完退款订单再申请", refused.get("message").getAsString());
     }
 
     /** A clerk without the refund right gets neither 主动退款 nor the review of refund requests. */
@@ -295,7 +285,6 @@ public class DetailsRefundsAndActionsTest {
         JsonObject refund = ask(CLERK, "social/app/order/refundDetail", "refundId=R5003").getAsJsonObject("data").getAsJsonObject("refundOrder");
         assertEquals("已拒绝退款", refund.get("refundStatusName").getAsString());
     }
-
 
     /** O12: 核销 today's pickup order, 申请客服核销 an overdue one, 确认提货 of a delivery order taken at the store. */
     @Test

@@ -27,14 +27,9 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 /**
  * What the solitaire tests share: the store manager of S001 signed in the way the app keeps a login,
@@ -201,16 +196,9 @@ abstract class SolitaireScreens {
 
     /** A path of the stand-in asked as the app asks it, with the manager's session; the reply's data. */
     static JsonElement ask(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend().baseUrl() + "/api/v1/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("accessToken=" + AppHost.backend().tokenFor(MANAGER) + "&storeNo=S001&" + form).getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            JsonObject reply = new JsonParser().parse(in.next()).getAsJsonObject();
-            assertTrue(reply.toString(), reply.get("code").getAsString().equals("0"));
-            return reply.get("data");
-        }
+        JsonObject reply = new JsonParser().parse(AppHost.post(path, AppHost.backend().tokenFor(MANAGER),
+                ("storeNo=S001&" + form).split("[=&]", -1))).getAsJsonObject();
+        assertTrue(reply.toString(), reply.get("code").getAsString().equals("0"));
+        return reply.get("data");
     }
 }

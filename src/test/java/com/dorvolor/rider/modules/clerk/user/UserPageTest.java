@@ -2,8 +2,6 @@ package com.dorvolor.rider.modules.clerk.user;
 
 import static com.dorvolor.rider.modules.clerk.ClerkHost.CLERK;
 import static com.dorvolor.rider.modules.clerk.ClerkHost.nextStarted;
-import static com.dorvolor.rider.modules.clerk.ClerkHost.open;
-import static com.dorvolor.rider.modules.clerk.ClerkHost.popup;
 import static com.dorvolor.rider.modules.clerk.ClerkHost.start;
 import static com.dorvolor.rider.modules.clerk.ClerkHost.tap;
 import static com.dorvolor.rider.modules.clerk.ClerkHost.text;
@@ -20,7 +18,6 @@ import com.dorvolor.rider.AppHost;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.modules.clerk.ClerkHost;
 import com.dorvolor.rider.modules.clerk.ClerkMainActivity;
-import com.dorvolor.rider.modules.clerk.setting.ClerkSettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +34,9 @@ public class UserPageTest {
         ShadowToast.reset();
     }
 
-    /** C10: the "me" page shows the clerk and the printer, leads to the version, settings and logout. */
+    /** C10: the "me" page shows the clerk and the printer, leads to the version (settings and logout: LogoutTest, ModifyPassWordActivityTest). */
     @Test
-    public void userPageShowsTheClerkAndLogsOut() throws Exception {
+    public void userPageShowsTheClerkAndThePrinter() throws Exception {
         ClerkMainActivity home = (ClerkMainActivity) start(CLERK);
         tap(home.findViewById(R.id.itv_setting));
         assertEquals(1, ((ViewPager) home.findViewById(R.id.vp)).getCurrentItem());
@@ -56,13 +53,5 @@ public class UserPageTest {
         AppHost.waitFor(() -> false, 300);
         assertNotNull(nextStarted("CheckVersionActivity"));
 
-        tap(me.findViewById(R.id.view_setting));
-        ClerkSettingActivity settings = open(ClerkSettingActivity.class);
-        tap(settings.findViewById(R.id.modify_password));
-        assertNotNull(nextStarted("ModifyPassWordActivity"));
-        tap(settings.findViewById(R.id.logout));
-        tap(popup().findViewById(R.id.tv_confirm));
-        assertTrue(AppHost.waitFor(() -> "退出登录成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertNotNull(nextStarted("LoginActivity"));
     }
 }
