@@ -34,6 +34,7 @@ public class UserSession {
     public void setUserInfo(UserInfoBean userInfoBean) {
         if (userInfoBean == null) {
             SpUtil.remove2("userInfo");
+            SpUtil.remove2("role");
         } else {
             SpUtil.putObject("userInfo", userInfoBean);
             SpUtil.putInt("role", userInfoBean.getRole());

@@ -25,7 +25,6 @@ import com.dorvolor.rider.modules.clerk._rider.presenter.RiderListView;
 import com.dorvolor.rider.modules.clerk._rider.presenter.RiderListPresenterImpl;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.view.ConfirmDialog2;
-import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -165,7 +164,7 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
             setupList(staffs);
         } else adapter.notifyDataSetChanged();
 
-        // A non-empty list goes to adapter.m(). A null or empty list goes to adapter.a(false).
+        // A non-empty list goes to adapter.loadMoreComplete(). A null or empty list goes to adapter.loadMoreEnd(false).
         if (staffs != null && staffs.size() != 0)
             adapter.loadMoreComplete();
         else adapter.loadMoreEnd(false);
@@ -211,10 +210,5 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
             if (swipe != null && swipe.isRefreshing())
                 swipe.setRefreshing(false);
         }
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 }

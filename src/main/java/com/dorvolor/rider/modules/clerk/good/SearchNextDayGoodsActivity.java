@@ -28,7 +28,6 @@ import com.dorvolor.rider.modules.clerk.good.repository.GoodsRepositoryImpl;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.utils.share.WeChatShare;
 import com.dorvolor.rider.view.SingleActionPopup;
-import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -233,10 +232,5 @@ public class SearchNextDayGoodsActivity extends BaseActivity implements NextDayG
     @Override
     protected String getTitleText() {
         return "次日达商品搜索";
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 }

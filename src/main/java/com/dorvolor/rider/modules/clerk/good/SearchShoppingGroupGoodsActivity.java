@@ -29,7 +29,6 @@ import com.dorvolor.rider.modules.clerk.good.repository.GoodsRepositoryImpl;
 import com.dorvolor.rider.modules.clerk.good.share.GoodsShareActivity;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.view.ConfirmDialog2;
-import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -241,10 +240,5 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
     @Override
     protected String getTitleText() {
         return "搜索电商商品";
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 }

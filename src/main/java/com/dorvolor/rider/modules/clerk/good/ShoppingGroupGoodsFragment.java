@@ -27,7 +27,6 @@ import com.dorvolor.rider.modules.clerk.good.repository.GoodsRepositoryImpl;
 import com.dorvolor.rider.modules.clerk.good.share.GoodsShareActivity;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.view.ConfirmDialog2;
-import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -234,10 +233,5 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
             loadingDialog.show();
         else
             loadingDialog.dismiss();
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 }

@@ -622,11 +622,6 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
     }
 
     @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
-    }
-
-    @Override
     public void onPrinted(PrinterBean bean) {
         // The printer card is shown when there is no printer record, when the name is empty, or
         // when isBreak is 1.

@@ -480,7 +480,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
             swipe.setRefreshing(false);
         }
 
-        // A null list takes the adapter.a(false) path and leaves the order count unchanged.
+        // A null list takes the adapter.loadMoreEnd(false) path and leaves the order count unchanged.
         if (list == null) {
             adapter.loadMoreEnd(false);
         } else {

@@ -29,7 +29,6 @@ import com.dorvolor.rider.modules.clerk.subscribe.manage.AllSubscribeView;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.utils.PhoneUtils2;
 import com.dorvolor.rider.view.DatePickerPopup;
-import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -218,10 +217,5 @@ public class MySubscribeActivity extends BaseActivity implements AllSubscribeVie
                 presenter.setKeyword(edSearchContact.getText().toString());
                 break;
         }
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 }

@@ -25,7 +25,6 @@ import com.dorvolor.rider.modules.clerk.subscribe.manage.FinishedSubscribePresen
 import com.dorvolor.rider.modules.clerk.subscribe.manage.FinishedSubscribePresenterImpl;
 import com.dorvolor.rider.modules.clerk.subscribe.manage.FinishedSubscribeView;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -201,10 +200,5 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
                 }
             }
         }
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 }

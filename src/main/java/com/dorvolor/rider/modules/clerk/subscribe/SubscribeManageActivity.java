@@ -26,7 +26,6 @@ import com.dorvolor.rider.modules.clerk.subscribe.manage.DoingSubscribePresenter
 import com.dorvolor.rider.modules.clerk.subscribe.manage.DoingSubscribePresenterImpl;
 import com.dorvolor.rider.modules.clerk.subscribe.manage.DoingSubscribeView;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -215,10 +214,5 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
                 }
             }
         }
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 }

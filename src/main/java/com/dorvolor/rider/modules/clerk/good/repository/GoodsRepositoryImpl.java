@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Each callback method builds a request, wraps it in a DisposableWrapper, subscribes via
- * observable.c, and passes the wrapper to presenter.c. A null result never reaches the callback.
+ * observable.subscribeWith, and passes the wrapper to presenter.add. A null result never reaches the callback.
  * The methods that return Flowable leave subscribing to the caller.
  */
 public class GoodsRepositoryImpl implements GoodsRepository {
@@ -57,7 +57,7 @@ public class GoodsRepositoryImpl implements GoodsRepository {
                     baseInterfaceObject.returnData(searchGoodList);
             }
         };
-        // Subscribes first, then passes the wrapper to presenter.c; the same order is kept in
+        // Subscribes first, then passes the wrapper to presenter.add; the same order is kept in
         // every method.
         observable.subscribeWith(disposableWrapper);
         presenter.add(disposableWrapper);

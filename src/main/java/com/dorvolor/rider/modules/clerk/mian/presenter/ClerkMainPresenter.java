@@ -7,5 +7,4 @@ import com.dorvolor.rider.base.ViewCallback;
  *
  */
 public interface ClerkMainPresenter  extends  ViewCallback{
-    void reset();
 }

@@ -645,11 +645,6 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
         this.presenter = presenter;
     }
 
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
-    }
-
     /**
      * This drives the loading dialog, not the swipe spinner. The spinner is stopped in
      * showActions.

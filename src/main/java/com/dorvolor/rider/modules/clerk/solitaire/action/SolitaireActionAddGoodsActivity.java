@@ -25,7 +25,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.GoodsListPresenterImpl;
 import com.dorvolor.rider.modules.clerk.solitaire.GoodsListView;
 import com.dorvolor.rider.modules.clerk.solitaire.good.SolitaireGoodsAddActivity;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -159,11 +158,6 @@ public class SolitaireActionAddGoodsActivity extends BaseActivity implements Goo
     @Override
     public void onSuccess(GoodsListPresenter callback) {
         this.presenter = callback;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBrowseRecordPresenter
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBrowseRecordPresenterContract;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBrowseRecordView;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -127,11 +126,6 @@ public class SolitaireActionProductBrowseRecordActivity extends BaseActivity imp
     @Override
     public void onSuccess(SolitaireBrowseRecordPresenterContract presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionListPresenter;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionListView;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionView;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.share.WeChatShare;
 import com.dorvolor.rider.view.SingleActionPopup;
 
@@ -191,11 +190,6 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
     @Override
     public void onSuccess(SolitaireActionView presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

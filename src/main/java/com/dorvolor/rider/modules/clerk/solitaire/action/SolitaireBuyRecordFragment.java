@@ -22,7 +22,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBuyRecordPresenter;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBuyRecordPresenterContract;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireBuyRecordView;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.ClipboardUtils;
 import com.dorvolor.rider.utils.PermissionUtils;
 import com.dorvolor.rider.utils.PhoneUtils;
@@ -163,11 +162,6 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
     @Override
     public void onSuccess(SolitaireBuyRecordPresenterContract presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

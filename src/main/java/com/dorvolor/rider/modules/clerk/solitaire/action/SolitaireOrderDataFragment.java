@@ -21,7 +21,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionPresenter;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionPresenterContract;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionView2;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -127,11 +126,6 @@ public class SolitaireOrderDataFragment extends BaseFragment implements Solitair
     @Override
     public void onSuccess(SolitaireActionPresenterContract presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireProductPresenter;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireProductPresenterContract;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireProductView;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.share.WeChatShare;
 import com.dorvolor.rider.view.QuantityDialog;
 import com.dorvolor.rider.view.SingleActionPopup;
@@ -174,11 +173,6 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
     @Override
     public void onSuccess(SolitaireProductPresenterContract presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

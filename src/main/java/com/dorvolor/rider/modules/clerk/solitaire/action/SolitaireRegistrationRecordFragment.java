@@ -25,7 +25,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.SolitaireRecordPresenter;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireRecordPresenterContract;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireRecordView;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.ClipboardUtils;
 import com.dorvolor.rider.utils.PermissionUtils;
 import com.dorvolor.rider.utils.PhoneUtils;
@@ -219,11 +218,6 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
     @Override
     public void onSuccess(SolitaireRecordPresenterContract presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

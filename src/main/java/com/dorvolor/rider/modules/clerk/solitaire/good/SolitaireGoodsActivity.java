@@ -30,7 +30,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.GoodsItemView;
 import com.dorvolor.rider.modules.clerk.solitaire.GoodsSelectView;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionListPresenterImpl;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.view.ConfirmDialog2;
 
 import java.util.ArrayList;
@@ -287,11 +286,6 @@ public class SolitaireGoodsActivity extends BaseActivity implements GoodsSelectV
     public void onSuccess(GoodsItemView presenter) {
         // Replaces the presenter created in initData.
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

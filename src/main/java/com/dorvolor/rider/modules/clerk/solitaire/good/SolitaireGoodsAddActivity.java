@@ -26,7 +26,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.GoodsListPresenterImpl2;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireGoodsListView;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireGoodsView;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 
 import java.util.List;
 
@@ -153,11 +152,6 @@ public class SolitaireGoodsAddActivity extends BaseActivity implements Solitaire
     @Override
     public void onSuccess(SolitaireGoodsView presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

@@ -41,7 +41,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.GoodsEditView;
 import com.dorvolor.rider.net.LoadingDialog;
 import com.dorvolor.rider.utils.DeviceInfo;
 import com.dorvolor.rider.utils.PermissionUtils;
-import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.utils.image.ImageLoader;
 import com.dorvolor.rider.utils.oss.ImageUploader;
 import com.dorvolor.rider.utils.oss.OssUploadCallback;
@@ -401,11 +400,6 @@ public class SolitaireGoodsEditActivity extends BaseActivity implements GoodsEdi
 
     public void setPresenter(GoodsEditPresenter presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

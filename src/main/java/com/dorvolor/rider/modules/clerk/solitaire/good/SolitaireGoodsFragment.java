@@ -26,7 +26,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.GoodsItemView;
 import com.dorvolor.rider.modules.clerk.solitaire.GoodsSelectView;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionListPresenterImpl;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.view.ConfirmDialog2;
 
 import java.util.List;
@@ -261,11 +260,6 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
     @Override
     public void onSuccess(GoodsItemView presenter24) {
         this.presenter24 = presenter24;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

@@ -22,7 +22,6 @@ import com.dorvolor.rider.modules.clerk.solitaire.GoodsItemView;
 import com.dorvolor.rider.modules.clerk.solitaire.GoodsSelectView;
 import com.dorvolor.rider.modules.clerk.solitaire.SolitaireActionListPresenterImpl;
 import com.dorvolor.rider.net.LoadingDialog;
-import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.view.ConfirmDialog2;
 
 import java.util.List;
@@ -149,11 +148,6 @@ public class SolitaireGoodsSearchActivity extends BaseActivity implements GoodsS
 
     public void setPresenter(GoodsItemView presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onError2(String tips) {
-        ToastUtils.show(tips);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.dorvolor.rider.net.RetrofitUtil;
 import com.dorvolor.rider.net.SimpleTransFormer;
 
 /**
- * Each call shows a loading dialog at once and hands the subscriber to presenter.c as well as
+ * Each call shows a loading dialog at once and hands the subscriber to presenter.add as well as
  * subscribing it.
  */
 public class SelectStoreApiImpl implements SelectStoreApi {
