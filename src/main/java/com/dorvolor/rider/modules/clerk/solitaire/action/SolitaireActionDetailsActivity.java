@@ -477,7 +477,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
         presenter.onActionResult(position, fieldName, fieldValue);
     }
 
-    public ImageUploader createUploader(OssUploadCallback uploadCallback) {
+    public static ImageUploader createUploader(OssUploadCallback uploadCallback) {
         String accessKeyId = "";
         String secretKeyId = "";
         OSSPlainTextAKSKCredentialProvider credentialProvider =

@@ -21,12 +21,10 @@ import butterknife.OnClick;
 
 import cn.qqtheme.framework.widget.ColorPanelView;
 
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvolor.rider.R;
+import com.dorvolor.rider.modules.clerk.solitaire.action.SolitaireActionDetailsActivity;
 import com.dorvolor.rider.adapter.PhotoPreviewAdapter;
 import com.dorvolor.rider.base.BaseActivity;
 import com.dorvolor.rider.base.MyApplication;
@@ -256,6 +254,12 @@ public class SolitaireGoodsEditActivity extends BaseActivity implements GoodsEdi
             case R.id.ivBold:
                 mEditor.setBold();
                 break;
+            case R.id.iv_underline:
+                mEditor.setUnderline();
+                break;
+            case R.id.iv_italic:
+                mEditor.setItalic();
+                break;
             // The limit row: the only clickable view next to ivSelectLimit.
             case 2131296743:
                 ivSelectLimit.setImageResource(presenter.toggleLimit() ? R.drawable.icon_box_fill : R.drawable.icon_box_empty);
@@ -299,16 +303,11 @@ public class SolitaireGoodsEditActivity extends BaseActivity implements GoodsEdi
         }
         uploadDialog.show();
         if (ossUploader == null) {
-            ossUploader = createUploader(new OssUploadCallback(new FinishCallback() {
+            ossUploader = SolitaireActionDetailsActivity.createUploader(new OssUploadCallback(new FinishCallback() {
                 @Override
                 public void onFinish() {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            uploadDialog.dismiss();
-                            applyPicture(uploadedKey);
-                        }
-                    });
+                    uploadDialog.dismiss();
+                    applyPicture(uploadedKey);
                 }
             }));
         }
@@ -325,17 +324,6 @@ public class SolitaireGoodsEditActivity extends BaseActivity implements GoodsEdi
         } else {
             presenter.setImageByType(picType, url);
         }
-    }
-
-    private ImageUploader createUploader(OssUploadCallback uploadCallback) {
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setConnectionTimeout(15 * 1000);
-        conf.setSocketTimeout(15 * 1000);
-        conf.setMaxConcurrentRequest(5);
-        conf.setMaxErrorRetry(2);
-        OSSClient oss = new OSSClient(MyApplication.getInstance().getApplicationContext(),
-                "https://oss-cn-shenzhen.aliyuncs.com", new OSSPlainTextAKSKCredentialProvider("", ""), conf);
-        return new ImageUploader(oss, "example-bucket", uploadCallback);
     }
 
     private void showShareInput(boolean custom) {
@@ -395,10 +383,6 @@ public class SolitaireGoodsEditActivity extends BaseActivity implements GoodsEdi
     }
 
     public void onSuccess(GoodsEditPresenter presenter) {
-        setPresenter(presenter);
-    }
-
-    public void setPresenter(GoodsEditPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -143,10 +143,6 @@ public class SolitaireGoodsSearchActivity extends BaseActivity implements GoodsS
     }
 
     public void onSuccess(GoodsItemView presenter) {
-        setPresenter(presenter);
-    }
-
-    public void setPresenter(GoodsItemView presenter) {
         this.presenter = presenter;
     }
 
