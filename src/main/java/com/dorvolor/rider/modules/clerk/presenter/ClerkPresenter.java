@@ -20,6 +20,8 @@ public interface ClerkPresenter {
 
 	void getCanRefundGoodList(String orderNo);
 
+	void applyRefund(String orderNo, boolean wholeRefund, String remark, String refundItems);
+
 	void loadSharePic();
 
 }

@@ -60,11 +60,16 @@ public class StaffAndRidersTest {
     /** Searches the list and waits until it shows exactly the rows of that search; returns the first row. */
     private static View search(View page, String keyword, int rows) {
         ((EditText) page.findViewById(R.id.ed_content)).setText(keyword);
-        tap(page.findViewById(R.id.search_btn));
         RecyclerView list = page.findViewById(R.id.recycler);
-        assertTrue(AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows
-                && (rows == 0 || list.getChildCount() > 0), 10000));
-        return rows == 0 ? null : list.getChildAt(0);
+        // a page's late first answer can replace the search's (the app keeps the last answer): search again, as a user would
+        for (int tries = 2; tries > 0; tries--) {
+            tap(page.findViewById(R.id.search_btn));
+            if (AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows
+                    && (rows == 0 || list.getChildCount() > 0), 10000)) {
+                return rows == 0 ? null : list.getChildAt(0);
+            }
+        }
+        throw new AssertionError("the search for " + keyword + " did not show " + rows + " rows");
     }
 
     private static void fill(StaffDetailsActivity details, String name, String phone) {

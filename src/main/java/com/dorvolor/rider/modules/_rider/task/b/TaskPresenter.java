@@ -101,7 +101,7 @@ public class TaskPresenter implements TaskActions {
         api.takeTask2(taskId, longitude, latitude, new BaseInterfaceObject() {
             @Override
             public void returnData(Object data) {
-                // The taken order's position goes up once more, from a fix of its own.
+                // UploadTaskGpsService takes a fresh location fix and uploads it for the taken order.
                 MyApplication.getInstance().startService(new Intent(MyApplication.getInstance(), UploadTaskGpsService.class).putExtra("orderNo", taskId));
                 // The list view takes priority. The load-more listener is used only when no list
                 // view was supplied, and with neither the result is dropped.

@@ -465,7 +465,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
     @Override
     public void onRefundableGood(CanRefundGoodBean canRefundGoodBean) {
         new RefundGoodsPopup(this).show(toolbar, canRefundGoodBean, (mode, refunds) ->
-                ((ClerkPresenterImpl) orderPresenter).applyRefund(refundOrderNo, false, mode, GsonUtil.toJson(refunds)));
+                orderPresenter.applyRefund(refundOrderNo, false, mode, GsonUtil.toJson(refunds)));
     }
 
     @Override

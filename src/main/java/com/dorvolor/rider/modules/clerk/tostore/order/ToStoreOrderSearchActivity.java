@@ -221,7 +221,7 @@ public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCal
   @Override
   public void onRefundableGood(CanRefundGoodBean bean) {
     new RefundGoodsPopup(this).show(toolbar, bean, (mode, refunds) ->
-        ((ClerkPresenterImpl) orderPresenter).applyRefund(refundOrderNo, false, mode, GsonUtil.toJson(refunds)));
+        orderPresenter.applyRefund(refundOrderNo, false, mode, GsonUtil.toJson(refunds)));
   }
 
   @Override
