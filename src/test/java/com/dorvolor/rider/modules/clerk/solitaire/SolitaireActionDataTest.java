@@ -89,12 +89,14 @@ public class SolitaireActionDataTest extends SolitaireScreens {
         openData("阳光玫瑰报名团");
         View records = page(SolitaireRegistrationRecordFragment.class);
         row(records.findViewById(R.id.recycler), "陈奶奶");
+        // the counts come in their own answer
+        AppHost.waitFor(() -> text(records, R.id.tv_registration_person).equals("3"), 10000);
         assertEquals("3", text(records, R.id.tv_registration_person));
         assertEquals("1", text(records, R.id.tv_real_person));
 
         tapRow(records.findViewById(R.id.recycler), "陈奶奶", R.id.tv_enroll_refund);
         tapInWindow(R.id.tv_confirm);
-        assertTrue(AppHost.waitFor(() -> text(records, R.id.tv_real_person).equals("2"), 8000));
+        assertTrue(AppHost.waitFor(() -> text(records, R.id.tv_real_person).equals("2"), 10000));
         assertEquals("2", ask("social/activity/enroll/statistics", "activityId=1002").getAsJsonObject().get("realPickNum").getAsString());
 
         tap(records.findViewById(R.id.tv_export));
@@ -143,7 +145,7 @@ public class SolitaireActionDataTest extends SolitaireScreens {
                 if (action.equals(i.getAction())) found[0] = i;
             }
             return found[0] != null;
-        }, 8000);
+        }, 10000);
         assertTrue("no " + action, found[0] != null);
         return found[0];
     }

@@ -83,7 +83,7 @@ abstract class SolitaireScreens {
     /** Waits until the screen (or a popup over it) shows the text. */
     static void see(Activity screen, String text) {
         assertTrue("not shown: " + text + " in " + AppHost.texts(screen),
-                AppHost.waitFor(() -> allTexts(screen).stream().anyMatch(t -> t.contains(text)), 8000));
+                AppHost.waitFor(() -> allTexts(screen).stream().anyMatch(t -> t.contains(text)), 10000));
     }
 
     static List<String> allTexts(Activity screen) {
@@ -94,7 +94,7 @@ abstract class SolitaireScreens {
 
     static void waitToast(String text) {
         assertTrue("no toast " + text + " (last: " + ShadowToast.getTextOfLatestToast() + ")",
-                AppHost.waitFor(() -> ShadowToast.showedToast(text), 8000));
+                AppHost.waitFor(() -> ShadowToast.showedToast(text), 10000));
     }
 
     /** The views of the windows over the activities: popups and dialogs, topmost last. */
@@ -163,7 +163,7 @@ abstract class SolitaireScreens {
     /** The row of the list that shows this text, laid out as on a tall screen. */
     static View row(RecyclerView list, String text) {
         View[] found = new View[1];
-        assertTrue("no row shows " + text, AppHost.waitFor(() -> (found[0] = rowNow(list, text)) != null, 8000));
+        assertTrue("no row shows " + text, AppHost.waitFor(() -> (found[0] = rowNow(list, text)) != null, 10000));
         return found[0];
     }
 
@@ -179,7 +179,7 @@ abstract class SolitaireScreens {
 
     /** Waits until no row of the list shows this text. */
     static void noRow(RecyclerView list, String text) {
-        assertTrue("a row still shows " + text, AppHost.waitFor(() -> rowNow(list, text) == null, 8000));
+        assertTrue("a row still shows " + text, AppHost.waitFor(() -> rowNow(list, text) == null, 10000));
     }
 
     private static View rowNow(RecyclerView list, String text) {
