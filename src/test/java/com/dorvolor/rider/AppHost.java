@@ -99,7 +99,9 @@ public final class AppHost {
         for (int i = 0; i < fields.length; i += 2) {
             body.append(body.length() == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
         }
-        HttpURLConnection http = (HttpURLConnection) new URL(backend().baseUrl() + "/api/v1/" + path).openConnection();
+        backend();
+        // the stand-in the app's backend setting names (a test may run one of its own)
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("rider.backend") + "/api/v1/" + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -159,8 +161,13 @@ public final class AppHost {
 
     /** The texts a user sees on the screen, top to bottom. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown inside one view, top to bottom. */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 

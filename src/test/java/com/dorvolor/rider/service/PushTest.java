@@ -13,10 +13,15 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.dorvolor.rider.AppHost;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.modules._rider.RiderMainActivity;
+import com.dorvolor.rider.modules._rider.task.MyTaskFragment;
+import com.dorvolor.rider.modules._rider.task.WaitingPickingFragment;
 import com.dorvolor.rider.modules.clerk.ClerkMainActivity;
 import com.dorvolor.rider.modules.start.StartHost;
 
@@ -71,18 +76,19 @@ public class PushTest {
         StartHost.start();
         RiderMainActivity home = StartHost.followTo(RiderMainActivity.class);
         click(home, R.id.itv_task);
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(home).contains("D20001"), 10000));
+        assertTrue(AppHost.waitFor(() -> waitingPicking(home).contains("D20001"), 10000));
 
         // the store finishes picking the order, and the server tells the rider
         StartHost.post("app/order/completePicking", own.tokenFor("13800000031"), "orderNo", "D20001");
         AppHost.waitFor(() -> false, 300);
-        assertTrue(AppHost.texts(home).contains("D20001"));
+        assertTrue(waitingPicking(home).contains("D20001"));
         assertTrue(JPushInterface.pushMessage(app, "41", "{\"type\":1,\"orderNo\":\"D20001\",\"pushAddress\":\"orderPick\"}"));
 
         Intent started = startedService();
         assertEquals(PocessTaskService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(PocessTaskService.class, started).create().startCommand(0, 1);
-        assertTrue(AppHost.waitFor(() -> !AppHost.texts(home).contains("D20001"), 10000));
+        // the reloaded page leaves the picked order out, and its badge counts the one order still to pick
+        assertTrue(AppHost.waitFor(() -> !waitingPicking(home).contains("D20001") && "1".equals(waitingPickingBadge(home)), 10000));
     }
 
     @Test
@@ -131,6 +137,26 @@ public class PushTest {
         JPushInterface.pushNotification(app, null, "", "{}");
         assertNull(startedService());
         assertFalse(players.isEmpty());
+    }
+
+    /** The texts of the waiting-picking page; the other task pages, loaded off screen, may show the picked order. */
+    private static List<String> waitingPicking(RiderMainActivity home) {
+        for (Fragment page : tasks(home).getChildFragmentManager().getFragments()) {
+            if (page instanceof WaitingPickingFragment) return AppHost.texts(page.getView());
+        }
+        return new ArrayList<>();
+    }
+
+    private static String waitingPickingBadge(RiderMainActivity home) {
+        TabLayout tabs = tasks(home).getView().findViewById(R.id.tab_task);
+        return ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.badge)).getText().toString();
+    }
+
+    private static Fragment tasks(RiderMainActivity home) {
+        for (Fragment tasks : home.getSupportFragmentManager().getFragments()) {
+            if (tasks instanceof MyTaskFragment) return tasks;
+        }
+        throw new AssertionError("no task list");
     }
 
     /** The service the receiver started for the broadcast just sent (delivered on the main thread), or null. */
