@@ -39,6 +39,8 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import static backend.Store.fill;
+import static backend.Store.find;
 import static backend.Store.integer;
 import static backend.Store.matches;
 import static backend.Store.png;
@@ -80,10 +82,6 @@ final class ClerkCountRoutes {
         for (JsonObject o : orders) {
             for (JsonElement d : o.getAsJsonArray("details")) d.getAsJsonObject().addProperty("id", ++id);
         }
-    }
-
-    private static void fill(List<JsonObject> to, JsonObject seed, String key) {
-        for (JsonElement e : seed.getAsJsonArray(key)) to.add(e.getAsJsonObject());
     }
 
     static void add(Map<String, BackendServer.Route> routes, Store store, Path dataDir) {
@@ -215,18 +213,17 @@ final class ClerkCountRoutes {
     // ---------------------------------------------------------------- records
 
     private JsonObject customer(String key, String value) {
-        for (JsonObject c : customers) if (value.equals(str(c, key))) return c;
+        JsonObject c = find(customers, key, value);
+        if (c != null) return c;
         throw new Fail(key.equals("pickCode") ? "提货码不存在" : "未查询到该用户，请确认二维码");
     }
 
     private JsonObject customerOf(JsonObject order) {
-        for (JsonObject c : customers) if (str(c, "userId").equals(str(order, "userId"))) return c;
-        return null;
+        return find(customers, "userId", str(order, "userId"));
     }
 
     JsonObject order(String orderNo) {
-        for (JsonObject o : orders) if (str(o, "orderNo").equals(orderNo)) return o;
-        return null;
+        return find(orders, "orderNo", orderNo);
     }
 
     private JsonObject needOrder(String orderNo) {
@@ -237,13 +234,11 @@ final class ClerkCountRoutes {
     }
 
     private JsonObject elemeByNo(String orderNo) {
-        for (JsonObject o : eleme) if (str(o, "orderNo").equals(orderNo)) return o;
-        return null;
+        return find(eleme, "orderNo", orderNo);
     }
 
     JsonObject refund(String refundId) {
-        for (JsonObject f : refunds) if (str(f, "refundId").equals(refundId)) return f;
-        return null;
+        return find(refunds, "refundId", refundId);
     }
 
     private JsonObject needRefund(String refundId) {

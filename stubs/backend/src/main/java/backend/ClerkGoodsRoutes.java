@@ -36,6 +36,7 @@ import java.util.WeakHashMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import static backend.Store.fill;
 import static backend.Store.integer;
 import static backend.Store.matches;
 import static backend.Store.pageNum;
@@ -77,6 +78,7 @@ final class ClerkGoodsRoutes {
         }
         resolveTimes(seed, LocalDateTime.now());
         categories = seed.getAsJsonArray("categories");
+        for (List<JsonObject> records : Arrays.asList(goods, groupGoods, arrivals, activities, books)) records.clear();
         fill(goods, seed, "goods");
         fill(groupGoods, seed, "groupGoods");
         fill(arrivals, seed, "arrivals");
@@ -84,11 +86,6 @@ final class ClerkGoodsRoutes {
         for (JsonElement e : seed.getAsJsonArray("bookAuth")) bookAuth.add(e.getAsString());
         fill(activities, seed, "activities");
         fill(books, seed, "books");
-    }
-
-    private static void fill(List<JsonObject> to, JsonObject seed, String key) {
-        to.clear();
-        for (JsonElement e : seed.getAsJsonArray(key)) to.add(e.getAsJsonObject());
     }
 
     /** Puts the records of the server with this store back as seeded (for tests). */
@@ -146,11 +143,6 @@ final class ClerkGoodsRoutes {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static List<JsonObject> pageOf(List<JsonObject> all, int pageNum, int pageSize) {
-        int size = pageSize <= 0 ? 20 : pageSize, from = (Math.max(pageNum, 1) - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
-    }
 
     private static JsonArray array(List<JsonObject> rows) {
         JsonArray out = new JsonArray();
@@ -215,7 +207,7 @@ final class ClerkGoodsRoutes {
     private JsonElement search(Request r, String storeNo) {
         List<JsonObject> all = storeGoods(storeNo).stream().filter(filter(r)).collect(Collectors.toList());
         JsonObject out = new JsonObject();
-        out.add("list", array(pageOf(all, pageNum(r), r.integer("pageSize", 20)).stream().map(this::goodsRow).collect(Collectors.toList())));
+        out.add("list", array(Store.page(all, pageNum(r), r.integer("pageSize", 20)).stream().map(this::goodsRow).collect(Collectors.toList())));
         out.addProperty("total", all.size());
         return out;
     }
@@ -336,7 +328,7 @@ final class ClerkGoodsRoutes {
                 .filter(o -> (type == null || integer(o, "type", -1) == type) && matches(name, o, "productName", "productNo"))
                 .collect(Collectors.toList());
         JsonObject page = new JsonObject();
-        page.add("content", array(pageOf(all, pageNum(r), r.integer("pageSize", 20)).stream().map(this::groupRow).collect(Collectors.toList())));
+        page.add("content", array(Store.page(all, pageNum(r), r.integer("pageSize", 20)).stream().map(this::groupRow).collect(Collectors.toList())));
         page.addProperty("totalElements", all.size());
         JsonObject out = new JsonObject();
         out.add("page", page);
@@ -400,7 +392,7 @@ final class ClerkGoodsRoutes {
     private JsonElement arrivalPage(Request r, String storeNo) {
         List<JsonObject> all = storeArrivals(storeNo, r.str("bigCategoryId"), r.str("multiParam"));
         JsonObject out = new JsonObject();
-        out.add("list", array(pageOf(all, pageNum(r), r.integer("pageSize", 20)).stream().map(this::arrivalRow).collect(Collectors.toList())));
+        out.add("list", array(Store.page(all, pageNum(r), r.integer("pageSize", 20)).stream().map(this::arrivalRow).collect(Collectors.toList())));
         out.addProperty("total", all.size());
         return out;
     }
@@ -434,7 +426,7 @@ final class ClerkGoodsRoutes {
                 .sorted((a, b) -> integer(a, "markSeq", 0) != integer(b, "markSeq", 0) ? integer(b, "markSeq", 0) - integer(a, "markSeq", 0)
                         : str(b, "operateTime").compareTo(str(a, "operateTime"))).collect(Collectors.toList());
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : pageOf(all, pageNum(r), r.integer("pageSize", 20))) {
+        for (JsonObject o : Store.page(all, pageNum(r), r.integer("pageSize", 20))) {
             JsonObject row = new JsonObject();
             row.addProperty("productName", str(o, "productName"));
             row.addProperty("productImageUrl", url(str(o, "productImageUrl")));
@@ -479,7 +471,7 @@ final class ClerkGoodsRoutes {
         if (!status.equals("DOING") && !status.equals("FINISHED")) throw new Fail("状态不正确");
         List<JsonObject> all = activities.stream().filter(a -> doing(a) == status.equals("DOING"))
                 .sorted((a, b) -> str(b, "bookDate").compareTo(str(a, "bookDate"))).collect(Collectors.toList());
-        List<JsonObject> rows = pageOf(all, pageNum(r), r.integer("pageSize", 20)).stream().map(this::activityRow).collect(Collectors.toList());
+        List<JsonObject> rows = Store.page(all, pageNum(r), r.integer("pageSize", 20)).stream().map(this::activityRow).collect(Collectors.toList());
         return page(rows, all.size());
     }
 
@@ -595,7 +587,7 @@ final class ClerkGoodsRoutes {
         List<JsonObject> all = activities.stream().filter(a -> booked(a, storeNo) && matches(name, a, "activityName")
                 && (date == null || date.equals(str(a, "bookDate"))))
                 .sorted((a, b) -> str(b, "bookDate").compareTo(str(a, "bookDate"))).collect(Collectors.toList());
-        List<JsonObject> rows = pageOf(all, pageNum(r), r.integer("pageSize", 20)).stream().map(this::activityRow).collect(Collectors.toList());
+        List<JsonObject> rows = Store.page(all, pageNum(r), r.integer("pageSize", 20)).stream().map(this::activityRow).collect(Collectors.toList());
         return page(rows, all.size());
     }
 }

@@ -35,7 +35,9 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
+import static backend.Store.fill;
 import static backend.Store.integer;
+import static backend.Store.resolveTimes;
 import static backend.Store.storeNo;
 import static backend.Store.str;
 
@@ -55,6 +57,7 @@ final class ClerkHomeRoutes {
 
     private ClerkHomeRoutes(Store store, JsonObject seed) {
         this.store = store;
+        resolveTimes(seed, LocalDateTime.now());
         workTypes = seed.getAsJsonObject("workTypes");
         studyArticles = seed.getAsJsonArray("studyArticles");
         fill(printers, seed, "printers");
@@ -66,18 +69,6 @@ final class ClerkHomeRoutes {
         synchronized (store) {
             fill(store.users, seed, "staff");
             fill(store.messages, seed, "messages");
-        }
-    }
-
-    private static void fill(List<JsonObject> to, JsonObject seed, String key) {
-        LocalDateTime now = LocalDateTime.now();
-        for (JsonElement e : seed.getAsJsonArray(key)) {
-            JsonObject o = e.getAsJsonObject();
-            for (Map.Entry<String, JsonElement> f : o.entrySet()) {
-                JsonElement v = f.getValue();
-                if (v.isJsonPrimitive() && v.getAsString().startsWith("@")) f.setValue(new JsonPrimitive(Store.resolveTime(v.getAsString(), now)));
-            }
-            to.add(o);
         }
     }
 

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import static backend.Store.money;
 import static backend.Store.resolveTimes;
 import static backend.Store.storeNo;
 
@@ -143,10 +144,6 @@ final class ClerkOrderRoutes {
         return Store.integer(u, "id", 0);
     }
 
-    private static double money(double v) {
-        return Math.round(v * 100) / 100.0;
-    }
-
     private String name(String table, int code) {
         JsonObject names = seed.getAsJsonObject(table);
         return names.has(String.valueOf(code)) ? names.get(String.valueOf(code)).getAsString() : "";
@@ -169,8 +166,7 @@ final class ClerkOrderRoutes {
     }
 
     private synchronized JsonObject find(String orderNo) {
-        for (JsonObject o : orders) if (orderNo != null && orderNo.equals(Store.str(o, "orderNo"))) return o;
-        return null;
+        return Store.find(orders, "orderNo", orderNo);
     }
 
     /** The order named by orderNo, refused when unknown or of a store the user may not use. */

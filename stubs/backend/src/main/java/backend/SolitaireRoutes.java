@@ -31,8 +31,11 @@ import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import static backend.Store.fill;
+import static backend.Store.find;
 import static backend.Store.integer;
 import static backend.Store.matches;
+import static backend.Store.money;
 import static backend.Store.pageNum;
 import static backend.Store.png;
 import static backend.Store.resolveTimes;
@@ -70,10 +73,6 @@ final class SolitaireRoutes {
         for (List<JsonObject> list : Arrays.asList(library, baseGoods, pool, actions)) {
             for (JsonObject o : list) for (String k : new String[]{"img", "imgs", "shareImgs"}) serveImages(str(o, k));
         }
-    }
-
-    private static void fill(List<JsonObject> to, JsonObject seed, String key) {
-        for (JsonElement e : seed.getAsJsonArray(key)) to.add(e.getAsJsonObject());
     }
 
     static void add(Map<String, BackendServer.Route> routes, Store store, Path dataDir) {
@@ -130,11 +129,6 @@ final class SolitaireRoutes {
 
     // ---------------------------------------------------------------- helpers
 
-    private static JsonObject find(List<JsonObject> list, String key, String value) {
-        for (JsonObject o : list) if (value != null && value.equals(str(o, key))) return o;
-        return null;
-    }
-
     private static JsonObject page(List<JsonObject> all, Integer pageNum, Integer pageSize) {
         int size = pageSize == null || pageSize <= 0 ? 20 : pageSize, num = pageNum == null || pageNum < 1 ? 1 : pageNum;
         JsonArray content = new JsonArray();
@@ -157,10 +151,6 @@ final class SolitaireRoutes {
     private void serveImages(String keys) {
         if (keys == null || keys.isEmpty() || keys.contains("://")) return;
         for (String k : keys.split(",")) store.files.put("download/img/" + k, PICTURE);
-    }
-
-    private static double money(double v) {
-        return Math.round(v * 100) / 100.0;
     }
 
     // ---------------------------------------------------------------- rights and QR

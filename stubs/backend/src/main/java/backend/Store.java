@@ -169,6 +169,21 @@ public class Store {
         return r.integer("pageNum") != null ? r.integer("pageNum") : r.integer("pageNo", 1);
     }
 
+    static double money(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** Adds the seed's records under key to the list. */
+    static void fill(List<JsonObject> to, JsonObject seed, String key) {
+        for (JsonElement e : seed.getAsJsonArray(key)) to.add(e.getAsJsonObject());
+    }
+
+    /** The first record whose key holds the value, or null. */
+    static JsonObject find(List<JsonObject> list, String key, String value) {
+        for (JsonObject o : list) if (value != null && value.equals(str(o, key))) return o;
+        return null;
+    }
+
     static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
@@ -203,7 +218,7 @@ public class Store {
         return text != null && text.contains(keyword);
     }
 
-    private static <T> List<T> page(List<T> list, int pageNum, int pageSize) {
+    static <T> List<T> page(List<T> list, int pageNum, int pageSize) {
         int from = Math.max(0, (Math.max(pageNum, 1) - 1) * pageSize);
         return pageSize <= 0 || from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + pageSize));
     }
@@ -216,8 +231,7 @@ public class Store {
     }
 
     synchronized JsonObject userByPhone(String phone) {
-        for (JsonObject u : users) if (phone != null && phone.equals(str(u, "telPhone"))) return u;
-        return null;
+        return find(users, "telPhone", phone);
     }
 
     synchronized JsonObject userByToken(String token) {
@@ -226,8 +240,7 @@ public class Store {
     }
 
     synchronized JsonObject store(String storeNo) {
-        for (JsonObject s : stores) if (storeNo != null && storeNo.equals(str(s, "storeNo"))) return s;
-        return null;
+        return find(stores, "storeNo", storeNo);
     }
 
     synchronized String issueToken(JsonObject user) {
@@ -429,8 +442,7 @@ public class Store {
     }
 
     synchronized JsonObject order(String orderNo) {
-        for (JsonObject o : orders) if (orderNo != null && orderNo.equals(str(o, "orderNo"))) return o;
-        return null;
+        return find(orders, "orderNo", orderNo);
     }
 
     private JsonObject needOrder(String orderNo) {
