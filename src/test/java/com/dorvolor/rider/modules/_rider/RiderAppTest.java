@@ -161,7 +161,7 @@ public abstract class RiderAppTest {
     }
 
     protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return AppHost.text(root, id);
     }
 
     protected static String text(Activity screen, int id) {

@@ -135,7 +135,7 @@ final class LeaderHost {
     }
 
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return AppHost.text(root, id);
     }
 
     /** The popup shown last (confirm dialogs, store list, stock dialog). */

@@ -77,7 +77,7 @@ public final class ClerkHost {
     }
 
     public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return AppHost.text(root, id);
     }
 
     public static void waitText(View root, int id, String expected) {
@@ -98,18 +98,7 @@ public final class ClerkHost {
 
     /** The first view under root showing the text. */
     public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppHost.withText(root, text);
     }
 
     /** Row i of the list, scrolled into view as a user does; waits for the list to hold it. */

@@ -141,15 +141,7 @@ abstract class SolitaireScreens {
     }
 
     static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
+        return view.isShown() ? AppHost.withText(view, text) : null;
     }
 
     private static void collect(View view, List<String> out) {

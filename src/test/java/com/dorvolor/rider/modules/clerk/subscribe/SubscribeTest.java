@@ -51,7 +51,7 @@ public class SubscribeTest {
     }
 
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return AppHost.text(root, id);
     }
 
     private static String text(android.app.Activity screen, int id) {
