@@ -169,9 +169,9 @@ public final class AppHost {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The first shown view under root with exactly this text, or null. */
+    /** The first shown view under root (null while there is none) with exactly this text, or null. */
     public static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
