@@ -292,7 +292,6 @@ final class ClerkGoodsRoutes {
         for (JsonElement e : o.getAsJsonArray("items")) {
             e.getAsJsonObject().addProperty("isDefault", code.equals(str(e.getAsJsonObject(), "code")) ? 1 : 0);
         }
-        o.addProperty("skuNo", code);
         return goodsRow(o);
     }
 

@@ -906,8 +906,8 @@ final class ClerkOrderRoutes {
             item.add("refundFee", i.get("refundFee"));
             item.addProperty("payment", linePayment(line));
             item.addProperty("totalFee", linePayment(line));
-            // a refund's lines carry no status of their own: the refund's status is refundOrder.refundStatus
-            item.addProperty("refundStatus", 0);
+            item.addProperty("refundStatus", status);
+            item.addProperty("refundStatusName", name("refundStatusNames", status));
             details.add(item);
             pieces += Store.integer(i, "num", 0);
             fee += i.get("refundFee").getAsDouble();

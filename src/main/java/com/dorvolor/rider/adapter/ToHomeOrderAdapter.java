@@ -78,7 +78,7 @@ public class ToHomeOrderAdapter extends BaseMultiItemQuickAdapter<ToHomeOrderDet
             ImageLoader.loadImage(mContext, item.getRefundBean().getPicPath(), (ImageView) helper.getView(R.id.iv_product));
             helper.setText(R.id.tv_price, "￥" + item.getRefundBean().getPlatformPrice())
                     .setText(R.id.tv_count, "X" + item.getRefundBean().getNum())
-                    .setText(R.id.tv_status, item.getRefundBean().getRefundStatus() == 0 ? "" : item.getBean().getRefundStatusName());
+                    .setText(R.id.tv_status, item.getRefundBean().getRefundStatus() == 0 ? "" : item.getRefundBean().getRefundStatusName());
         }
     }
 }

@@ -1382,6 +1382,7 @@ public class OrderCenterRefundDetailsBean {
              * Per-line status code, independent of the header's refundStatus.
              */
             private int refundStatus;
+            private String refundStatusName;
             private double saleAmount;
             private double saleValue;
             private String skuName;
@@ -1503,6 +1504,10 @@ public class OrderCenterRefundDetailsBean {
 
             public int getRefundStatus() {
                 return refundStatus;
+            }
+
+            public String getRefundStatusName() {
+                return refundStatusName;
             }
 
             public double getSaleAmount() {

@@ -42,13 +42,13 @@ public class DatePopup extends PopupWindow {
                 if (datePicker == null)
                     datePicker = new DatePickerPopup2(context, 2);
                 Date myDate = new Date();
-                // Today's day and month seed the picker. The DateUtils strings are parsed as
+                // Today's year and month seed the picker. The DateUtils strings are parsed as
                 // integers, so a non-numeric value throws NumberFormatException.
-                int day = Integer.valueOf(DateUtils.getDay(myDate));
+                int year = Integer.valueOf(DateUtils.getYear(myDate));
                 int month = Integer.valueOf(DateUtils.getMonth(myDate));
                 // The picker is anchored to the view saved by showWithSelection, so that method
                 // must run before this click.
-                datePicker.show(anchorView, day, month, new DatePicker.OnDatePickedListener() {
+                datePicker.show(anchorView, year, month, new DatePicker.OnDatePickedListener() {
                     @Override
                     public void onDatePicked(String date) {
                         listener.onResult(2, date);

@@ -50,6 +50,12 @@ public class RiderHomeAndSettingsTest extends RiderAppTest {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
         assertEquals(3, ((ViewPager) tasks.getView().findViewById(R.id.vp)).getCurrentItem());
         assertEquals(java.util.Collections.singletonList("D20010"), orders(completed));
+
+        // back home: the messages load again, a new one with them, and each is listed once
+        backend.pushMessage(RIDER, "新订单", "您有新的配送订单 D20004，请及时取货", "D20004");
+        main.findViewById(R.id.itv_home).performClick();
+        AppHost.waitFor(() -> AppHost.texts(main).contains("您有新的配送订单 D20004，请及时取货"), WAIT);
+        assertEquals(1, java.util.Collections.frequency(AppHost.texts(main), "您有新的配送订单 D20003，请及时取货"));
     }
 
     private static View settingsRow(RecyclerView rows, int position) {

@@ -55,8 +55,7 @@ public class RiderManagerFragment extends BaseFragment implements RiderView {
     private RiderPresenter presenter2;
 
     /**
-     * messages must exist before this. The adapter shares that list, and showMessages appends into
-     * it.
+     * messages must exist before this. The adapter shares that list, and showMessages refills it.
      */
     private void setupRecycler() {
         adapter=new RiderMessageAdapter(messages);
@@ -148,7 +147,7 @@ public class RiderManagerFragment extends BaseFragment implements RiderView {
 
     @Override
     public void showMessages(List<RiderMessagerBean> messages) {
-        // Appends rather than replaces, so each further load adds to what is already shown.
+        this.messages.clear();
         this.messages.addAll(messages);
         adapter.notifyDataSetChanged();
     }

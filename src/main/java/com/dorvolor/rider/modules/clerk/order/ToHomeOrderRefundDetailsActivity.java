@@ -331,6 +331,7 @@ public class ToHomeOrderRefundDetailsActivity extends BaseActivity implements Or
         }
 
         String imagesVoucher = refundOrder.getImagesVoucher();
+        imageUrls.clear();
         // Splits the comma-separated voucher string. A null or empty string adds nothing. For
         // example, "a,b,c,d" adds a, b and c, then stops.
         while (!TextUtils.isEmpty(imagesVoucher)) {

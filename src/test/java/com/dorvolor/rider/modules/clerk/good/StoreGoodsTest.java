@@ -168,6 +168,11 @@ public class StoreGoodsTest {
         tapInPopup(R.id.btn_confirm);
 
         assertTrue(AppHost.waitFor(() -> "1kg".equals(((TextView) row(list, R.id.tv_title, "红富士苹果").findViewById(R.id.tv_norm)).getText().toString()), 10000));
+
+        // the row keeps its sku: the goods still goes off the shelf
+        tap(row(list, R.id.tv_title, "红富士苹果").findViewById(R.id.tv_sale_status));
+        tapInPopup(R.id.tv_confirm);
+        assertTrue(toasted("下架成功"));
     }
 
     @Test

@@ -253,6 +253,7 @@ public class DetailsRefundsAndActionsTest {
         assertEquals("退款申请中", review.tvRefundStatus.getText().toString());
         assertEquals("商品变质", review.tvRefundReason.getText().toString());
         assertEquals(3, review.recyclerPic.getAdapter().getItemCount());
+        assertTrue(entryTexts(review.recycler).contains("退款申请中"));   // the refund line's own status
         tap(at(review.recyclerPic, 0));
         LookPicActivity picture = follow(LookPicActivity.class);
         assertEquals("http://img.store.example/v/r5004-1.jpg", picture.getIntent().getStringExtra("img"));
@@ -263,6 +264,8 @@ public class DetailsRefundsAndActionsTest {
         until(() -> "退款成功".equals(review.tvRefundStatus.getText().toString()));
         assertEquals("审核成功", toast());
         assertEquals(View.GONE, review.lBottom.getVisibility());
+        assertEquals(3, review.recyclerPic.getAdapter().getItemCount());
+        assertTrue(entryTexts(review.recycler).contains("退款成功"));
     }
 
     /** O11 reject, from the pickup list: a reason must be typed; the stand-in keeps it as rejected. */

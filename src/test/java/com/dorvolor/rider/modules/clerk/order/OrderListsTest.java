@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvolor.rider.AppHost;
@@ -13,12 +16,15 @@ import com.dorvolor.rider.R;
 import com.dorvolor.rider.adapter.OrderListAdapter2;
 import com.dorvolor.rider.utils.DateUtils;
 
+import cn.aigestudio.datepicker.views.MonthView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /** O1 delivery orders, O2 pickup orders with one-click print, O3 order search. */
@@ -48,6 +54,14 @@ public class OrderListsTest {
         assertTrue(orderNos(list.recycler).contains("C1002"));
         assertEquals(String.valueOf(total("isDelivery=1&statusParam=WAIT_SORT&startTime=" + today)), list.tvOrderNum.getText().toString());
 
+        // a day chosen in the calendar, which opens at this month of this year: today's orders again
+        tap(list.lSelectTime);
+        tapPopup(R.id.tv_date_pick);
+        String picked = tapToday((MonthView) ((ViewGroup) popup().getContentView().findViewById(R.id.ll_container)).getChildAt(0));
+        assertEquals(picked.substring(5), list.tvSelectOrderTime.getText().toString());
+        String count = String.valueOf(total("isDelivery=1&statusParam=WAIT_SORT&startTime=" + picked));
+        until(() -> count.equals(list.tvOrderNum.getText().toString()));
+
         // 已完成 of all days: ten rows, the rest when the list reaches its end
         tapText(list.tab, "已完成");
         assertEquals("送货日:", list.tvDateType.getText().toString());
@@ -68,6 +82,21 @@ public class OrderListsTest {
         until(() -> "C1010".equals(orderNos(list.recycler)));
         assertEquals("有赞", list.tvChannel.getText().toString());
         assertEquals("有赞用户", ((TextView) row(list.recycler, "C1010").findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Taps today in the calendar's month view, as a finger does; answers the date it reports. */
+    private static String tapToday(MonthView month) {
+        month.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        month.layout(0, 0, 700, 600);
+        Calendar first = Calendar.getInstance();
+        int day = first.get(Calendar.DAY_OF_MONTH);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - 2 + day;
+        float x = (cell % 7 + 0.5F) * 100, y = (cell / 7 + 0.5F) * 100;
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);
+        return first.get(Calendar.YEAR) + "-" + (first.get(Calendar.MONTH) + 1) + "-" + day;
     }
 
     /** O2: the pickup tab lists today's orders to collect; one-click print prints all of them. */

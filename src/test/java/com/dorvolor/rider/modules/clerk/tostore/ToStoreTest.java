@@ -172,6 +172,8 @@ public class ToStoreTest {
         tap(refund.findViewById(R.id.order_detail_btn_refuse));   // 同意退款
         tap(popup().findViewById(R.id.tv_confirm));
         waitToast("审核退款成功");
+        waitText(page, R.id.order_id_status, "已退款");   // reloaded: the same two vouchers
+        assertEquals(2, ((RecyclerView) refund.findViewById(R.id.order_id_refund_pic_recyclerview)).getAdapter().getItemCount());
         JsonObject settled = post("social/app/order/list", LEADER, "refundStatus", "2", "searchParam", "").getAsJsonObject("data");
         assertTrue(settled.toString(), settled.toString().contains("\"refundId\":\"TK9001\",\"refundStatus\":2,\"refundStatusDesc\":\"已退款\""));
     }

@@ -625,6 +625,7 @@ public class ToStoreOrderDetailsActivity extends BaseActivity implements Refunda
 
         // comma-separated voucher images, at most three are shown
         String str = bean.getRefundOrder().getImagesVoucher();
+        refundImages.clear();
         while (!TextUtils.isEmpty(str)) {
             int index = str.indexOf(",");
             if (index == -1) {
