@@ -1,5 +1,5 @@
 // Stand-in for AndroidPicker's ColorPanelView (cn.qqtheme.framework:ColorPicker), a view showing one
-// colour. The app only inflates and binds it, so the stand-in is a plain view.
+// colour. The app inflates and binds it and sets its colour, which the stand-in shows as its background.
 package cn.qqtheme.framework.widget;
 
 import android.content.Context;
@@ -14,5 +14,9 @@ public class ColorPanelView extends View {
 
     public ColorPanelView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setColor(int color) {
+        setBackgroundColor(color);
     }
 }

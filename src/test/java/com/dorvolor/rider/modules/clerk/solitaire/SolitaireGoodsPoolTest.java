@@ -2,9 +2,12 @@ package com.dorvolor.rider.modules.clerk.solitaire;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.dorvolor.rider.R;
@@ -18,6 +21,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** G6: the store's solitaire goods pool, the third tab of the goods center. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +69,13 @@ public class SolitaireGoodsPoolTest extends SolitaireScreens {
         SolitaireGoodsEditActivity edit = next(SolitaireGoodsEditActivity.class);
         see(edit, "丹东99草莓");
         ((EditText) edit.findViewById(R.id.edSellPrice)).setText("36.9");
+        // the text colour button: the editor (its page loaded) types in red, and the panel beside it shows red
+        WebView editor = edit.findViewById(2131296527);
+        shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/editor.html");
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);   // the calls that waited for the page
+        tap(edit.findViewById(R.id.iv_text_color));
+        assertEquals("javascript:RE.setTextColor('#D32F2F');", shadowOf(editor).getLastEvaluatedJavascript());
+        assertEquals(0xFFD32F2F, ((ColorDrawable) edit.findViewById(R.id.colorPanelView).getBackground()).getColor());
         tap(edit.findViewById(R.id.tvSave));
 
         waitToast("添加商品成功");

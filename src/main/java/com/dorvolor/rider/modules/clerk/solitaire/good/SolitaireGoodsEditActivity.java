@@ -1,6 +1,7 @@
 package com.dorvolor.rider.modules.clerk.solitaire.good;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -153,6 +154,8 @@ public class SolitaireGoodsEditActivity extends BaseActivity implements GoodsEdi
     private String picType;
     private int picIndex;
     private String cameraImagePath;
+    // the editor types in its default colour until iv_text_color switches to the highlight colour
+    private boolean highlightText;
     private ImageUploader ossUploader;
     private String uploadedKey;
     private LoadingDialog uploadDialog;
@@ -259,6 +262,12 @@ public class SolitaireGoodsEditActivity extends BaseActivity implements GoodsEdi
                 break;
             case R.id.iv_italic:
                 mEditor.setItalic();
+                break;
+            case R.id.iv_text_color:
+                highlightText = !highlightText;
+                int color = highlightText ? getResources().getColor(R.color.order_strong_red) : Color.BLACK;
+                mEditor.setTextColor(color);
+                colorPanelView.setColor(color);
                 break;
             // The limit row: the only clickable view next to ivSelectLimit.
             case 2131296743:
