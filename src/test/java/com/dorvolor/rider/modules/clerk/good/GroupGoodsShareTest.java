@@ -18,6 +18,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.Arrays;
@@ -52,6 +56,7 @@ import java.util.List;
 
 /** G5: group-buy goods and their four share tabs, with the requests handed to the WeChat SDK. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupGoodsShareTest {
 
     private List<BaseReq> wechat;
@@ -104,6 +109,7 @@ public class GroupGoodsShareTest {
         assertEquals("pages/mainPages/groupProduct/main?storeNo=S001&activityId=9101&productType=1&productNo=G2001&platform=Android",
                 program.path);
         assertTrue(req.message.thumbData.length > 0);
+        showsTheGoods(BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length));
     }
 
     @Test
@@ -159,6 +165,8 @@ public class GroupGoodsShareTest {
         tap(poster.findViewById(R.id.btn_save));
         assertTrue(toasted("已保存到相册~"));
         assertEquals(1, camera().length);
+        byte[] saved = java.nio.file.Files.readAllBytes(camera()[0].toPath());
+        showsTheGoods(BitmapFactory.decodeByteArray(saved, 0, saved.length));
     }
 
     @Test
@@ -205,6 +213,24 @@ public class GroupGoodsShareTest {
         tap(fragmentView(share, ShareMiniProgramCardFragment.class).findViewById(R.id.btn_share_session));
         assertEquals("pages/mainPages/groupProduct/main?storeNo=S001&activityId=9101&productType=1&productNo=G2001&platform=Android",
                 ((WXMiniProgramObject) sent(0).message.mediaObject).path);
+    }
+
+    /** A picture of the goods, not a one-colour strip: the stand-in's one-colour picture of G2001, and dark text or QR on light. */
+    private static void showsTheGoods(Bitmap picture) {
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() > 100);
+        int goods = "g2001.png".hashCode() | 0x404040;
+        boolean goodsPicture = false, dark = false, light = false;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                int p = picture.getPixel(x, y);
+                goodsPicture |= Math.abs(Color.red(p) - Color.red(goods)) + Math.abs(Color.green(p) - Color.green(goods))
+                        + Math.abs(Color.blue(p) - Color.blue(goods)) < 24;
+                dark |= Color.red(p) + Color.green(p) + Color.blue(p) < 150;
+                light |= Color.red(p) + Color.green(p) + Color.blue(p) > 600;
+            }
+        }
+        assertTrue("the goods' picture is on it", goodsPicture);
+        assertTrue("dark text or the QR code on light is on it", dark && light);
     }
 
     private static File[] camera() {

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareStoreTest {
 
     private final List<BaseReq> sentToWeChat = new ArrayList<>();
@@ -60,6 +64,10 @@ public class ShareStoreTest {
         SendMessageToWX.Req req = (SendMessageToWX.Req) sentToWeChat.get(0);
         assertEquals("鲜邻坊学府路店到店团购", req.message.title);
         assertEquals("pages/home/main?storeNo=S001&platform=Android", ((WXMiniProgramObject) req.message.mediaObject).path);
+        // the card's picture is the store's share picture at the card's 300x240
+        Bitmap thumb = BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length);
+        assertEquals(300, thumb.getWidth());
+        assertEquals(240, thumb.getHeight());
     }
 
     /** C9: the share picture and the store QR are the stand-in's images, saved to the gallery. */
