@@ -44,6 +44,8 @@ public class Store {
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final Pattern PHONE = Pattern.compile("1\\d{10}");
+    /** The seed's longest past offset from "@now", in seconds. */
+    private static final long PAST_SPAN = 3 * 3600;
     private static final Pattern TODAY = Pattern.compile("@today(?:([+-]\\d+))? (\\d{1,2}):(\\d{2})");
     private static final Pattern NOW = Pattern.compile("@now(?:([+-]\\d+)([mhd]))?");
     /** An SMS code is valid this long. */
@@ -134,6 +136,10 @@ public class Store {
             long n = m.group(1) == null ? 0 : Long.parseLong(m.group(1));
             Duration d = m.group(2) == null ? Duration.ZERO
                     : m.group(2).equals("m") ? Duration.ofMinutes(n) : m.group(2).equals("h") ? Duration.ofHours(n) : Duration.ofDays(n);
+            // in the seed's first three hours after midnight, past offsets shrink alike (order and sign kept),
+            // so that what the seed places a while ago is still today, as the date filters expect
+            long sinceMidnight = Duration.between(now.toLocalDate().atStartOfDay(), now).getSeconds();
+            if (d.isNegative() && sinceMidnight < PAST_SPAN) d = d.multipliedBy(sinceMidnight).dividedBy(PAST_SPAN);
             return now.plus(d).withNano(0).format(TIME);
         }
         return value;
