@@ -14,13 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -43,8 +37,9 @@ import static backend.Store.fill;
 import static backend.Store.find;
 import static backend.Store.integer;
 import static backend.Store.matches;
-import static backend.Store.png;
+import static backend.Store.qrPng;
 import static backend.Store.resolveTimes;
+import static backend.Store.solidPng;
 import static backend.Store.storeNo;
 import static backend.Store.str;
 
@@ -195,10 +190,7 @@ final class ClerkCountRoutes {
     }
 
     private void serveImage(String path) {
-        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-        int rgb = new Color(path.hashCode() | 0x404040).getRGB();
-        for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) image.setRGB(x, y, rgb);
-        store.files.put(path, png(image));
+        store.files.put(path, solidPng(path, 240));
     }
 
     /** The picture of a goods, served as download/groupbuy/g-<productNo>.png. */
@@ -1124,15 +1116,7 @@ final class ClerkCountRoutes {
         if (left == 0) throw new Fail("该优惠券已被领完~");
         String path = "download/coupon/qr-" + id + "-" + storeNo + ".png";
         if (!store.files.containsKey(path)) {
-            String scene = "pages/subPages/scanGetCoupon/main?scene=s%3D" + storeNo + "%26scanId%3D" + id;
-            try {
-                BitMatrix m = new QRCodeWriter().encode(scene, BarcodeFormat.QR_CODE, 300, 300);
-                BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-                store.files.put(path, png(image));
-            } catch (WriterException e) {
-                throw new IllegalStateException(e);
-            }
+            store.files.put(path, qrPng("pages/subPages/scanGetCoupon/main?scene=s%3D" + storeNo + "%26scanId%3D" + id));
         }
         JsonObject out = new JsonObject();
         out.addProperty("qrcode", url(path));

@@ -12,13 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -40,8 +34,9 @@ import static backend.Store.fill;
 import static backend.Store.integer;
 import static backend.Store.matches;
 import static backend.Store.pageNum;
-import static backend.Store.png;
+import static backend.Store.qrPng;
 import static backend.Store.resolveTimes;
+import static backend.Store.solidPng;
 import static backend.Store.storeNo;
 import static backend.Store.str;
 
@@ -159,12 +154,7 @@ final class ClerkGoodsRoutes {
     /** Each key is served as a 300x300 PNG of its own colour. */
     private void serveImages(String keys) {
         if (keys == null || keys.isEmpty() || keys.contains("://")) return;
-        for (String k : keys.split(",")) {
-            BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-            int rgb = new Color(k.hashCode() | 0x404040).getRGB();
-            for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, rgb);
-            store.files.put("download/goods/" + k, png(image));
-        }
+        for (String k : keys.split(",")) store.files.put("download/goods/" + k, solidPng(k, 300));
     }
 
     private static int count(Request r, String field, String name) {
@@ -354,16 +344,7 @@ final class ClerkGoodsRoutes {
         String page = "pages/mainPages/groupProduct/main?storeNo=" + storeNo + "&activityId=" + str(o, "activityId")
                 + "&productNo=" + str(o, "productNo") + "&productType=" + r.integer("type", integer(o, "productType", 0));
         String path = "download/goods/qr-" + storeNo + "-" + str(o, "productNo") + ".png";
-        try {
-            BitMatrix m = new QRCodeWriter().encode(page, BarcodeFormat.QR_CODE, 300, 300);
-            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < m.getWidth(); x++) {
-                for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-            store.files.put(path, png(image));
-        } catch (WriterException e) {
-            throw new IllegalStateException(e);
-        }
+        store.files.put(path, qrPng(page));
         JsonObject out = new JsonObject();
         out.addProperty("url", store.baseUrl + "/" + path);
         return out;

@@ -11,10 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
@@ -38,6 +34,7 @@ import static backend.Store.matches;
 import static backend.Store.money;
 import static backend.Store.pageNum;
 import static backend.Store.png;
+import static backend.Store.qrPng;
 import static backend.Store.resolveTimes;
 import static backend.Store.storeNo;
 import static backend.Store.str;
@@ -169,16 +166,7 @@ final class SolitaireRoutes {
         if (store.store(storeNo) == null) throw new Fail("门店不存在");
         String page = type != null && type == 1 ? "pages/mainPages/actList/main" : "pages/home/main";
         String path = "download/qrcode/" + storeNo + "-" + (type == null ? 0 : type) + ".png";
-        try {
-            BitMatrix m = new QRCodeWriter().encode(page + "?storeNo=" + storeNo, BarcodeFormat.QR_CODE, 300, 300);
-            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < m.getWidth(); x++) {
-                for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-            store.files.put(path, png(image));
-        } catch (WriterException e) {
-            throw new IllegalStateException(e);
-        }
+        store.files.put(path, qrPng(page + "?storeNo=" + storeNo));
         return new JsonPrimitive(store.baseUrl + "/" + path);
     }
 

@@ -13,7 +13,12 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -188,6 +193,32 @@ public class Store {
     static JsonObject find(List<JsonObject> list, String key, String value) {
         for (JsonObject o : list) if (value != null && value.equals(str(o, key))) return o;
         return null;
+    }
+
+    /** The colour of the one-colour picture served for a key. */
+    public static int keyColor(String key) {
+        return new Color(key.hashCode() | 0x404040).getRGB();
+    }
+
+    /** A size x size PNG in the key's colour. */
+    static byte[] solidPng(String key, int size) {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < size; x++) for (int y = 0; y < size; y++) image.setRGB(x, y, keyColor(key));
+        return png(image);
+    }
+
+    /** A 300x300 PNG of the QR code of the text, black on white. */
+    static byte[] qrPng(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+            return png(image);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static byte[] png(BufferedImage image) {

@@ -43,6 +43,8 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 
+import backend.Store;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -218,7 +220,7 @@ public class GroupGoodsShareTest {
     /** A picture of the goods, not a one-colour strip: the stand-in's one-colour picture of G2001, and dark text or QR on light. */
     private static void showsTheGoods(Bitmap picture) {
         assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() > 100);
-        int goods = "g2001.png".hashCode() | 0x404040;
+        int goods = Store.keyColor("g2001.png");
         boolean goodsPicture = false, dark = false, light = false;
         for (int x = 0; x < picture.getWidth(); x++) {
             for (int y = 0; y < picture.getHeight(); y++) {
