@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,13 +158,17 @@ public class OrderListsTest {
         until(() -> "C1015".equals(orderNos(search.recycler)));
     }
 
-    /** O3: search by phone, switch to refunds, open the refund found. */
+    /** O3: an order number typed on the keyboard stays as typed; search, switch to refunds, open the refund found. */
     @Test
-    public void searchOrdersAndRefundsByPhone() throws Exception {
+    public void searchOrdersAndRefundsByTypedOrderNumber() throws Exception {
         OrderCenterActivity center = openOrderCenter(home(CLERK));
         tap(center.findViewById(R.id.iv_away));
         OrderCenterSearchActivity search = follow(OrderCenterSearchActivity.class);
-        search.edContact.setText("13911110009");
+        search.edContact.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("C1009".toCharArray())) {
+            search.edContact.dispatchKeyEvent(key);
+        }
+        assertEquals("C1009", search.edContact.getText().toString());
         tap(search.findViewById(R.id.search));
         until(() -> "C1009".equals(orderNos(search.recycler)));
 
