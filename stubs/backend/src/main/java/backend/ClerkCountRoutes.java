@@ -744,21 +744,35 @@ final class ClerkCountRoutes {
         return out;
     }
 
-    /** storeRefund for these orders: a refund the store makes itself, by quantity or by amount, of some goods. */
+    /**
+     * storeRefund for these orders: a refund the store makes itself, by quantity or by amount, of some goods,
+     * or with refundAll=true of every line that can still be refunded.
+     */
     private JsonElement storeRefund(Request r, JsonObject user) {
         JsonObject o = needOrder(r.str("orderNo"));
         if (integer(user, "refundAble", 0) != 1) throw new Fail("您没有退款权限");
         if (integer(o, "status", 0) == CLOSED) throw new Fail("订单已关闭");
-        String mode = r.str("refundMode");
+        boolean whole = "true".equals(r.str("refundAll"));
+        String mode = whole ? "NUMBER" : r.str("refundMode");
         if (!"NUMBER".equals(mode) && !"AMOUNT".equals(mode)) throw new Fail("退款方式不正确");
-        JsonArray asked;
-        try {
+        JsonObject can = refundable(o);
+        JsonArray asked = new JsonArray();
+        if (whole) {   // every line not being refunded, with all that is left of it
+            for (JsonElement l : can.getAsJsonArray("list")) {
+                JsonObject line = l.getAsJsonObject();
+                if (line.get("inRefund").getAsBoolean() || integer(line, "limitCount", 0) <= 0) continue;
+                JsonObject a = new JsonObject();
+                a.addProperty("detailNo", str(line, "detailNo"));
+                a.addProperty("refundCount", integer(line, "limitCount", 0));
+                asked.add(a);
+            }
+            if (asked.size() == 0) throw new Fail("该订单没有可退款的商品");
+        } else try {
             asked = new JsonParser().parse(r.need("refunds", "请选择退款商品")).getAsJsonArray();
         } catch (RuntimeException e) {
             if (e instanceof Fail) throw e;
             throw new Fail("退款商品格式不正确");
         }
-        JsonObject can = refundable(o);
         JsonArray items = new JsonArray();
         double fee = 0;
         for (JsonElement e : asked) {

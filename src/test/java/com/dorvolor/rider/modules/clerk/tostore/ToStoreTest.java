@@ -90,17 +90,55 @@ public class ToStoreTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** O17: the to-store orders card lists the waiting orders; the search finds one by number and writes it off. */
+    /** 全部退款 on a row of the to-store orders, confirmed. */
+    private static void refundWhole(View row) {
+        ShadowToast.reset();
+        tap(row.findViewById(R.id.order_item_btn_revise));
+        tap(shownPopup(R.id.tv_confirm_btn).findViewById(R.id.tv_confirm_btn));
+        tap(shownPopup(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+    }
+
+    /** Whether every goods line of the order is being refunded with all of it. */
+    private static boolean allInRefund(String orderNo) throws Exception {
+        JsonArray goods = post("app/order/checkCanRefund", LEADER, "orderNo", orderNo).getAsJsonObject("data").getAsJsonArray("list");
+        boolean all = goods.size() > 0;
+        for (int i = 0; i < goods.size(); i++) {
+            JsonObject g = goods.get(i).getAsJsonObject();
+            all &= g.get("inRefund").getAsBoolean() && g.get("limitCount").getAsInt() == 0;
+        }
+        return all;
+    }
+
+    /**
+     * O17: the to-store orders card lists the waiting orders and refunds one whole; the search finds orders by
+     * number, refunds one whole (a second whole refund is refused) and writes another off.
+     */
     @Test
-    public void ordersAreListedSearchedAndWrittenOff() throws Exception {
+    public void ordersAreListedSearchedRefundedAndWrittenOff() throws Exception {
         ToStoreOrderActivity list = orders();
-        assertTrue(ClerkRows.indexOf(list.findViewById(R.id.recycler), "订单号: ZT1004") >= 0);
+        RecyclerView listed = list.findViewById(R.id.recycler);
+        assertTrue(ClerkRows.indexOf(listed, "订单号: ZT1004") >= 0);
+        refundWhole(ClerkRows.row(listed, ClerkRows.indexOf(listed, "订单号: ZT1001")));
+        waitToast("申请退款成功");
+        assertTrue(allInRefund("ZT1001"));   // both lines, 2 and 1 pieces
+
         tap(list.findViewById(R.id.tv_right));
         ToStoreOrderSearchActivity search = open(ToStoreOrderSearchActivity.class);
-        ((EditText) search.findViewById(R.id.order_search_contact)).setText("ZT1005");
+        EditText box = search.findViewById(R.id.order_search_contact);
+        RecyclerView rows = search.findViewById(R.id.order_datail_recyclerview);
+        box.setText("ZT1004");
+        tap(search.findViewById(R.id.order_search_btn));
+        waitShows(search, "订单号: ZT1004");
+        refundWhole(ClerkRows.row(rows, 0));
+        waitToast("申请退款成功");
+        assertTrue(allInRefund("ZT1004"));
+        waitShows(search, "订单号: ZT1004");
+        refundWhole(ClerkRows.row(rows, 0));
+        waitToast("该订单没有可退款的商品");
+
+        box.setText("ZT1005");
         tap(search.findViewById(R.id.order_search_btn));
         waitShows(search, "订单号: ZT1005");
-        RecyclerView rows = search.findViewById(R.id.order_datail_recyclerview);
         tap(ClerkRows.row(rows, 0).findViewById(R.id.order_item_btn_confirm_check_goods));
         tap(popup().findViewById(R.id.tv_confirm));
         waitToast("核销成功");

@@ -157,6 +157,7 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
                                 confirmDialog.display(toolbar, "确定要整单退款吗？", new RefreshCallback() {
                                     @Override
                                     public void onRefresh() {
+                                        orderPresenter.applyRefund(orders.get(position).getOrderNo(), true, null, null);
                                     }
                                 });
                             }

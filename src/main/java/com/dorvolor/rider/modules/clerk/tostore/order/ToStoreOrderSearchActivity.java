@@ -116,6 +116,7 @@ public class ToStoreOrderSearchActivity extends BaseActivity implements OrderCal
                 confirmPopup.display(toolbar, "确定要整单退款吗？", new RefreshCallback() {
                   @Override
                   public void onRefresh() {
+                    orderPresenter.applyRefund(orders.get(position).getOrderNo(), true, null, null);
                   }
                 });
               }
