@@ -760,7 +760,7 @@ final class ClerkCountRoutes {
         if (whole) {   // every line not being refunded, with all that is left of it
             for (JsonElement l : can.getAsJsonArray("list")) {
                 JsonObject line = l.getAsJsonObject();
-                if (line.get("inRefund").getAsBoolean() || integer(line, "limitCount", 0) <= 0) continue;
+                if (line.get("inRefund").getAsBoolean()) continue;   // a line listed and not in refund has some left
                 JsonObject a = new JsonObject();
                 a.addProperty("detailNo", str(line, "detailNo"));
                 a.addProperty("refundCount", integer(line, "limitCount", 0));
