@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,6 +92,48 @@ public final class AppHost {
             throw new AssertionError("not clickable: " + view);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a view whose tap loads the list again, and waits for that load's answer: the list's adapter
+     * reports a change after the tap. What the tap itself clears before its request goes out does not
+     * count. A load of the list that is still out at the tap must be answered first, or its answer
+     * would pass for this one.
+     */
+    public static void tapAndAwaitList(View view, RecyclerView list) {
+        int[] changes = {0};
+        RecyclerView.AdapterDataObserver counter = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                changes[0]++;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                changes[0]++;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                changes[0]++;
+            }
+        };
+        if (!view.performClick()) {
+            throw new AssertionError("not clickable: " + view);
+        }
+        list.getAdapter().registerAdapterDataObserver(counter);
+        try {
+            if (!waitFor(() -> changes[0] > 0, 10000)) {
+                throw new AssertionError("no answer to the load the tap started");
+            }
+        } finally {
+            list.getAdapter().unregisterAdapterDataObserver(counter);
+        }
     }
 
     /** A form POST to the stand-in as the app sends it (with this token, if any); returns the reply's JSON text. */

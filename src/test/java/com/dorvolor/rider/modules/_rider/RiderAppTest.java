@@ -105,7 +105,15 @@ public abstract class RiderAppTest {
         main.findViewById(R.id.itv_task).performClick();
         MyTaskFragment tasks = fragment(main.getSupportFragmentManager().getFragments(), MyTaskFragment.class);
         TabLayout tabs = tasks.getView().findViewById(R.id.tab_task);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(subTab).performClick();
+        View tab = ((ViewGroup) tabs.getChildAt(0)).getChildAt(subTab);
+        if (tabs.getSelectedTabPosition() == subTab) {
+            tab.performClick();
+        } else {
+            // the page loaded with the login; shown, it loads again, and that answer comes before the test goes on
+            RecyclerView list = list(tasks.getChildFragmentManager().getFragments().get(subTab));
+            AppHost.waitFor(() -> !orders(list).isEmpty(), WAIT);
+            AppHost.tapAndAwaitList(tab, list);
+        }
         AppHost.waitFor(() -> tabs.getSelectedTabPosition() == subTab, 2000);
         return tasks;
     }

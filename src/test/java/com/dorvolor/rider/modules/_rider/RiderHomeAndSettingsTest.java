@@ -42,10 +42,11 @@ public class RiderHomeAndSettingsTest extends RiderAppTest {
         AppHost.waitFor(() -> AppHost.texts(main).contains("您有新的配送订单 D20003，请及时取货"), WAIT);
         assertTrue(AppHost.texts(main).contains("您有新的配送订单 D20003，请及时取货"));
 
-        // the overtime card: Task tab, Completed page, overtime toggle
-        home.findViewById(R.id.ll_received_task).performClick();
+        // the overtime card: Task tab, Completed page (its load with the login in first), overtime toggle
         MyTaskFragment tasks = fragment(main.getSupportFragmentManager().getFragments(), MyTaskFragment.class);
         RecyclerView completed = list(page(tasks, CompletedFragment.class));
+        AppHost.waitFor(() -> orders(completed).contains("D20009"), WAIT);
+        home.findViewById(R.id.ll_received_task).performClick();
         AppHost.waitFor(() -> orders(completed).contains("D20010"), WAIT);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
         assertEquals(3, ((ViewPager) tasks.getView().findViewById(R.id.vp)).getCurrentItem());

@@ -51,6 +51,11 @@ public class RiderLeaderOrdersTest {
     /** The Orders tab's sub-tab page, as the leader reaches it from a home card. */
     static Fragment subTab(RiderLeaderMainActivity home, int card, int index) {
         tap(home.findViewById(card));
+        return page(home, index);
+    }
+
+    /** A sub-tab page of the Orders tab; each is built and loaded with the leader's home. */
+    static Fragment page(RiderLeaderMainActivity home, int index) {
         return home.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().get(index);
     }
 
@@ -73,10 +78,12 @@ public class RiderLeaderOrdersTest {
         tap(row.findViewById(R.id.tv_rider_phone));
         assertEquals("13800000042", confirmCall());
 
-        // completed: delivered in time (8), then the overdue toggle (14)
-        Fragment completed = subTab(home, R.id.l_completed, 3);
+        // completed: delivered in time (8), loaded with the home and again when the card shows it; then the overdue toggle (14)
+        Fragment completed = page(home, 3);
         List<String> delivered = orderNos("status", "8", "date", TODAY, "type", "0", "pageNum", "1", "pageSize", "20");
         assertTrue(AppHost.waitFor(() -> orderNos(list(completed)).equals(delivered), 10000));
+        AppHost.tapAndAwaitList(home.findViewById(R.id.l_completed), list(completed));
+        assertEquals(delivered, orderNos(list(completed)));
         tap(completed.getView().findViewById(R.id.tv_time_out));
         List<String> overdue = orderNos("status", "14", "date", TODAY, "type", "0", "pageNum", "1", "pageSize", "20");
         assertTrue(overdue.contains("D20010"));

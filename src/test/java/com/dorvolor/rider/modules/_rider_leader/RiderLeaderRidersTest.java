@@ -50,9 +50,13 @@ public class RiderLeaderRidersTest {
         LeaderHost.post("horseman/changeHorsemanStatus", LeaderHost.LEADER, "id", "44", "status", "0", "isStop", "1", "storeNo", "S001");
     }
 
+    /** The riders page, built beside the first one with all riders; shown, it loads them again. */
     static Fragment ridersTab(RiderLeaderMainActivity home) {
-        tap(home.findViewById(R.id.itvRiderManage));
-        return home.getSupportFragmentManager().getFragments().get(2);
+        Fragment riders = home.getSupportFragmentManager().getFragments().get(2);
+        RecyclerView list = riders.getView().findViewById(R.id.recycler);
+        assertTrue(AppHost.waitFor(() -> LeaderHost.rows(list) > 0, 10000));
+        AppHost.tapAndAwaitList(home.findViewById(R.id.itvRiderManage), list);
+        return riders;
     }
 
     private static JsonObject rider(String phone) throws Exception {
@@ -64,7 +68,6 @@ public class RiderLeaderRidersTest {
         RiderLeaderMainActivity home = LeaderHost.login();
         Fragment riders = ridersTab(home);
         RecyclerView list = riders.getView().findViewById(R.id.recycler);
-        assertTrue(AppHost.waitFor(() -> LeaderHost.rows(list) > 0, 10000));
         // "resting" (third tab) lists the store's riders at rest only
         ((TabLayout) riders.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
         LeaderHost.waitRiders(list, "status", "0");

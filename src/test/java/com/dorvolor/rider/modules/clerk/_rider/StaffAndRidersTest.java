@@ -130,9 +130,11 @@ public class StaffAndRidersTest {
     @Test
     public void riderDetailsShowTodaysCounts() throws Exception {
         RiderInforActivity screen = openStaff();
-        tap(withText(screen.findViewById(R.id.tab), "骑手"));
         View riders = page(screen, RiderFragment.class);
-        assertTrue(AppHost.waitFor(() -> ((RecyclerView) riders.findViewById(R.id.recycler)).getAdapter().getItemCount() >= 3, 10000));
+        RecyclerView list = riders.findViewById(R.id.recycler);
+        // the page loaded its riders with the screen; shown, it loads them again
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() >= 3, 10000));
+        AppHost.tapAndAwaitList(withText(screen.findViewById(R.id.tab), "骑手"), list);
         // a resting rider opens nothing
         tap(search(riders, "李骑手", 1));
         assertNull(nextStarted("RiderDetailsActivity"));

@@ -76,8 +76,10 @@ public class GroupGoodsShareTest {
         ClerkMainActivity home = loginAs("13800000021");
         tap(home.findViewById(2131296569));
         center = next(GoodsCenterActivity.class);
-        tap(withText(center.findViewById(R.id.tab_top), "电商团购商品"));
         list = center.findViewById(R.id.recycler);
+        // the page loaded with the center; shown, it loads again
+        assertTrue(shows(list, R.id.tv_name, Arrays.asList("东北珍珠米 次日达", "散养土鸡蛋 30枚")));
+        AppHost.tapAndAwaitList(withText(center.findViewById(R.id.tab_top), "电商团购商品"), list);
         assertTrue(shows(list, R.id.tv_name, Arrays.asList("东北珍珠米 次日达", "散养土鸡蛋 30枚")));
     }
 

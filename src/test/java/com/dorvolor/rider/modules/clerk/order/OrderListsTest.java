@@ -65,7 +65,7 @@ public class OrderListsTest {
         until(() -> count.equals(list.tvOrderNum.getText().toString()));
 
         // 已完成 of all days: ten rows, the rest when the list reaches its end
-        tapText(list.tab, "已完成");
+        AppHost.tapAndAwaitList(findText(list.tab, "已完成"), list.recycler);
         assertEquals("送货日:", list.tvDateType.getText().toString());
         tap(list.lSelectTime);
         tapPopup(R.id.tv_all);
