@@ -61,15 +61,12 @@ public class StaffAndRidersTest {
     private static View search(View page, String keyword, int rows) {
         ((EditText) page.findViewById(R.id.ed_content)).setText(keyword);
         RecyclerView list = page.findViewById(R.id.recycler);
-        // a page's late first answer can replace the search's (the app keeps the last answer): search again, as a user would
-        for (int tries = 2; tries > 0; tries--) {
-            tap(page.findViewById(R.id.search_btn));
-            if (AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows
-                    && (rows == 0 || list.getChildCount() > 0), 10000)) {
-                return rows == 0 ? null : list.getChildAt(0);
-            }
+        tap(page.findViewById(R.id.search_btn));
+        if (!AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == rows
+                && (rows == 0 || list.getChildCount() > 0), 10000)) {
+            throw new AssertionError("the search for " + keyword + " did not show " + rows + " rows");
         }
-        throw new AssertionError("the search for " + keyword + " did not show " + rows + " rows");
+        return rows == 0 ? null : list.getChildAt(0);
     }
 
     private static void fill(StaffDetailsActivity details, String name, String phone) {
@@ -82,6 +79,8 @@ public class StaffAndRidersTest {
     public void staffAreAddedEditedDisabledAndDeleted() throws Exception {
         RiderInforActivity screen = openStaff();
         View staff = page(screen, StoreStaffFragment.class);
+        // the page's own load, as the screen opens, is in before any search (the app keeps the last answer)
+        assertTrue(AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) staff.findViewById(R.id.recycler)).getAdapter()).getData().size() > 0, 10000));
         tap(screen.findViewById(R.id.iv_add));
         StaffDetailsActivity add = open(StaffDetailsActivity.class);
         assertEquals("新增员工", text(add.findViewById(android.R.id.content), R.id.toolbar_title));
