@@ -209,7 +209,7 @@ public class CanRefundGoodAdapter extends BaseQuickAdapter<CanRefundGoodBean.Lis
                     edRefundPrice.setSelection(s.length());
                 }
                 // Empty input is stored as "0".
-                item.setEdPrice(!TextUtils.isEmpty(s.toString()) ? s.toString() : "0");
+                item.setEdPrice(!TextUtils.isEmpty(edRefundPrice.getText().toString()) ? edRefundPrice.getText().toString() : "0");
                 helper.setText(R.id.ed_refund_price_text, edRefundPrice.getText());
                 callback.onValueChanged(CanRefundGoodAdapter.this.getParentPosition(item), item.getEdPrice());
             }
