@@ -1,7 +1,9 @@
 package com.dorvolor.rider.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,12 +17,18 @@ import java.util.List;
  * 商品详情
  */
 public class ElmOrderDetailsAdapter extends BaseQuickAdapter<ElmOrderDetailsBean.DetailVOS, BaseViewHolder> {
+    private ColorStateList mDefaultPriceColors;
+
     public ElmOrderDetailsAdapter(@Nullable List<ElmOrderDetailsBean.DetailVOS> data) {
         super(R.layout.item_order_goods, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ElmOrderDetailsBean.DetailVOS detailVOS) {
+        TextView priceView = helper.getView(R.id.tv_price);
+        if (mDefaultPriceColors == null) {
+            mDefaultPriceColors = priceView.getTextColors();
+        }
         ImageView goodsImageView = helper.getView(R.id.iv_img);
         ImageLoader.loadImage(mContext, detailVOS.getPicPath(), goodsImageView);
         //商品数量
@@ -36,6 +44,8 @@ public class ElmOrderDetailsAdapter extends BaseQuickAdapter<ElmOrderDetailsBean
             helper.setTextColor(R.id.tv_price, mContext.getResources().getColor(R.color.reward));
             helper.setText(R.id.tv_product_name, "\t\t\t\t" + detailVOS.getProductName());
         } else {
+            helper.setGone(R.id.tv_reward_flag, false);
+            priceView.setTextColor(mDefaultPriceColors);
             helper.setText(R.id.tv_product_name, detailVOS.getProductName());
         }
     }
