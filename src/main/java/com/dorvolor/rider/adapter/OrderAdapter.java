@@ -80,8 +80,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.ContentBean, BaseVi
         helper.setGone(R.id.tv_dispatchStatus, false);
         //13.平台
         ImageView ivPlatform = helper.getView(R.id.iv_platform);
-        // Only platform values 1, 4, 5, 6 and 7 choose an icon. Any other value leaves the image
-        // view as it already was.
+        // Only platform values 1, 4, 5, 6 and 7 choose an icon. Any other value clears the image
+        // view.
         if (item.getPlatform() == 1) {
             ivPlatform.setImageResource(R.mipmap.icon_pt);
         } else if (item.getPlatform() == 4) {
@@ -92,6 +92,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.ContentBean, BaseVi
             ivPlatform.setImageResource(R.mipmap.icon_pt_retails);
         } else if (item.getPlatform() == 7) {
             ivPlatform.setImageResource(R.mipmap.icon_pt_sphco);
+        } else {
+            ivPlatform.setImageDrawable(null);
         }
         //14.配送状态
         if (item.getRefundState() != null && item.getRefundState() == 11 && item.getStatus() != 6) {
