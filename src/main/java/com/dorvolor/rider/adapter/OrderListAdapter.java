@@ -68,6 +68,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.ContentBean, Ba
             // from its last bind.
             helper.setVisible(R.id.btn_container, false);
             helper.setVisible(R.id.refund_container, true);
+            helper.setVisible(R.id.tv_refund_txt, true);
+            helper.setVisible(R.id.tv_look_3pl_info, true);
             helper.setText(R.id.tv_apply_time, "申请时间：" + item.getPlaceOrderTime());
             helper.setText(R.id.tv_refund_num, String.valueOf(item.getNum()));
             helper.setText(R.id.tv_refund_money, "￥" + item.getTotalFee());
@@ -90,8 +92,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.ContentBean, Ba
             helper.setText(R.id.tv_number, String.valueOf(item.getNum()));
             helper.setText(R.id.tv_status, item.getStatusName());
             helper.setText(R.id.tv_red_7_1, "￥" + item.getPayment());
-            // These two views are hidden only here. The refund branch leaves their visibility as
-            // the layout or an earlier bind set it.
+            // These two views are hidden here. The refund branch shows them again, so a recycled
+            // view does not keep them hidden.
             helper.setVisible(R.id.tv_refund_txt, false);
             helper.setVisible(R.id.tv_look_3pl_info, false);
             if (item.getStatus() != 2) {
