@@ -128,7 +128,8 @@ public class SolitaireDetailsAdapter extends BaseQuickAdapter<SolitaireActionDet
                 if (s.toString().startsWith("0")
                         && s.toString().trim().length() > 1) {
                     if (!s.toString().substring(1, 2).equals(".")) {
-                        editText.setText(s.subSequence(0, 1));
+                        s = s.subSequence(0, 1);
+                        editText.setText(s);
                         editText.setSelection(1);
                     }
                 }
