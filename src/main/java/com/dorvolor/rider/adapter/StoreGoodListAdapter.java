@@ -54,7 +54,7 @@ public class StoreGoodListAdapter extends BaseQuickAdapter<SearchGoodList.ListBe
         // add-picture image.
         if (item.getId() == null) {
             ImageLoader.loadResourceImage(mContext, R.drawable.img_addgoods_cameraaddpictures, (ImageView) helper.getView(R.id.iv_img));
-        } else if (item.getProductState() == -1) {
+        } else if (item.getProductState() != null && item.getProductState() == -1) {
             ImageLoader.loadResourceImage(mContext, R.drawable.temporary_offline, (ImageView) helper.getView(R.id.iv_img));
         } else {
             ImageLoader.loadImageWithPlaceholder(mContext, item.getPicUrl(), (ImageView) helper.getView(R.id.iv_img), R.drawable.product_pic_placeholder);
