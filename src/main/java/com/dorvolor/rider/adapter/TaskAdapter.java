@@ -116,6 +116,8 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHol
             style.setSpan(new ForegroundColorSpan(mContext.getResources().
                     getColor(R.color.colorBlue)), 1, 12, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             holder.setText(R.id.tv_phone, style);
+        } else {
+            holder.setText(R.id.tv_phone, "");
         }
         holder.setText(R.id.tv_status, item.getDeliveryStatusName());
 
@@ -165,6 +167,10 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHol
             // All other statuses start no countdown. Statuses 8 and 14 show the transfer minutes
             // and delivery time, and 9 and 10 show the cancel time.
             holder.setGone(R.id.iv_img, false);
+            CountDownTimer countTimer = countDownTimers.get(holder.getView(R.id.tv_time).hashCode());
+            if (countTimer != null) {
+                countTimer.cancel();
+            }
 
 
             if (item.getDeliveryStatus() == 8 || item.getDeliveryStatus() == 14) {
