@@ -129,6 +129,8 @@ public class TaskAdapter2 extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHo
             // length check above.
             builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.deep_red)), 1, 12, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             helper.setText(R.id.tv_buyer_phone, builder);
+        } else {
+            helper.setText(R.id.tv_buyer_phone, "");
         }
         helper.setText(R.id.tv_order_status, item.getDeliveryStatusName());
         helper.setText(R.id.tv_task_address, item.getDeliveryAddress());
@@ -162,6 +164,8 @@ public class TaskAdapter2 extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHo
                 SpannableStringBuilder builder = new SpannableStringBuilder("(" + item.getHorsemanPhone() + ")");
                 builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.deep_red)), 1, 12, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 helper.setText(R.id.tv_horseman_phone, builder);
+            } else {
+                helper.setText(R.id.tv_horseman_phone, "");
             }
             // 显示骑手
             helper.setGone(R.id.layout_countdown, true);
@@ -180,6 +184,10 @@ public class TaskAdapter2 extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHo
                 }
             } else {
                 // 其他状态不显示倒计时
+                CountDownTimer corresponding = countDownTimers.get(helper.getView(R.id.tv_time).hashCode());
+                if (corresponding != null) {
+                    corresponding.cancel();
+                }
                 helper.setGone(R.id.iv_image, false);
                 // Statuses other than 8, 14, 9 and 10 set no tv_time text in this branch.
                 if (item.getDeliveryStatus() == 8 || item.getDeliveryStatus() == 14) {
