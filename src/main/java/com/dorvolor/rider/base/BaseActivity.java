@@ -107,8 +107,9 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             return;
         }
         //Fragment返回相关
-        updateTitleFromBackStack();
         if (FragmentBackUtil.popBackStack(getSupportFragmentManager())) {
+            getSupportFragmentManager().executePendingTransactions();
+            updateTitleFromBackStack();
             return;
         }
         // On the last activity in the stack, back needs a second press to exit; otherwise only
