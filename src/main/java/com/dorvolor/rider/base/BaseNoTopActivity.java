@@ -118,8 +118,9 @@ public abstract class BaseNoTopActivity extends AppCompatActivity implements Eas
             return;
         }
         //Fragment返回相关
-        updateTitleFromBackStack();
         if (FragmentBackUtil.popBackStack(getSupportFragmentManager())) {
+            getSupportFragmentManager().executePendingTransactions();
+            updateTitleFromBackStack();
             return;
         }
         // Only the last activity in the stack asks for a second back press before exiting.
@@ -231,7 +232,6 @@ public abstract class BaseNoTopActivity extends AppCompatActivity implements Eas
         //清空就错
         if(helper != null){
             helper.release();
-            throw null;
         }
         super.onDestroy();
     }
