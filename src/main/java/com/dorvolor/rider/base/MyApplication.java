@@ -34,10 +34,13 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public String getAppProcessName() {
-        // Cached once non-empty. String.valueOf turns a null lookup into "null", which is then
-        // cached and never looked up again.
+        // Cached once non-empty. A null lookup is not cached, so a later call looks it up again.
         if (TextUtils.isEmpty(processName)) {
-            processName = String.valueOf(AppUtils.getProcessName(this));
+            Object name = AppUtils.getProcessName(this);
+            if (name == null) {
+                return String.valueOf(name);
+            }
+            processName = String.valueOf(name);
         }
         return processName;
     }
