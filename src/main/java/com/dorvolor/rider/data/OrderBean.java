@@ -99,7 +99,7 @@ public class OrderBean implements Serializable {
      * sorted and unsorted are independent flags, and nothing here enforces that exactly one of
      * them is true.
      */
-    public static class SortBeanX {
+    public static class SortBeanX implements Serializable {
         private boolean sorted;
         private boolean unsorted;
 
