@@ -33,7 +33,7 @@ public class TaskRefundOrderBean {
     private String createTime;
     private int deleted;
     private int id;
-    private int itemId;
+    private long itemId;
     private int num;
     /**
      * oid and tid are text, so long order numbers like the 18-digit sample keep every digit.
@@ -41,7 +41,7 @@ public class TaskRefundOrderBean {
     private String oid;
     private String outerItemId;
     private String outerProductName;
-    private int outerSkuId;
+    private String outerSkuId;
     private double payment;
     /**
      * picPath does not appear in the sample and stays null when never set.
@@ -83,7 +83,7 @@ public class TaskRefundOrderBean {
         return id;
     }
 
-    public int getItemId() {
+    public long getItemId() {
         return itemId;
     }
 
@@ -103,7 +103,7 @@ public class TaskRefundOrderBean {
         return outerProductName;
     }
 
-    public int getOuterSkuId() {
+    public String getOuterSkuId() {
         return outerSkuId;
     }
 
@@ -167,7 +167,7 @@ public class TaskRefundOrderBean {
         this.id = id;
     }
 
-    public void setItemId(int itemId) {
+    public void setItemId(long itemId) {
         this.itemId = itemId;
     }
 
@@ -187,7 +187,7 @@ public class TaskRefundOrderBean {
         this.outerProductName = outerProductName;
     }
 
-    public void setOuterSkuId(int outerSkuId) {
+    public void setOuterSkuId(String outerSkuId) {
         this.outerSkuId = outerSkuId;
     }
 
