@@ -30,16 +30,15 @@ public class SettingPresenterImpl implements SettingPresenter {
     }
 
     @Override
-    public void modifyStatus(int status) {
+    public void modifyStatus(final int status) {
         api.modifyStatus2(status, new BaseInterfaceObject() {
             @Override
             public void returnData(Object o) {
                 // Requires a user already in UserSession, since getUserInfo() is dereferenced
                 // directly.
                 UserInfoBean userBean = UserSession.getInstance().getUserInfo();
-                // Flips the cached status rather than storing the sent value: 0 becomes 1, and any
-                // other value, e.g. 1 or 2, becomes 0.
-                userBean.setStatus(userBean.getStatus() == 0 ? 1 : 0);
+                // Stores the sent value as the cached status.
+                userBean.setStatus(status);
                 UserSession.getInstance().setUserInfo(userBean);
                 // The session is updated first so the view reads the new status.
                 view.onUpdateSuccess();
