@@ -13,6 +13,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -167,6 +168,12 @@ public class MyTaskFragment extends BaseFragment {
 
             @Override public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override public Object instantiateItem(ViewGroup container, int position) {
+                BaseFragment page = (BaseFragment) super.instantiateItem(container, position);
+                fragments.set(position, page);
+                return page;
             }
         });
         vp.addOnPageChangeListener(new SimplePageChangeListener() {
