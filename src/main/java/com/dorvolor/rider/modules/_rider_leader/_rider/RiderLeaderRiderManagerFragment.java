@@ -66,6 +66,10 @@ public class RiderLeaderRiderManagerFragment extends BaseFragment implements Rid
     private RiderManagePresenter presenter8;
     private Integer selectedType = null;
     private RiderInfoBean selectedRider = null;
+    private Integer savedStatus;
+    private Integer savedIsStop;
+    private String savedStoreNo;
+    private String savedStoreName;
     private List<RiderInfoBean> riders;
     private RiderInfoAdapter2 adapter;
 
@@ -136,8 +140,13 @@ public class RiderLeaderRiderManagerFragment extends BaseFragment implements Rid
                     if (lPopEdit.getVisibility() == View.GONE) {
                         lPopEdit.setVisibility(View.VISIBLE);
                         // selectedRider is the same object as the list row. The toggles below
-                        // therefore edit the row in place before anything is submitted.
+                        // therefore edit the row in place before anything is submitted, and
+                        // the values saved here are restored if the panel is dismissed.
                         selectedRider = riders.get(i);
+                        savedStatus = selectedRider.getStatus();
+                        savedIsStop = selectedRider.getIsStop();
+                        savedStoreNo = selectedRider.getStoreNo();
+                        savedStoreName = selectedRider.getStoreName();
                         refreshActionButtons();
                     }
                 }
@@ -316,6 +325,12 @@ public class RiderLeaderRiderManagerFragment extends BaseFragment implements Rid
             case R.id.pop_background:
                 if (lPopEdit.getVisibility() == View.VISIBLE) {
                     lPopEdit.setVisibility(View.GONE);
+                    if (selectedRider != null) {
+                        selectedRider.setStatus(savedStatus);
+                        selectedRider.setIsStop(savedIsStop);
+                        selectedRider.setStoreNo(savedStoreNo);
+                        selectedRider.setStoreName(savedStoreName);
+                    }
                 }
                 break;
             // This is the panel's tv_submit. The row button with the same id is handled by the
