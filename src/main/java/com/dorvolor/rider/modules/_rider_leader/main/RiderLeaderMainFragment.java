@@ -90,6 +90,7 @@ public class RiderLeaderMainFragment extends BaseFragment implements RiderManage
 
     @Override
     public void showRiderManager(RiderManagerBean data) {
+        if(tvTotalOrder==null){return;}
         tvTotalOrder.setText(String.valueOf(data.getTotal()));
         tvWaitPicking.setText(String.valueOf(data.getUnpick()));
         tvWaitTake.setText(String.valueOf(data.getUntake()));
