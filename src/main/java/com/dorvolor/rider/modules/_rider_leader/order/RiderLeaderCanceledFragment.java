@@ -46,6 +46,7 @@ public class RiderLeaderCanceledFragment extends BaseFragment implements TaskLis
      * result arrives.
      */
     private int clickedPosition;
+    private boolean callRiderPhone;
     private View headerView;
 
     @BindView(R.id.recycler)
@@ -89,12 +90,14 @@ public class RiderLeaderCanceledFragment extends BaseFragment implements TaskLis
                 // The list is emptied before initData, so initData's own clear-and-notify branch
                 // is skipped on tab switches.
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
             case R.id.tv_kefu:
                 orderStatus = 10;
                 updateTabStyle(tvKefu);
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
         }
@@ -122,6 +125,7 @@ public class RiderLeaderCanceledFragment extends BaseFragment implements TaskLis
                 switch (view.getId()) {
                     case R.id.tv_call_customer:
                         clickedPosition = position;
+                        callRiderPhone = false;
                         // The call is placed only if the permission check passes; otherwise it
                         // waits for onPermissionGranted, which reads clickedPosition.
                         if (PermissionUtils.checkCallPermission(RiderLeaderCanceledFragment.this)) {
@@ -130,6 +134,7 @@ public class RiderLeaderCanceledFragment extends BaseFragment implements TaskLis
                         break;
                     case R.id.tv_rider_phone:
                         clickedPosition = position;
+                        callRiderPhone = true;
                         if (PermissionUtils.checkCallPermission(RiderLeaderCanceledFragment.this)) {
                             callPhone(orders.get(position).getHorsemanPhone());
                         }
@@ -169,7 +174,8 @@ public class RiderLeaderCanceledFragment extends BaseFragment implements TaskLis
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Uses the position saved when the phone button was tapped.
-        callPhone(orders.get(clickedPosition).getBuyerPhone());
+        TaskBean.ListBean clickedOrder = orders.get(clickedPosition);
+        callPhone(callRiderPhone ? clickedOrder.getHorsemanPhone() : clickedOrder.getBuyerPhone());
     }
 
 
