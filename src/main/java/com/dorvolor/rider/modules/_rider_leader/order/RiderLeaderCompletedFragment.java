@@ -46,6 +46,7 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
      * result arrives.
      */
     private int clickedPosition;
+    private boolean callRiderPhone;
     private View headerView;
 
     @BindView(R.id.recycler)
@@ -89,12 +90,16 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
                 // The list is emptied before initData, so initData's own clear-and-notify branch
                 // is skipped on tab switches.
                 orders.clear();
+                adapter.clearTimers();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
             case R.id.tv_time_out:
                 orderStatus = 14;
                 updateTabStyle(tvTimeOut);
                 orders.clear();
+                adapter.clearTimers();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
         }
@@ -119,6 +124,7 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                callRiderPhone = view.getId() == R.id.tv_rider_phone;
                 switch (view.getId()) {
                     case R.id.tv_call_customer:
                         clickedPosition = position;
@@ -169,7 +175,9 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Uses the position saved when the phone button was tapped.
-        callPhone(orders.get(clickedPosition).getBuyerPhone());
+        callPhone(callRiderPhone
+                ? orders.get(clickedPosition).getHorsemanPhone()
+                : orders.get(clickedPosition).getBuyerPhone());
     }
 
 
