@@ -50,6 +50,7 @@ public class RiderLeaderOrderSearchActivity extends BaseActivity implements Task
     private int pageNum = 1;
     private int pageSize = 20;
     private int selectedPosition;
+    private boolean callRiderPhone;
     private ConfirmDialog2 callDialog;
 
     /**
@@ -131,12 +132,14 @@ public class RiderLeaderOrderSearchActivity extends BaseActivity implements Task
                         // the permission prompt. The call dialog opens directly only when
                         // permission is already held.
                         selectedPosition = position;
+                        callRiderPhone = false;
                         if (PermissionUtils.checkCallPermission(RiderLeaderOrderSearchActivity.this)) {
                             callPhone(orders.get(position).getBuyerPhone());
                         }
                         break;
                     case 2131297230://需要权限判断
                         selectedPosition = position;
+                        callRiderPhone = true;
                         if (PermissionUtils.checkCallPermission(RiderLeaderOrderSearchActivity.this)) {
                             callPhone(orders.get(position).getHorsemanPhone());
                         }
@@ -208,7 +211,11 @@ public class RiderLeaderOrderSearchActivity extends BaseActivity implements Task
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        callPhone(orders.get(selectedPosition).getBuyerPhone());
+        if (callRiderPhone) {
+            callPhone(orders.get(selectedPosition).getHorsemanPhone());
+        } else {
+            callPhone(orders.get(selectedPosition).getBuyerPhone());
+        }
     }
 
     /**
