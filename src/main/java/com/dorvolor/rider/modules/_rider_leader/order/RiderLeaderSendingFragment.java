@@ -43,6 +43,7 @@ public class RiderLeaderSendingFragment extends BaseFragment implements TaskList
     private int pageNum = 1;
     private int pageSize = 20;
     private int selectedPosition;
+    private boolean callRiderPhone;
     private ConfirmDialog2 callDialog;
     private View headerView;
 
@@ -98,12 +99,14 @@ public class RiderLeaderSendingFragment extends BaseFragment implements TaskList
                         // The position is stored so onPermissionsGranted can find the order after
                         // the permission prompt.
                         selectedPosition = position;
+                        callRiderPhone = false;
                         if (PermissionUtils.checkCallPermission(RiderLeaderSendingFragment.this)) {
                             callPhone(orders.get(position).getBuyerPhone());
                         }
                         break;
                     case 2131297230://需要权限判断
                         selectedPosition = position;
+                        callRiderPhone = true;
                         if (PermissionUtils.checkCallPermission(RiderLeaderSendingFragment.this)) {
                             callPhone(orders.get(position).getHorsemanPhone());
                         }
@@ -135,7 +138,11 @@ public class RiderLeaderSendingFragment extends BaseFragment implements TaskList
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        callPhone(orders.get(selectedPosition).getBuyerPhone());
+        if (callRiderPhone) {
+            callPhone(orders.get(selectedPosition).getHorsemanPhone());
+        } else {
+            callPhone(orders.get(selectedPosition).getBuyerPhone());
+        }
     }
 
     /**
