@@ -38,9 +38,9 @@ public class StoreRemoteDataSource implements StoreDataSource {
         DisposableWrapper observer = new DisposableWrapper<List<StoreInfoBean>>(LoadingDialog.show(context)) {
                     @Override
                     public void onNext(List<StoreInfoBean> storeInfoBeans) {
-                        // Null or empty lists are dropped, so a search with no matches produces no
-                        // callback at all.
-                        if (storeInfoBeans != null && storeInfoBeans.size() != 0) {
+                        // Null lists are dropped; an empty list is passed on so a search with no
+                        // matches still produces a callback.
+                        if (storeInfoBeans != null) {
                             modelListBaseInterface.returnData(storeInfoBeans);
                         }
                     }

@@ -30,8 +30,8 @@ public class StoreSelectPresenterImpl implements StoreSelectPresenter {
         repository.getStoreList(key, new BaseInterfaceList() {
             @Override
             public void returnData(List stores) {
-                // The raw list is forwarded unchecked. The data source only delivers non-empty
-                // lists.
+                // The raw list is forwarded unchecked. The data source delivers every non-null
+                // list, an empty one included.
                 view.showStores(stores);
             }
         });
