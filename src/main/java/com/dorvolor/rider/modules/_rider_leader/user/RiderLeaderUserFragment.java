@@ -104,7 +104,7 @@ public class RiderLeaderUserFragment extends BaseFragment implements UserInfoVie
         // A cached session user wins; the network load runs only when none is cached.
         if (UserSession.getInstance().getUserInfo() != null) {
             showUserInfo(UserSession.getInstance().getUserInfo());
-        } else {
+        } else if (settingPresenter != null) {
             settingPresenter.loadUserInfo();
         }
     }
