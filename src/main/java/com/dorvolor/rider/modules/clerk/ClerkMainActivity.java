@@ -108,10 +108,11 @@ public class ClerkMainActivity extends BaseNoTopActivity implements
             @Override
             public void onPageSelected(int position) {
                 for (int i = 0; i < fragments.size(); i++) {
+                    int res = tabViews.get(i) == itvSetting ? 2 : i;
                     if (i == position) {
-                        tabViews.get(i).setBg(selectedBgRes[i]);
+                        tabViews.get(i).setBg(selectedBgRes[res]);
                     } else {
-                        tabViews.get(i).setBg(unselectedBgRes[i]);
+                        tabViews.get(i).setBg(unselectedBgRes[res]);
                     }
                 }
             }
@@ -131,8 +132,19 @@ public class ClerkMainActivity extends BaseNoTopActivity implements
         fragments = new ArrayList<>();
         // The order fixes page indexes: 0 is the task page used by scan and permission handling, 1
         // is the user page.
-        fragments.add(ClerkMainFragmentTwo.newInstance());
-        fragments.add(UserFragment.newInstance());
+        ClerkMainFragmentTwo taskFragment = null;
+        UserFragment userFragment = null;
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof ClerkMainFragmentTwo) {
+                    taskFragment = (ClerkMainFragmentTwo) f;
+                } else if (f instanceof UserFragment) {
+                    userFragment = (UserFragment) f;
+                }
+            }
+        }
+        fragments.add(taskFragment != null ? taskFragment : ClerkMainFragmentTwo.newInstance());
+        fragments.add(userFragment != null ? userFragment : UserFragment.newInstance());
 
         tabViews.add(itvTask);
         tabViews.add(itvSetting);
