@@ -8,6 +8,7 @@ import com.dorvolor.rider.modules.clerk._rider.model.StaffDataSource;
 import com.dorvolor.rider.net.DisposableWrapper;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,7 @@ public class RiderListPresenterImpl implements RiderListPresenter {
     private int pageNo, pageSize;
     private String keyword;
     private CompositeDisposable disposables;
+    private Disposable pageRequest;
 
     public RiderListPresenterImpl(RiderListView view, StaffDataSource api) {
         this.pageNo = 1;
@@ -74,7 +76,7 @@ public class RiderListPresenterImpl implements RiderListPresenter {
 
     public void loadStaffPage() {
 
-        disposables.add(api.loadStaffList(keyword, pageNo, pageSize, UserSession.getInstance().getUserInfo().getStoreNo())
+        disposables.add(pageRequest = api.loadStaffList(keyword, pageNo, pageSize, UserSession.getInstance().getUserInfo().getStoreNo())
                 .subscribeWith(new DisposableWrapper<List<StoreStaffBean>>() {
                     @Override
                     public void onNext(List<StoreStaffBean> riderList) {
@@ -132,6 +134,8 @@ public class RiderListPresenterImpl implements RiderListPresenter {
         // Resets to page 1 and clears the shown items before requesting, so the view shows an
         // empty list until the reply arrives.
         view.setRefreshing(true);
+        if (pageRequest != null)
+            disposables.remove(pageRequest);
         this.pageNo = 1;
         staffList.clear();
         view.showRiders(staffList);
