@@ -19,6 +19,7 @@ import com.dorvolor.rider.modules.clerk.check.presenter.OrderPresenterImpl;
 import com.dorvolor.rider.modules.clerk.check.view.OrderInfoView;
 import com.dorvolor.rider.utils.ToastUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -37,6 +38,7 @@ public class ScanCodeCheckActivity extends BaseActivity implements OrderInfoView
 
     private OrderPresenter presenter;
     com.uuzuche.lib_zxing.activity.CaptureFragment scanFragment = null;
+    private Disposable restartDisposable;
 
 
     @Override
@@ -98,7 +100,10 @@ public class ScanCodeCheckActivity extends BaseActivity implements OrderInfoView
         ToastUtils.show(e.getMessage());
 
         // Restart the scanner after a short delay
-        io.reactivex.Flowable.timer(1000L, TimeUnit.MILLISECONDS)
+        if (restartDisposable != null) {
+            restartDisposable.dispose();
+        }
+        restartDisposable = io.reactivex.Flowable.timer(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -108,6 +113,14 @@ public class ScanCodeCheckActivity extends BaseActivity implements OrderInfoView
                         scanFragment.onResume();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (restartDisposable != null) {
+            restartDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_hand,R.id.tv_check})
