@@ -92,7 +92,7 @@ public class OrderApiImpl implements OrderApi {
     public Flowable<ElmOrderDetailsBean> getElmOrderDetails(String orderNo) {
         return RetrofitUtil.getApiService()
                 .getElmOrderInfo(orderNo, UserSession.getInstance().getUserInfo().getStoreNo())
-                .compose(new SimpleTransFormer(Object.class));
+                .compose(new SimpleTransFormer(ElmOrderDetailsBean.class));
     }
 
     /**
