@@ -132,6 +132,7 @@ public class BusinessDaliyActivity extends BaseActivity implements BusinessCount
 
     ImagePopup businessArrowPopup;
     ImagePopup storeArrowPopup;
+    ImagePopup storeSaleArrowPopup;
     private HeightAnimator layoutAnimator; //动画工具类
 
     @BindView(R.id.tv_totalSale)
@@ -312,6 +313,7 @@ public class BusinessDaliyActivity extends BaseActivity implements BusinessCount
                         // Only the text after the first hyphen is shown, so "Y-M-D" displays as
                         // "M-D". With no hyphen, indexOf gives -1 and the whole string is shown.
                         tvStartDate.setText(Date.substring(Date.indexOf("-") + 1));
+                        tvEndDate.setText(Date.substring(Date.indexOf("-") + 1));
                         if (!TextUtils.isEmpty(pickedEndDate)) {
                             initView();
                         }
@@ -391,8 +393,8 @@ public class BusinessDaliyActivity extends BaseActivity implements BusinessCount
                 presenter.loadGrossDetails(rangeType, channelType, "RETAILERS", queryStartDate, queryEndDate);
                 break;
             case 2131296318:
-                // storeArrowPopup keeps the size given when it is first created. Later branches
-                // that pass other dimensions reuse that first instance.
+                // storeArrowPopup keeps the size given when it is first created. The store sales
+                // hint, which needs other dimensions, uses its own popup.
                 if (storeArrowPopup == null)
                     storeArrowPopup = new ImagePopup(this, (int) getResources().getDimension(2131167676), (int) getResources().getDimension(2131166569));
                 storeArrowPopup.showImage(ivStoreSolitaire, 2131230995, (int) getResources().getDimension(2131165570));
@@ -412,9 +414,9 @@ public class BusinessDaliyActivity extends BaseActivity implements BusinessCount
             case 2131296304:
                 // 店铺日报与业务日报显示不同的提示图
                 if (channelType == 2) {
-                    if (storeArrowPopup == null)
-                        storeArrowPopup = new ImagePopup(this, (int) getResources().getDimension(2131167980), (int) getResources().getDimension(2131166635));
-                    storeArrowPopup.showImage(ivStoreSale, 2131231175, (int) getResources().getDimension(2131166213));
+                    if (storeSaleArrowPopup == null)
+                        storeSaleArrowPopup = new ImagePopup(this, (int) getResources().getDimension(2131167980), (int) getResources().getDimension(2131166635));
+                    storeSaleArrowPopup.showImage(ivStoreSale, 2131231175, (int) getResources().getDimension(2131166213));
                     break;
                 }
                 if (businessArrowPopup == null)
