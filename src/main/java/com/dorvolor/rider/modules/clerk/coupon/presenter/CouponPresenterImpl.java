@@ -24,6 +24,7 @@ public class CouponPresenterImpl implements CouponPresenter {
 
     private CouponModelImpl model;
     private String storeNo;
+    private io.reactivex.disposables.Disposable pageLoad;
 
     public CouponPresenterImpl(String storeNo, CouponModelImpl model, CouponView view) {
         this.storeNo = storeNo;
@@ -40,6 +41,9 @@ public class CouponPresenterImpl implements CouponPresenter {
     @Override
     public void showError() {
         view.setRefreshing(true);
+        if (pageLoad != null) {
+            subscriptions.remove(pageLoad);
+        }
         page = 1;
         coupons.clear();
         view.showCoupons(coupons);
@@ -68,13 +72,14 @@ public class CouponPresenterImpl implements CouponPresenter {
      */
     public void requestCouponCode(final int position) {
         view.setRefreshing(true);
-        subscriptions.add(model.fetchCouponCode(String.valueOf(coupons.get(position).getContentBean().getId()))
+        final CouponCenterBean item = coupons.get(position);
+        subscriptions.add(model.fetchCouponCode(String.valueOf(item.getContentBean().getId()))
                 .subscribeWith(new DisposableWrapper<CouponCodeBean>() {
                     @Override
                     public void onNext(final CouponCodeBean couponBean) {
-                        // The row is looked up again when the reply arrives, so the list must not
-                        // be reset in between.
-                        view.showCouponCode(couponBean, coupons.get(position).getContentBean()
+                        // The row is taken when the request starts, so a reset list does not
+                        // change it.
+                        view.showCouponCode(couponBean, item.getContentBean()
                                 .getId());
                     }
 
@@ -91,7 +96,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         showError();
     }
     private void loadCoupons() {
-        subscriptions.add(model.searchCoupons(keyword, storeNo, page, pageSize).subscribeWith(new DisposableWrapper<CouponBean>() {
+        pageLoad = model.searchCoupons(keyword, storeNo, page, pageSize).subscribeWith(new DisposableWrapper<CouponBean>() {
             @Override
             public void onNext(final CouponBean InvitationBean) {
 
@@ -136,6 +141,7 @@ public class CouponPresenterImpl implements CouponPresenter {
                 // Refreshing is turned off in onFinish, so an empty page also clears it.
                 view.setRefreshing(false);
             }
-        }));
+        });
+        subscriptions.add(pageLoad);
     }
 }
