@@ -203,7 +203,7 @@ public class SearchGoodsActivity extends BaseActivity
                 // pageSize 20 on page 2, 40 rows fetch page 3 and 35 rows stop.
                 if (goodsList.size() == pageIndex * pageSize) {
                     pageIndex++;
-                    searchPresenter.searchGoods(storeNo, null, null, edSearchContact.getText().toString(), null, pageIndex, pageSize);
+                    searchPresenter.searchGoods(storeNo, saleStatus, null, edSearchContact.getText().toString(), null, pageIndex, pageSize);
                 } else {
                     goodsAdapter.loadMoreEnd(false);
                 }
@@ -238,7 +238,7 @@ public class SearchGoodsActivity extends BaseActivity
                 }
                 break;
             case 2131297245:
-                searchPresenter.searchGoods(storeNo, null, null, edSearchContact.getText().toString(), null, pageIndex, pageSize);
+                initView();
                 break;
         }
     }
@@ -253,10 +253,10 @@ public class SearchGoodsActivity extends BaseActivity
     @Override
     public void onSearchError(Integer state) {
         // state must not be null, because comparing it with 1 unboxes it. A value of 1 shows the
-        // listing message and any other value the delisting one. The search then runs again at the
-        // current pageIndex with saleStatus null.
+        // listing message and any other value the delisting one. The list then reloads from page 1
+        // with the current saleStatus.
         ToastUtils.show(state == 1 ? "上架成功" : "下架成功");
-        searchPresenter.searchGoods(storeNo, null, null, edSearchContact.getText().toString(), null, pageIndex, pageSize);
+        initView();
     }
 
     @Override
