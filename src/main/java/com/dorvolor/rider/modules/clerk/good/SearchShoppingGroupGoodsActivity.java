@@ -52,6 +52,7 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
     private ShoppingGroupGoodsAdapter adapter;
     private View emptyView;
     private ConfirmDialog2 popup;
+    private String adapterType;
     @BindView(R.id.tv_next_day_good)
     TextView tvNextDayGood;
     @BindView(R.id.tv_yushou_good)
@@ -65,6 +66,9 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
      */
     private void initRecycler(List<ShoppingGroupGoodsBean.PageBean.ContentBean> data) {
         adapter = new ShoppingGroupGoodsAdapter(data);
+        if (adapterType != null) {
+            adapter.setType(adapterType);
+        }
         recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter.setEmptyView(handleBackExit());
         recycler.setAdapter(adapter);
@@ -112,24 +116,31 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
                 //次日达
                 presenter.setActivityType(1);
                 selectTab(tvNextDayGood);
-                adapter.setType("next_day");
+                setAdapterType("next_day");
                 break;
             case R.id.tv_yushou_good:
                 //预售
                 presenter.setActivityType(0);
                 selectTab(tvYushouGood);
-                adapter.setType("shopping");
+                setAdapterType("shopping");
                 break;
             case R.id.tv_pingtuan_good:
                 ///拼团
                 presenter.setActivityType(3);
                 selectTab(tvPingtuanGood);
-                adapter.setType("pingtuan");
+                setAdapterType("pingtuan");
                 break;
             case R.id.search_btn:
                 // Unlike the next-day search, an empty keyword is passed on too.
                 presenter.setKeyword(edSearchContact.getText().toString().trim());
                 break;
+        }
+    }
+
+    private void setAdapterType(String type) {
+        adapterType = type;
+        if (adapter != null) {
+            adapter.setType(type);
         }
     }
 
