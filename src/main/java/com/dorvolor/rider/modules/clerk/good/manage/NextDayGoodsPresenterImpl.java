@@ -72,6 +72,7 @@ public class NextDayGoodsPresenterImpl implements NextDayGoodsPresenter {
      */
     @Override
     public void showError() {
+        disposables.clear();
         contents.clear();
         view.setRefreshing(true);
         pageNo = 1;
