@@ -75,6 +75,7 @@ public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresen
      */
     @Override
     public void showError() {
+        disposables.clear();
         contents.clear();
         view.setRefreshing(true);
         pageNo = 1;
@@ -120,15 +121,16 @@ public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresen
      * 检查该商品是否已售罄
      */
     public void joinGroup(int index) {
+        final ShoppingGroupGoodsBean.PageBean.ContentBean item = contents.get(index);
         disposables.add(
                 api.checkProductSaleOut(
                         activityType,
-                        String.valueOf(contents.get(index).getActivityId()),
-                        contents.get(index).getProductNo())
+                        String.valueOf(item.getActivityId()),
+                        item.getProductNo())
                         .subscribeWith(new DisposableWrapper<Boolean>() {
                             @Override
                             public void onNext(Boolean result) {
-                                view.showJoinResult(result, contents.get(index));
+                                view.showJoinResult(result, item);
                             }
 
                             @Override
