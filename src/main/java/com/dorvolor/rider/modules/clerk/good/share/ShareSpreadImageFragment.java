@@ -24,6 +24,7 @@ import com.dorvolor.rider.utils.PhotoUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -95,10 +96,15 @@ public class ShareSpreadImageFragment extends BaseFragment {
      */
     private int currentIndex = 1;
 
+    private Disposable nextImageTimer;
+
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Clears the download subscriptions when the fragment is destroyed.
+        if (nextImageTimer != null) {
+            nextImageTimer.dispose();
+        }
         if (downModel != null) {
             downModel.clearCompositeDisposable();
         }
@@ -157,7 +163,8 @@ public class ShareSpreadImageFragment extends BaseFragment {
         downModel.downloadFile(productPopularizeImg, new DisposableObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
-
+                currentIndex = 1;
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -187,7 +194,7 @@ public class ShareSpreadImageFragment extends BaseFragment {
                 // the size, so the chain stops.
                 if (currentIndex != imageUrls.size()) {
                     // wait a second before downloading the next image
-                    Flowable.timer(1000L, TimeUnit.MILLISECONDS)
+                    nextImageTimer = Flowable.timer(1000L, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Long>() {
