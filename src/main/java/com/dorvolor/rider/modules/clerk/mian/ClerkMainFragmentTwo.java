@@ -92,6 +92,7 @@ import com.dorvolor.rider.view.ImageDialog;
 import com.dorvolor.rider.view.ImageTipPopup;
 import com.dorvolor.rider.view.OptionMenuPopup;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -662,7 +663,9 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        homePresenter.loadUserInfo();
+        if (requestCode != 1) {
+            homePresenter.loadUserInfo();
+        }
         if (requestCode == 1) {
             loadingDialog.show();
             new ImageDownloadTask().execute("");
@@ -702,13 +705,16 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
                 e.printStackTrace();
                 return file;
             }
+            HttpURLConnection conn = null;
+            InputStream fileInputStream = null;
+            FileOutputStream fos = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 // Progress percent is 100 * bytes read / content length. For example, 2048 of
                 // 10000 bytes gives 20.
                 double count = conn.getContentLength();
-                InputStream fileInputStream = conn.getInputStream();
-                FileOutputStream fos = new FileOutputStream(file);
+                fileInputStream = conn.getInputStream();
+                fos = new FileOutputStream(file);
                 byte[] buffer = new byte[2048];
                 conn.connect();
                 double sum = 0;
@@ -737,6 +743,12 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
                 e.printStackTrace();
                 // A failed connection or write hands null to onPostExecute.
                 return null;
+            } finally {
+                closeQuietly(fileInputStream);
+                closeQuietly(fos);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
@@ -762,12 +774,25 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
             });
             ToastUtils.show("已下载到相册");
             // 把文件插入到系统图库
-            scanMediaFile(file, context);
+            if (file != null) {
+                scanMediaFile(file, context);
+            }
         }
 
         @Override
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
