@@ -77,6 +77,14 @@ public class ChangeDeliveryActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         loadDeliveryTypes();
         loadRiders();
@@ -175,6 +183,14 @@ public class ChangeDeliveryActivity extends BaseActivity {
                                 typeNames.add("达达");
                             }
                         }
+                        if (!typeNames.isEmpty()) {
+                            String first = typeNames.get(0);
+                            deliveryType = first.equals("自营骑手") ? "ziying" :
+                                    first.equals("美团骑手") ? "meituan" :
+                                            first.equals("点我达") ? "dianwoda" :
+                                                    first.equals("达达") ? "dada" : "fenniao";
+                            setRiderListVisible(deliveryType.equals("ziying"));
+                        }
                         typeAdapter.setSelectedPosition(0);
                     }
                 }));
@@ -208,7 +224,7 @@ public class ChangeDeliveryActivity extends BaseActivity {
                                 typeNames.get(position).equals("点我达") ? "dianwoda" :
                                         typeNames.get(position).equals("达达") ? "dada" : "fenniao";
                 typeAdapter.setSelectedPosition(position);
-                setRiderListVisible(position == 0 ? true : false);
+                setRiderListVisible(deliveryType.equals("ziying"));
             }
         });
     }
