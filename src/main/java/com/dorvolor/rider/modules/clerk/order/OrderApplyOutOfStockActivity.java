@@ -108,7 +108,7 @@ public class OrderApplyOutOfStockActivity extends BaseActivity implements LackSt
     }
 
     @OnClick({R.id.tv_phone, R.id.tv_order_no_e, R.id.tv_stock,
-            R.id.iv_no, R.id.tv_no, R.id.iv_change, R.id.tv_change, R.id.iv_refund})
+            R.id.iv_no, R.id.tv_no, R.id.iv_change, R.id.tv_change, R.id.iv_refund, R.id.tv_refund})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_phone:
@@ -136,13 +136,19 @@ public class OrderApplyOutOfStockActivity extends BaseActivity implements LackSt
                     @Override
                     public void onRefresh() {
                         // Option 1 sends no quantity. Options 2 and 3 send the typed number, or
-                        // null if the field is empty. Integer.valueOf throws NumberFormatException
-                        // on text that is not an int, e.g. "3000000000".
+                        // null if the field is empty. Text that is not an int, e.g. "3000000000",
+                        // sends nothing.
                         if (stockOption == 1) {
                             presenter.lackStock(goodsBean.getDetails().get(position).getId(), stockOption, null);
-                        } else
-                            presenter.lackStock(goodsBean.getDetails().get(position).getId(), stockOption,
-                                    TextUtils.isEmpty(edStockNumber.getText().toString()) ? null : Integer.valueOf(edStockNumber.getText().toString()));
+                        } else {
+                            Integer count;
+                            try {
+                                count = TextUtils.isEmpty(edStockNumber.getText().toString()) ? null : Integer.valueOf(edStockNumber.getText().toString());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
+                            presenter.lackStock(goodsBean.getDetails().get(position).getId(), stockOption, count);
+                        }
                     }
                 });
 

@@ -38,6 +38,8 @@ public class OrderApplyOutOfStockActivity_ViewBinding implements Unbinder {
 
   private View viewTvChange;
 
+  private View viewTvRefund;
+
   @UiThread
   public OrderApplyOutOfStockActivity_ViewBinding(final OrderApplyOutOfStockActivity target,
       View source) {
@@ -97,7 +99,7 @@ public class OrderApplyOutOfStockActivity_ViewBinding implements Unbinder {
     });
     target.edStockNumber = Utils.findRequiredViewAsType(source, R.id.ed_stock_number, "field 'edStockNumber'", EditText.class);
     target.lStock = Utils.findRequiredViewAsType(source, R.id.l_stock, "field 'lStock'", LinearLayout.class);
-    // tv_order_no_e, tv_stock, tv_no and tv_change only take clicks; no activity field holds them.
+    // tv_order_no_e, tv_stock, tv_no, tv_change and tv_refund only take clicks; no activity field holds them.
     view = Utils.findRequiredView(source, R.id.tv_order_no_e, "method 'onViewClicked'");
     viewTvOrderNoE = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -124,6 +126,14 @@ public class OrderApplyOutOfStockActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_change, "method 'onViewClicked'");
     viewTvChange = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_refund, "method 'onViewClicked'");
+    viewTvRefund = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -177,5 +187,7 @@ public class OrderApplyOutOfStockActivity_ViewBinding implements Unbinder {
     viewTvNo = null;
     viewTvChange.setOnClickListener(null);
     viewTvChange = null;
+    viewTvRefund.setOnClickListener(null);
+    viewTvRefund = null;
   }
 }
