@@ -68,8 +68,11 @@ public class OrderCenterActivity extends BaseActivity {
         tabTitles.add("配送订单");
         tabTitles.add("自提订单");
 
-        fragments.add(OrderToHomeFragment.newInstance());
-        fragments.add(OrderToStoreFragment.newInstance());
+        // Reuse pages the fragment manager restored, so the list holds the instances the pager shows.
+        Fragment restoredHome = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":0");
+        Fragment restoredStore = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":1");
+        fragments.add(restoredHome instanceof OrderToHomeFragment ? (OrderToHomeFragment) restoredHome : OrderToHomeFragment.newInstance());
+        fragments.add(restoredStore instanceof OrderToStoreFragment ? (OrderToStoreFragment) restoredStore : OrderToStoreFragment.newInstance());
 
         for (int i = 0; i < tabTitles.size(); i++) {
             tabEntities.add(new TabEntity(tabTitles.get(i)));
