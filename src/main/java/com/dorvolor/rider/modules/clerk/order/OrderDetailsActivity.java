@@ -134,10 +134,11 @@ public class OrderDetailsActivity extends BaseActivity implements OrderGoodsView
 
     @Override
     public void showGoods(OrderGoodsBean bean) {
-        if (bean != null) {
-            goodsDetails.addAll(bean.getDetails());
-            adapter.notifyDataSetChanged();
+        if (bean == null) {
+            return;
         }
+        goodsDetails.addAll(bean.getDetails());
+        adapter.notifyDataSetChanged();
         //订单类型
         orderType = bean.getOrderTypeNew();
         //获取订单状态
