@@ -217,8 +217,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                     // The action is chosen by the button's label, so these strings must match the
                     // labels the adapter sets.
                     if (button.getText().equals("申请客服核销")) {
-                        if (applyDialog == null)
-                            applyDialog = new WorkOrderDialog(getActivity(), presenter, presenter21.getOrderNo(position));
+                        applyDialog = new WorkOrderDialog(getActivity(), presenter, presenter21.getOrderNo(position));
                         applyDialog.show(recycler, "申请客服核销", "如：忘记帮客户核销，已经提货", 1, 7, () -> {
                             // After a successful application, only this row is marked and redrawn (its
                             // adapter position comes after the header).
