@@ -265,6 +265,7 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
       adapter.notifyDataSetChanged();
     }
 
+    if (orderDetailsBean == null) return;
     showReturnButton(orderDetailsBean.getDadaPeisongReturn());
     tvOrderStatus.setText(orderDetailsBean.getStatusName());
     tvHopeTime.setText(orderDetailsBean.getDeliveryEndTime());
@@ -309,8 +310,8 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
     }
 
     if (!orderDetailsBean.isShowRefundBtn()
-      && (orderDetailsBean.getPlatform() != OrderPlatForm.MINPRO.type || orderDetailsBean.getPlatform() != OrderPlatForm.WECHAT.type
-      || orderDetailsBean.getPlatform() != OrderPlatForm.ALIPAY.type)) {
+      || (orderDetailsBean.getPlatform() != OrderPlatForm.MINPRO.type && orderDetailsBean.getPlatform() != OrderPlatForm.WECHAT.type
+      && orderDetailsBean.getPlatform() != OrderPlatForm.ALIPAY.type)) {
       tvRefund.setVisibility(View.GONE);
     }
 
@@ -385,7 +386,7 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
         if (TextUtils.isEmpty(phone)) return;
         // Only the first 11 characters are dialed, so an extension joined after "转" is left out.
         // The full string still appears in the prompt.
-        final String dialNumber = phone.substring(0, 11);
+        final String dialNumber = phone.length() > 11 ? phone.substring(0, 11) : phone;
         popup.display(recycler, getString(R.string.string_dial) + " " + phone, new RefreshCallback() {
           @Override
           public void onRefresh() {
