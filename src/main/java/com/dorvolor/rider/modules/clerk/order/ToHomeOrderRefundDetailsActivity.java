@@ -194,9 +194,9 @@ public class ToHomeOrderRefundDetailsActivity extends BaseActivity implements Or
                 if (TextUtils.isEmpty(receiverPhone)) {
                     return;
                 }
-                // Only the first 11 characters are dialled. The dialog still shows the whole
+                // At most the first 11 characters are dialled. The dialog still shows the whole
                 // string, including anything after them.
-                phone = receiverPhone.substring(0, 11);
+                phone = receiverPhone.substring(0, Math.min(11, receiverPhone.length()));
                 confirmPopup.display(recycler, getString(R.string.str_call_phone) + " " + receiverPhone,
                         new RefreshCallback() {
                             @Override
@@ -274,6 +274,9 @@ public class ToHomeOrderRefundDetailsActivity extends BaseActivity implements Or
     @Override
     public void showRefundDetail(OrderCenterRefundDetailsBean bean) {
         OrderCenterRefundDetailsBean.RefundOrderBean refundOrder = bean.getRefundOrder();
+        if (refundOrder == null) {
+            return;
+        }
         if (refundOrder != null) {
             // The detail list is rebuilt in place so detailsAdapter keeps seeing the same list.
             // Every item is wrapped with type 1.
@@ -294,7 +297,7 @@ public class ToHomeOrderRefundDetailsActivity extends BaseActivity implements Or
 
         String phone = order.getReceiverPhone();
         // "_" and "," are both shown as 转. For example, "400_123" becomes "400转123".
-        if (phone.contains("_") || phone.contains(",")) {
+        if (phone != null && (phone.contains("_") || phone.contains(","))) {
             phone = phone.replaceAll("_|,", "转");
         }
         tvPhone.setText(phone);
