@@ -41,6 +41,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     private String date;
     private String receiverPhone;
     private String lastOrderNo;
+    private int loadGeneration;
 
 
     /**
@@ -73,6 +74,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
     public void loadOrders() {
         view.setRefreshing(true);
+        final int generation = loadGeneration;
         disposables.add(orderApi.getOrderCenterList(type, statusParam, date, orderNoFilter, phoneFilter, deliveryType, sortBy, sort, page, pageSize).subscribeWith(new DisposableWrapper<OrderBean>() {
             @Override
             public void onFinish() {
@@ -81,6 +83,9 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
             @Override
             public void onNext(OrderBean data) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // A null content list leaves the view untouched.
                 if (data.getContent() != null) {
                     // An empty page, first or later, is reported as null with 0 and orders stays
@@ -130,7 +135,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
 
                     @Override
                     public void onNext(CanRefundGoodBean data) {
-                        if (data == null || data.getList().size() == 0) {
+                        if (data == null || data.getList() == null || data.getList().size() == 0) {
                             view.onError2("暂无可退款商品!");
                         } else {
                             // Remembered so applyRefund with position -1 can target this order
@@ -281,7 +286,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
         // Type 1 tabs 0-4 map to WAIT_SORT, DOING, FINISHED, REFUNDING, REFUNDED; other types to
         // WAIT_PICKUP, PICK_UPPED, CLOSED, REFUNDING, REFUNDED. An index outside 0-4 keeps the
         // current status but still reloads.
-        if (type == 1) {
+        if (type != null && type == 1) {
             switch (i) {
                 case 0:
                     statusParam = StatusParam.WAIT_SORT.toString();
@@ -347,6 +352,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
         // Resets to page 1 and empties the shown rows before requesting, so rows from the old
         // query never mix with the new one.
         page = 1;
+        loadGeneration++;
         orders.clear();
         view.showOrders(orders,0);
         loadOrders();
