@@ -102,7 +102,7 @@ public class OrderPresenter implements OrderActionService {
                 // change.
                 if (orderView != null)
                     orderView.onStatusChanged(orderNo);
-                else
+                else if (pickingView != null)
                     pickingView.onStatusChanged(orderNo);
             }
         });
@@ -145,8 +145,9 @@ public class OrderPresenter implements OrderActionService {
         taskApi.confirmTake(orderNo, new BaseInterfaceObject() {
             @Override
             public void returnData(Object o) {
-                // The result goes to pickingView, whichever constructor built this presenter.
-                pickingView.onTakeConfirmed();
+                // The result goes to pickingView when one is set.
+                if (pickingView != null)
+                    pickingView.onTakeConfirmed();
             }
         });
     }
@@ -185,7 +186,7 @@ public class OrderPresenter implements OrderActionService {
                 // Checks the picking screen first, the reverse of startPicking's order.
                 if (pickingView != null)
                     pickingView.onStatusChanged(orderNo);
-                else
+                else if (orderView != null)
                     orderView.onStatusChanged(orderNo);
             }
         });
