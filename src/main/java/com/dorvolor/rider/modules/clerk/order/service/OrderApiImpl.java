@@ -74,7 +74,7 @@ public class OrderApiImpl implements OrderApi {
      */
     public io.reactivex.Flowable<Integer> getUnPickupOrderNum2() {
         String storeNo = UserSession.getInstance().getUserInfo().getStoreNo();
-        return RetrofitUtil.getApiService().getUnPickupOrderNum(storeNo).compose(new SimpleTransFormer(Object.class));
+        return RetrofitUtil.getApiService().getUnPickupOrderNum(storeNo).compose(new SimpleTransFormer(Integer.class));
     }
 
     @Override
