@@ -73,7 +73,7 @@ public class OrderPresenter implements OrderCallback {
     @Override
     public void getOrderDetails2(String orderNo, BaseInterfaceObject callback) {
         io.reactivex.Flowable retrofitObservable = RetrofitUtil.getApiService()
-                .getOrderDetails(orderNo).compose(new SimpleTransFormer(Object.class));
+                .getOrderDetails(orderNo).compose(new SimpleTransFormer(OrderGoodsBean.class));
         DisposableWrapper<OrderGoodsBean> disposable = new DisposableWrapper<OrderGoodsBean>(LoadingDialog.show(context)) {
             @Override
             public void onNext(OrderGoodsBean obj) {
