@@ -63,7 +63,7 @@ public class ClerkRemoteApiImpl implements ClerkRemoteApi {
 	@Override
 	public void loadBusinessDailyCount(int displayType, Integer itemUserType, String startTime, String endTime, BaseInterfaceObject dataCallback) {
 		Flowable observable = RetrofitUtil.getApiService().getBusinessDaliyCount(displayType, UserSession.getInstance().getUserInfo().getStoreNo(), itemUserType, startTime, endTime)
-				.compose(new SimpleTransFormer(OrderBean.class));
+				.compose(new SimpleTransFormer(BusinessDaliyCountBean.class));
 		// This observer is built without LoadingDialog.show, so unlike the other loaders no dialog
 		// appears for this request.
 		DisposableWrapper<BusinessDaliyCountBean> observer = new DisposableWrapper<BusinessDaliyCountBean>() {
@@ -80,7 +80,7 @@ public class ClerkRemoteApiImpl implements ClerkRemoteApi {
 	@Override
 	public void loadBusinessDailyCountDetails(int type, Integer displayType, String startTime, String endTime, BaseInterfaceObject dataCallback) {
 		Flowable observable = RetrofitUtil.getApiService().getBusinessDaliyCountDetails(type, UserSession.getInstance().getUserInfo().getStoreNo(), displayType, startTime, endTime)
-				.compose(new SimpleTransFormer(OrderBean.class));
+				.compose(new SimpleTransFormer(BusinessDaliyCountBean.class));
 		DisposableWrapper<BusinessDaliyCountBean> observer = new DisposableWrapper<BusinessDaliyCountBean>(LoadingDialog.show(context)) {
 			@Override
 			public void onNext(BusinessDaliyCountBean t) {
@@ -175,7 +175,7 @@ public class ClerkRemoteApiImpl implements ClerkRemoteApi {
 	@Override
 	public void loadGrossDetails(Integer userType, int displayType, String itemDisplayId, String beginTime, String endTime, BaseInterfaceObject dataCallback) {
 		Flowable observable = RetrofitUtil.getApiService().getGrossDetailsInfo(displayType, itemDisplayId, UserSession.getInstance().getUserInfo().getStoreNo(), userType, beginTime, endTime)
-				.compose(new SimpleTransFormer(Object.class));
+				.compose(new SimpleTransFormer(GrossDetailsBean.class));
 		DisposableWrapper<GrossDetailsBean> observer = new DisposableWrapper<GrossDetailsBean>(LoadingDialog.show(context)) {
 			@Override
 			public void onNext(GrossDetailsBean t) {
