@@ -128,6 +128,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
      */
     @Override
     public void showError() {
+        disposables.clear();
         selectedMap.clear();
         view.setRefreshing(true);
         pageNum = 1;
