@@ -49,6 +49,7 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
      */
     @Override
     public void showError() {
+        disposables.clear();
         view.setRefreshing(true);
         pageNum = 1;
         goodsList.clear();
