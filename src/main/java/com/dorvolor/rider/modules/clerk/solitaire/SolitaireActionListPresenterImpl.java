@@ -92,6 +92,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
             public void onError(Throwable e) {
                 view.showTotal(0);
                 permissionState = 0;
+                view.setRefreshing(false);
             }
 
             @Override
@@ -101,6 +102,8 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
                 permissionState = state;
                 if (state != 0)
                     showError();
+                else
+                    view.setRefreshing(false);
             }
         };
         Flowable<SolitairePermissionBean> o = model.checkPermission();
