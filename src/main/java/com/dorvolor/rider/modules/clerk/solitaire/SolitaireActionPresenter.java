@@ -46,6 +46,7 @@ public class SolitaireActionPresenter implements SolitaireActionPresenterContrac
      */
     @Override
     public void showError() {
+        disposables.clear();
         pageIndex = 1;
         items.clear();
         view.showOrders(items);
