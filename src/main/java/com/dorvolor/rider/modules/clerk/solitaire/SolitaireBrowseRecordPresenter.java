@@ -115,6 +115,7 @@ public class SolitaireBrowseRecordPresenter implements SolitaireBrowseRecordPres
         // A full reset clears records and returns to page 1, then reloads both the list and the
         // header.
         view.setRefreshing(true);
+        disposables.clear();
         page = 1;
         records.clear();
         view.showBrowseRecords(records);
