@@ -42,6 +42,7 @@ public class SolitaireProductPresenter implements SolitaireProductPresenterContr
     public void showError() {
         // This is a full refresh. The cleared list is shown before the first page is requested, so
         // old rows disappear at once.
+        disposables.clear();
         pageIndex = 1;
         items.clear();
         view.setRefreshing(true);
