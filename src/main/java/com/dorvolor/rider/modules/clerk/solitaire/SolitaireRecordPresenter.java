@@ -8,6 +8,7 @@ import com.dorvolor.rider.net.DisposableWrapper;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,7 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
     private SolitaireRecordView view;
     private SolitaireApi model;
     private CompositeDisposable disposables;
+    private CompositeDisposable recordDisposables = new CompositeDisposable();
 
     private List<SolitaireBuyRecordListBean.SocialEnrollAppVOSBean> buyRecords;
     /**
@@ -56,6 +58,7 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
         // This is a full refresh of both records and registration info. Only the record request
         // clears the refreshing state, because the registration info observer has no onFinish.
         view.setRefreshing(true);
+        recordDisposables.clear();
         pageIndex = 1;
         buyRecords.clear();
         view.showBuyRecords(buyRecords);
@@ -93,8 +96,17 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
     }
 
     public void loadBuyRecords() {
+        final int requestedPage = pageIndex;
         Flowable<SolitaireBuyRecordListBean> observable =
-                model.getRegistrationRecordList2(solitaireId, keyword, pageIndex, pageSize);
+                model.getRegistrationRecordList2(solitaireId, keyword, pageIndex, pageSize)
+                        .doOnError(new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) {
+                                if (requestedPage > 1 && pageIndex == requestedPage) {
+                                    pageIndex--;
+                                }
+                            }
+                        });
         DisposableWrapper<SolitaireBuyRecordListBean> observer = new DisposableWrapper<SolitaireBuyRecordListBean>() {
             @Override
             public void onNext(SolitaireBuyRecordListBean data) {
@@ -128,6 +140,7 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
         };
         observable.subscribeWith(observer);
         disposables.add((Disposable) observer);
+        recordDisposables.add((Disposable) observer);
     }
 
     @Override
