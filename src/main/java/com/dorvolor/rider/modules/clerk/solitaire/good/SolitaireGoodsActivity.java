@@ -232,12 +232,14 @@ public class SolitaireGoodsActivity extends BaseActivity implements GoodsSelectV
                         break;
                     case 3:
                         String name2 = presenter.getItemName(position);
-                        confirmDialog.display(toolbar, "确认删除吗?", new RefreshCallback() {
-                            @Override
-                            public void onRefresh() {
-                                presenter.setItemName(-1, name2);
-                            }
-                        });
+                        if (!TextUtils.isEmpty(name2)) {
+                            confirmDialog.display(toolbar, "确认删除吗?", new RefreshCallback() {
+                                @Override
+                                public void onRefresh() {
+                                    presenter.setItemName(position, name2);
+                                }
+                            });
+                        }
                         break;
                 }
             }
