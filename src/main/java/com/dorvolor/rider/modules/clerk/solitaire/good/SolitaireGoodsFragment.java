@@ -295,8 +295,6 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
     public void showTotal(Integer quantity) {
         // quantity is unboxed, so it must be non-null. The placeholder is only ever made visible
         // here.
-        if (quantity == 0 && lPerssion.getVisibility() == View.GONE) {
-            lPerssion.setVisibility(View.VISIBLE);
-        }
+        lPerssion.setVisibility(quantity == 0 ? View.VISIBLE : View.GONE);
     }
 }
