@@ -163,7 +163,9 @@ public class StoreInforActivity extends BaseActivity implements GeocodeSearch.On
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
         // Keeps the centre marker under the camera target while the map is dragged.
-        centerMarker.setPosition(cameraPosition.target);
+        if (centerMarker != null) {
+            centerMarker.setPosition(cameraPosition.target);
+        }
     }
 
     @Override
@@ -222,7 +224,9 @@ public class StoreInforActivity extends BaseActivity implements GeocodeSearch.On
         } else {
             // A successful fix moves both the pin and the camera to the device position.
             selectedLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-            centerMarker.setPosition(selectedLatLng);
+            if (centerMarker != null) {
+                centerMarker.setPosition(selectedLatLng);
+            }
             moveCameraToSelected();
         }
     }
