@@ -36,6 +36,7 @@ public class AllSubscribePresenterImpl implements AllSubscribePresenter {
     public void showError() {
         // Clearing and showing the empty list before fetching keeps getItem positions in step with
         // what the view shows during the reload.
+        disposables.clear();
         view.setRefreshing(true);
         pageNum = 1;
         contentList.clear();
