@@ -167,6 +167,6 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
 
     @Override
     public void hideLoading() {
-
+        disposables.clear();
     }
 }
