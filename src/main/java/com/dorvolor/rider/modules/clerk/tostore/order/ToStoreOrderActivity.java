@@ -484,6 +484,6 @@ public class ToStoreOrderActivity extends BaseActivity implements OrderCallback,
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        PhoneUtils.call(this, receiverPhone);
+        ToastUtils.show("未获得拨打电话权限，无法拨号");
     }
 }
