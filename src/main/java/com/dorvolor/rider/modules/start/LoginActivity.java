@@ -58,6 +58,8 @@ public class LoginActivity extends BaseActivity implements LoginView, StartView 
 
     private LoginPresenter presenter;
 
+    private CodeCountDownTimer countDownTimer;
+
     @Override
     protected void initData(Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
@@ -194,8 +196,20 @@ public class LoginActivity extends BaseActivity implements LoginView, StartView 
 
     public void startCountDown() {
         // 60 * 1000 = 60000 ms in total, ticking every 1000 ms, which gives 60 steps.
-        CodeCountDownTimer timer = new CodeCountDownTimer(tvGetCode, 60 * 1000, 1000);
-        timer.start();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CodeCountDownTimer(tvGetCode, 60 * 1000, 1000);
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
