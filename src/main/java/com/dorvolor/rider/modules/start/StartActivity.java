@@ -111,7 +111,7 @@ public class StartActivity extends AppCompatActivity implements EasyPermissions.
         } else {
             // On a day other than the stored one, task data is replaced with a fresh TaskData and
             // the date is renewed. On the same day the existing data is kept.
-            if (!DateUtils.isToday(new Date(dateTime))) {
+            if (!DateUtils.isToday(new Date(dateTime * 1000L))) {
                 SpUtil.putObject("taskData", new TaskData());
                 SpUtil.putObject("taskDate", new Date(System.currentTimeMillis()).getTime() / 1000L);
             }
