@@ -283,7 +283,7 @@ public interface Api {
     @FormUrlEncoded
     Flowable<SimpleResponse<VersionBean>> checkVersion(@Field("realVersion") String realVersion, @Field("ignoreVersion") String ignoreVersion, @Field("type") int type);
 
-    @POST("https://staging-api.store.example/api/v1/home/app/check")
+    @POST("https://api.store.example/api/v1/home/app/check")
     @FormUrlEncoded
     Flowable<SimpleResponse<Object>> upError(@Field("bean") String pushId);
 
