@@ -2,6 +2,8 @@ package com.dorvolor.rider.net;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class DownImageModel {
 
@@ -19,6 +21,12 @@ public class DownImageModel {
              .downloadPicFromNet(url)
              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+             .doOnSubscribe(new Consumer<Disposable>() {
+                 @Override
+                 public void accept(Disposable disposable) throws Exception {
+                     compositeDisposable.add(disposable);
+                 }
+             })
              .subscribe(callback);
     }
 }
