@@ -63,7 +63,7 @@ public class SimpleInterceptor implements Interceptor {
             MultipartBody.Builder newMultipartBody = new MultipartBody.Builder();
             List<MultipartBody.Part> parts = multipartBody.parts();
             // Unlike the form path, there is no empty-token check here.
-            if (UserSession.getInstance().getUserInfo()!=null) {
+            if (UserSession.getInstance().getUserInfo()!=null && UserSession.getInstance().getUserInfo().getAccessToken()!=null) {
                 parameterMap.put("accessToken", UserSession.getInstance().getUserInfo().getAccessToken());
                 parameterMap.put("v", AppUtils.getAppVersion(MyApplication.getInstance()));
             }
