@@ -2,9 +2,8 @@
  * Backend stand-in (not part of the app): a loopback HTTP server that answers the app's Api.java
  * paths with the JSON the app reads, SimpleResponse {code, success, message, data}: code "0" on
  * success, another code with a message on a refusal, "40013" with the bad-token message when the
- * accessToken is missing or unknown. A success leaves "success" out (false): SimpleTransFormer turns
- * success == true into code "200", which it treats as an error. The work is done by Store, seeded from
- * stubs/backend/data.json.
+ * accessToken is missing or unknown; "success" is true on a success and false on a refusal. The work
+ * is done by Store, seeded from stubs/backend/data.json.
  *
  * Start in-process with BackendServer.start(0) (any free port) and read baseUrl(); or run
  * `java backend.BackendServer [port] [data.json]`.
@@ -290,6 +289,7 @@ public class BackendServer {
             }
             JsonElement data = route.run(r, user, token);
             reply.addProperty("code", "0");
+            reply.addProperty("success", true);
             reply.addProperty("message", "操作成功");
             if (data != null) reply.add("data", data);
         } catch (Fail f) {

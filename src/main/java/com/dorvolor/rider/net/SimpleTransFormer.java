@@ -8,6 +8,7 @@ import com.dorvolor.rider.base.ActivityStack;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableOperator;
@@ -92,38 +93,32 @@ public class SimpleTransFormer<T> implements FlowableTransformer<SimpleResponse<
                                                 }
                                             });
 
-                                            subscriber.onError(new ResponseError(response.code, response.message));//服务器返回错误
                                             ActivityStack.getInstance().logoutToLogin();
-                                            return subscriber;
+                                            return errorSubscriber(subscriber, new ResponseError(response.code, response.message));//服务器返回错误
                                         }
                                         // Code "443" fails without logging out.
                                         if (response.code != null && response.code.equals("443")) {
-                                            subscriber.onError(new ResponseError(response.code, "没提交tokenId"));//服务器返回错误
-                                            return subscriber;
+                                            return errorSubscriber(subscriber, new ResponseError(response.code, "没提交tokenId"));//服务器返回错误
                                         }
                                         // This message or code "40014" fails and logs out.
                                         if (response.message != null && (response.message.equals("accessToken错误或不存在，请重新登录")|| response.code.equals("40014"))) {
-                                            subscriber.onError(new ResponseError(response.code, "没提交tokenId"));//服务器返回错误
                                             ActivityStack.getInstance().logoutToLogin();
-                                            return subscriber;
+                                            return errorSubscriber(subscriber, new ResponseError(response.code, "没提交tokenId"));//服务器返回错误
                                         }
                                         // Code "40013" with any message fails and logs out,
                                         // passing the server's message on.
                                         if (response.message != null && response.code.equals("40013")) {
-                                            subscriber.onError(new ResponseError(response.code, "" +response.message));//服务器返回错误
                                             ActivityStack.getInstance().logoutToLogin();
-                                            return subscriber;
+                                            return errorSubscriber(subscriber, new ResponseError(response.code, "" +response.message));//服务器返回错误
                                         }
                                         if (response.success) {
-                                            response.code = "200";
+                                            response.code = "0";
                                         }
                                         // Only a code that parses to 0 lets the value through. A
                                         // non-numeric code makes parseInt throw
                                         // NumberFormatException.
                                         if (Integer.parseInt(response.code) != 0) {
-                                            subscriber.onError(new ResponseError(response.code, response.message));//服务器返回错误
-                                        } else {
-                                            return subscriber;
+                                            return errorSubscriber(subscriber, new ResponseError(response.code, response.message));//服务器返回错误
                                         }
                                         return subscriber;
                                     }
@@ -132,6 +127,29 @@ public class SimpleTransFormer<T> implements FlowableTransformer<SimpleResponse<
                 })
                 .observeOn(AndroidSchedulers.mainThread());
 
+    }
+
+    private Subscriber<T> errorSubscriber(final Subscriber<? super T> subscriber, final Throwable error) {
+        return new Subscriber<T>() {
+            @Override
+            public void onSubscribe(Subscription s) {
+                s.cancel();
+                subscriber.onSubscribe(s);
+                subscriber.onError(error);
+            }
+
+            @Override
+            public void onNext(T t) {
+            }
+
+            @Override
+            public void onError(Throwable t) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
     }
 
 }
