@@ -89,6 +89,7 @@ public class UploadTaskGpsService extends Service implements AMapLocationListene
             locationClient.stopLocation();
             locationClient.onDestroy();
         }
+        requestSubscription.dispose();
 
         super.onDestroy();
     }
@@ -121,8 +122,10 @@ public class UploadTaskGpsService extends Service implements AMapLocationListene
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtils.log("dbg -->", "onStartCommand invoke");
-        // This overwrites orderNo on every start command.
-        orderNo = intent.getStringExtra("orderNo");
+        // This overwrites orderNo on every start command that carries an intent.
+        if (intent != null) {
+            orderNo = intent.getStringExtra("orderNo");
+        }
         return super.onStartCommand(intent, flags, startId);
 
     }
