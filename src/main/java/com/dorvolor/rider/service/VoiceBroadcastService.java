@@ -42,6 +42,9 @@ public class VoiceBroadcastService extends Service  {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+        }
         mediaPlayer = null;
         pendingTypes.clear();
     }
@@ -90,6 +93,7 @@ public class VoiceBroadcastService extends Service  {
 
     private void playNextSound(){
         try{
+            MediaPlayer previous=mediaPlayer;
             mediaPlayer.reset();
             // Types 1 and 3 share new_order, and types 4 and 5 share turn_order. Each case
             // replaces the reset player with a new one.
@@ -112,6 +116,9 @@ public class VoiceBroadcastService extends Service  {
                 case 6:
                     mediaPlayer=MediaPlayer.create(this, R.raw.refund);
                     break;
+            }
+            if(mediaPlayer!=previous){
+                previous.release();
             }
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
