@@ -28,12 +28,14 @@ public class DeviceInfo {
         windowManager = this.activity.getWindowManager();
         // Metrics are read once here, so later display changes are not reflected.
         windowManager.getDefaultDisplay().getMetrics(metrics);
+        this.activity = null;
+        windowManager = null;
 
     }
 
     /**
-     * Synchronized so two threads cannot each build an instance. The first Activity passed is
-     * kept, and later calls ignore their argument.
+     * Synchronized so two threads cannot each build an instance. Only the first Activity passed is
+     * used, and later calls ignore their argument.
      */
     public synchronized static DeviceInfo getInstance(Activity activity) {
         if (instance == null) {
@@ -51,7 +53,7 @@ public class DeviceInfo {
 
         // A new UUID is made on every call that reaches this branch, so the value is not stable
         // between calls.
-        if (TextUtils.isEmpty(mac)) {
+        if (TextUtils.isEmpty(mac) || "02:00:00:00:00:00".equals(mac)) {
             return "uuid-" + UUID.randomUUID().toString();
         }
         return mac.replace(":", "");
