@@ -73,9 +73,21 @@ public class FileDownloader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 byte buffer[] = new byte[2048];
-                // This runs outside the try, so an IOException here leaves onResponse and
-                // onFailure2 is not called.
-                final String filePath = ensureDirectory(folder);
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    listener.onFailure2();
+                    return;
+                }
+                // This runs before the try; an IOException here closes the body and calls
+                // onFailure2.
+                final String filePath;
+                try {
+                    filePath = ensureDirectory(folder);
+                } catch (IOException e) {
+                    response.body().close();
+                    listener.onFailure2();
+                    return;
+                }
                 InputStream input = null;
                 FileOutputStream output = null;
 
@@ -91,13 +103,15 @@ public class FileDownloader {
                         output.write(buffer, 0, len);
                         progress += len;
                         // The percent of bytes received so far: 512 of 2048 gives 25.
-                        // contentLength is -1 when the length is unknown, which makes the value
-                        // negative.
-                        int percent = (int) (progress * 1.0f / total * 100f);
+                        // contentLength is -1 when the length is unknown, and then no progress is
+                        // reported.
+                        if (total > 0) {
+                            int percent = (int) (progress * 1.0f / total * 100f);
 
-                        // Called once per buffer read, so the same percent can be reported several
-                        // times.
-                        listener.onProgress(percent);
+                            // Called once per buffer read, so the same percent can be reported several
+                            // times.
+                            listener.onProgress(percent);
+                        }
                     }
 
                     output.flush();
