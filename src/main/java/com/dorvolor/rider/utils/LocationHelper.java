@@ -18,6 +18,7 @@ public class LocationHelper {
 
         // requestOnceLocation replaces this client, so the client that gets started is the one it
         // creates.
+        releaseClient();
         locationClient = new AMapLocationClient(context);
 
         requestOnceLocation(context, locationListener);
@@ -29,6 +30,7 @@ public class LocationHelper {
      * Only configures the client; no locating happens until startLocation is called on it.
      */
     public static void requestOnceLocation(Context context, AMapLocationListener locationListener) {
+        releaseClient();
         locationClient = new AMapLocationClient(context);
 
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -42,6 +44,14 @@ public class LocationHelper {
 
         locationClient.setLocationOption(option); //设置定位参数
 
+    }
+
+    private static void releaseClient() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
 }
