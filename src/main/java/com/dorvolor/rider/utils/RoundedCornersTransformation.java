@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -18,10 +19,9 @@ import java.security.MessageDigest;
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
-     * Static, so all instances share one radius and the last one constructed sets it for every
-     * use.
+     * Corner radius in px, set per instance when constructed.
      */
-    private static float radius;
+    private float radius;
 
     public RoundedCornersTransformation(Context context, int i) {
         super();
@@ -31,11 +31,11 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
 
     /**
-     * Nothing is written to the digest, so the disk cache key does not vary with the radius.
+     * The class name and radius are written to the digest, so the disk cache key varies with the radius.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + radius).getBytes(Key.CHARSET));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
 
 
-    private static Bitmap createRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap createRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) return null;
 
         // A pooled bitmap of the same size is reused when available; otherwise a new one is
