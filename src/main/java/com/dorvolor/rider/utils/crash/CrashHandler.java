@@ -53,7 +53,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         LogUtils.debug("CrashHandler", "CrashHandler dumpExceptionToSDCard... ");
         long currentTime = System.currentTimeMillis();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String time = formatter.format(new Date(currentTime));
         // The name is precise to the second, and FileOutputStream replaces an existing file, so a
         // second crash in the same second replaces the first.
