@@ -85,9 +85,12 @@ public class CrashLog {
         if(listFiles!= null){
           for (File file : listFiles) {
             is = openCrashLog(file);
-            crashInfo = (CrashInfo) is.readObject();
-            crashInfoList.add(crashInfo);
-            is.close();
+            try {
+              crashInfo = (CrashInfo) is.readObject();
+              crashInfoList.add(crashInfo);
+            } finally {
+              is.close();
+            }
           }
         }
       }
