@@ -169,10 +169,11 @@ public class PictureUtils {
         byte[] buffer;
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        InputStream steam = null;
         try {
             // Reads in 1024-byte chunks. On IOException the trace is printed and whatever was read
             // so far is returned, possibly an empty array.
-            InputStream steam = context.getContentResolver().openInputStream(Uri.fromFile(file));
+            steam = context.getContentResolver().openInputStream(Uri.fromFile(file));
             byte[] temp = new byte[1024];
             while (true) {
                 int len = steam.read(temp);
@@ -186,6 +187,13 @@ public class PictureUtils {
             byteArrayOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (steam != null) {
+                try {
+                    steam.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         buffer = byteArrayOutputStream.toByteArray();
 
