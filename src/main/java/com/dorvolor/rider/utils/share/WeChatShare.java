@@ -154,7 +154,7 @@ public class WeChatShare {
                                 break;
                             }
                         }
-                        thumbnail = Bitmap.createBitmap(scaled);
+                        thumbnail = scaled.copy(Bitmap.Config.RGB_565, false);
 
                         scaled.recycle();
                         original.recycle();
@@ -270,7 +270,11 @@ public class WeChatShare {
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             BufferedOutputStream bos = new BufferedOutputStream(baos,1024);
-            copyStream(bis, bos);
+            try {
+                copyStream(bis, bos);
+            } finally {
+                bis.close();
+            }
             bos.flush();
 
             byte[] data = baos.toByteArray();
@@ -301,8 +305,11 @@ public class WeChatShare {
         Bitmap poster = Bitmap.createScaledBitmap(background, 300 * ratio, 240 * ratio, true);
 
         Bitmap avatar = null;
-        if (imageUrl != null) {
-            avatar = downloadBitmap(imageUrl + "?x-oss-process=image/resize,h_900,w_900").copy(Bitmap.Config.RGB_565, true);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            avatar = downloadBitmap(imageUrl + "?x-oss-process=image/resize,h_900,w_900");
+        }
+        if (avatar != null) {
+            avatar = avatar.copy(Bitmap.Config.RGB_565, true);
         } else {
             avatar = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round);
         }
@@ -383,11 +390,12 @@ public class WeChatShare {
                     else if (size > megabyte) max = mid - 1;
                     else min = mid + 1;
                 }
-                // The last probe was too large, so the bitmap is encoded again at min. If the last
+                // The last probe was too large, so the bitmap is encoded again at the highest quality
+                // known to fit. If the last
                 // probe was not too large, its output is kept.
                 if (max == mid - 1) {
                     byteArray.reset();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, min, byteArray);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(min - 1, 0), byteArray);
                 }
                 bytes = byteArray.toByteArray();
             } else {
