@@ -152,6 +152,8 @@ public class ConfirmDialog2 extends BasePopupWindow implements View.OnClickListe
 
     public void display(View anchor, int type, String title ,String message, String lastString, RefreshCallback confirmListener) {
         this.confirmListener = confirmListener;
+        cancelListener = null;
+        selectListener = null;
         titleText.setText(title);
         contentText.setText(message);
         confirmButton.setText(lastString);
