@@ -98,7 +98,7 @@ public class GoodsSelectDialog extends BasePopupWindow implements View.OnClickLi
                     }
                     // No request is made when nothing is selected or the selection is already the
                     // default. The dialog just closes.
-                    if(selectedIndex != -1 && this.selectedIndex != selectedIndex){
+                    if(selectedIndex != -1 && goodsList.get(selectedIndex).getIsDefault() != 1){
                         this.selectedIndex = selectedIndex;
                         skuId = goodsList.get(this.selectedIndex).getCode();
                     }
@@ -118,6 +118,7 @@ public class GoodsSelectDialog extends BasePopupWindow implements View.OnClickLi
         // The caller's items are added by reference, so setIsSelect below changes the caller's
         // objects too.
         goodsList.clear();
+        selectedIndex = -1;
         if (goodItems != null) {
             for (int i = 0; i < goodItems.size(); i++) {
                 goodsList.add(goodItems.get(i));
