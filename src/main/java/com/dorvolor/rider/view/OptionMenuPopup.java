@@ -96,6 +96,7 @@ public class OptionMenuPopup extends BasePopupWindow {
     public void show(View parent, RefreshCallback firstListener, RefreshCallback secondListener, RefreshCallback thirdListener) {
         this.firstListener = firstListener;
         this.secondListener = secondListener;
+        secondButton.setVisibility(View.VISIBLE);
         this.thirdListener = thirdListener;
 
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
