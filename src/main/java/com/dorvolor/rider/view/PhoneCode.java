@@ -122,9 +122,9 @@ public class PhoneCode extends RelativeLayout {
         if (inputListener == null) {
             return;
         }
-        // Completion fires only at exactly four entries; with five or six the listener gets
+        // Completion fires only at exactly six entries; with fewer the listener gets
         // onCodeIncomplete.
-        if (codes.size() == 4) {
+        if (codes.size() == 6) {
             inputListener.onCodeComplete(getPhoneCode());
             return;
         }
