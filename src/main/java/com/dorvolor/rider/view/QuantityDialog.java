@@ -47,15 +47,23 @@ public class QuantityDialog extends BasePopupWindow implements View.OnClickListe
         cancelButton.setOnClickListener(this);
     }
     /**
-     * itemId, storeId and the typed amount must all be decimal integer strings, because
-     * Integer.valueOf throws NumberFormatException otherwise, e.g. for "12a" or an empty id.
+     * itemId and storeId must be decimal integer strings, because Integer.valueOf throws
+     * NumberFormatException otherwise, e.g. for an empty id. A typed amount that is not an int
+     * is rejected with a toast.
      */
     public void submitQuantity() {
+        int quantity;
+        try {
+            quantity = Integer.parseInt(quantityInput.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.show("库存格式不正确");
+            return;
+        }
         loadingDialog.show();
         SolitaireApiImpl solitaireApi = new SolitaireApiImpl();
         Flowable<Object> observable = solitaireApi.modifySolitaireProduct(Integer.valueOf(itemId),
                 Integer.valueOf(storeId),
-                Integer.valueOf(quantityInput.getText().toString()));
+                quantity);
         DisposableWrapper<Object> disposableObserver = new DisposableWrapper<Object>() {
             @Override
             public void onFinish() {
