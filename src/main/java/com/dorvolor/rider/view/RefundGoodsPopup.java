@@ -229,7 +229,7 @@ public class RefundGoodsPopup extends BasePopupWindow implements View.OnClickLis
 
                 // This reads the text written by updateSummary, so it depends on that running
                 // after the last change. Only amount mode blocks a zero total.
-                if (tabLayout.getCurrentTab() == 1 && TextUtils.equals("0.00", submitButtonPlaceholder.getText().toString())){
+                if (tabLayout.getCurrentTab() == 1 && TextUtils.equals(priceFormat.format(0), submitButtonPlaceholder.getText().toString())){
                     ToastUtils.show("退款金额不能为0");
                     return;
                 }
@@ -265,13 +265,13 @@ public class RefundGoodsPopup extends BasePopupWindow implements View.OnClickLis
     }
 
     /**
-     * True only when every item is selected, in-refund items included. An empty list counts as all
+     * True only when every item not in refund is selected. An empty list counts as all
      * selected.
      */
     private boolean isAllSelected() {
         boolean allSelected = true;
         for (CanRefundGoodBean.ListBean item : goodsList) {
-            if (!item.isSelect()) {
+            if (!item.isInRefund() && !item.isSelect()) {
                 allSelected = false;
             }
         }
