@@ -253,6 +253,8 @@ public class SimpleLineChart extends View {
             linePaint.setStyle(Paint.Style.STROKE);
             linePaint.setStrokeWidth(3);
             canvas.drawRoundRect(rectFCricle, 15, 15, linePaint);
+            linePaint.setStyle(Paint.Style.FILL);
+            linePaint.setStrokeWidth(2);
 
             markerPaint.setColor(axisColor);
             canvas.drawText(dateStr, rectFCricle.left + (rectFCricle.right - rectFCricle.left - tempW1) / 2, rectFCricle.top + (rectFCricle.bottom - rectFCricle.top) / 2 - fm.bottom, markerPaint);
@@ -289,7 +291,7 @@ public class SimpleLineChart extends View {
 
         if (heightMode == MeasureSpec.EXACTLY) {
             this.viewHeight = heightSize;
-        } else if (widthMeasureSpec == MeasureSpec.AT_MOST) {
+        } else if (heightMode == MeasureSpec.AT_MOST) {
 
             throw new IllegalArgumentException("height must be EXACTLY,you should set like android:height=\"200dp\"");
         }
