@@ -92,7 +92,8 @@ public class StereoView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return canScroll && gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+        return canScroll && gestureDetector.onTouchEvent(event) || super.onTouchEvent(event)
+                || canScroll && event.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 
     /**
