@@ -152,6 +152,7 @@ public class TaskStatusPopup extends BasePopupWindow implements View.OnClickList
         // popup closes.
         super.setOnDismissListener(onDismissListener);
         if (currentStatus != 0) {
+            selectedStatus = 1;
             resetTabIcon(currentStatus);
             currentStatus = 0;
             initPopup(currentStatus);
