@@ -28,6 +28,8 @@ public class UnderlineTextView extends AppCompatTextView {
         int underlineDefualtHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 2,getResources().getDisplayMetrics());
         underlineHeight =(int) array.getDimension(1,underlineDefualtHeight);
+        array.recycle();
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
 
     }
 
