@@ -27,6 +27,7 @@ import com.dorvolor.rider.modules._rider.task.view.TaskDetailsView;
 import com.dorvolor.rider.utils.ClipboardUtils;
 import com.dorvolor.rider.utils.PermissionUtils;
 import com.dorvolor.rider.utils.PhoneUtils;
+import com.dorvolor.rider.utils.ToastUtils;
 import com.dorvolor.rider.view.ConfirmDialog2;
 import com.dorvolor.rider.view.OrderLackDialog;
 
@@ -269,7 +270,6 @@ public class RiderLeaderOrderDetailsActivity extends BaseActivity implements Tas
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // Dials receiverPhone whatever requestCode or denied perms are passed.
-        PhoneUtils.callPhone(this, receiverPhone);
+        ToastUtils.show("未获得拨打电话权限，无法拨号");
     }
 }

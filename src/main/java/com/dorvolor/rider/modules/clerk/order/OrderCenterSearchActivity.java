@@ -195,7 +195,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 	}
 
 	@Override public void onPermissionsDenied(int requestCode, List<String> perms){
-		PhoneUtils.call(this, presenter.getReceiverPhone(-1));
+		ToastUtils.show("未获得拨打电话权限，无法拨号");
 	}
 
 	@Override public void onSuccess(ViewCallback presenter){

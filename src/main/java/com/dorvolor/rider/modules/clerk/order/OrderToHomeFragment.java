@@ -473,7 +473,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
 
     @Override
     public void onPermissionsDenied(int errCode, List<String> payload) {
-        PhoneUtils.call(context, presenter20.getReceiverPhone(-1));
+        ToastUtils.show("未获得拨打电话权限，无法拨号");
     }
 
     @Override

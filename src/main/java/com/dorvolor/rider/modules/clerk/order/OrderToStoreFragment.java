@@ -514,7 +514,6 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // -1 is passed instead of a row position.
-        PhoneUtils.call(context, presenter21.getReceiverPhone(-1));
+        ToastUtils.show("未获得拨打电话权限，无法拨号");
     }
 }

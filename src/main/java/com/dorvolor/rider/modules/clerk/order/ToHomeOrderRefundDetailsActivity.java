@@ -216,8 +216,7 @@ public class ToHomeOrderRefundDetailsActivity extends BaseActivity implements Or
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         super.onPermissionsDenied(requestCode, perms);
-        // Uses the number saved by the last tv_phone click.
-        PhoneUtils.call(this, phone);
+        ToastUtils.show("未获得拨打电话权限，无法拨号");
     }
 
     @Override

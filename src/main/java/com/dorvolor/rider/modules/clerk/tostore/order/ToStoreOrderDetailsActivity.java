@@ -407,7 +407,7 @@ public class ToStoreOrderDetailsActivity extends BaseActivity implements Refunda
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        PhoneUtils.callPhone(this, buyerPhone);
+        ToastUtils.show("未获得拨打电话权限，无法拨号");
     }
 
     @Override
