@@ -92,11 +92,21 @@ public class SolitaireGoodsPoolTest extends SolitaireScreens {
         waitToast("红富士苹果 5斤装正在接龙活动中，不能删除");
         assertTrue(poolGoods("600101") != null);
 
+        // with all selected, a row's own delete deletes that row only (海南香蕉 waits in the depot meanwhile)
+        tapRow(list(), "海南香蕉", R.id.tv_assort);
+        tapInWindow(R.id.tv_confirm);
+        noRow(list(), "海南香蕉");
         tap(pool.findViewById(R.id.tvInDepot));
+        row(list(), "海南香蕉");
+        tap(pool.findViewById(R.id.ivSelectAll));
         tapRow(list(), "赣南脐橙 3斤装", R.id.tv_add_fresh);
         tapInWindow(R.id.tv_confirm);
         noRow(list(), "赣南脐橙 3斤装");
         assertEquals(null, poolGoods("600103"));
+        tapRow(list(), "海南香蕉", R.id.tv_assort);
+        tapInWindow(R.id.tv_confirm);
+        noRow(list(), "海南香蕉");
+        assertEquals(1, poolGoods("600102").get("status").getAsInt());
     }
 
     @Test

@@ -140,7 +140,7 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
                         confirmPopup.display(recycler, "确认删除吗?", new RefreshCallback() {
                             @Override
                             public void onRefresh() {
-                                presenter24.setItemName(-1, name);
+                                presenter24.setItemName(position, name);
                             }
                         });
                         break;

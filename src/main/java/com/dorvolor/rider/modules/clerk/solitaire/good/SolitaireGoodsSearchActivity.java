@@ -114,7 +114,7 @@ public class SolitaireGoodsSearchActivity extends BaseActivity implements GoodsS
                         confirmDialog.display(recycler, "确认删除吗?", new RefreshCallback() {
                             @Override
                             public void onRefresh() {
-                                presenter.setItemName(-1, deleting);
+                                presenter.setItemName(position, deleting);
                             }
                         });
                         break;
