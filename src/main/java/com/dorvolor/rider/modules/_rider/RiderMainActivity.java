@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -96,6 +97,13 @@ public class RiderMainActivity extends BaseNoTopActivity implements VersionView 
             @Override
             public int getCount() {
                 return fragments.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                BaseFragment page = (BaseFragment) super.instantiateItem(container, position);
+                fragments.set(position, page);
+                return page;
             }
         };
         vp.setAdapter(adapter);
