@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9.x's BaseQuickAdapter: a RecyclerView.Adapter over a
 // list whose rows are bound by convert(), with an optional header row, an empty view shown while the
-// list is empty, a load-more row (the first commit's com.chad.library.a.a.f.a_2) and item / child
+// list is empty, a load-more row (LoadMoreView) and item / child
 // click listeners.
 package com.chad.library.adapter.base;
 
@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.chad.library.a.a.f.a_2;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
-    // load-more statuses of a_2
+    // load-more statuses of LoadMoreView
     private static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_END = 4;
 
     protected Context mContext;
@@ -41,7 +41,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
     private boolean mIsUseEmpty = true;
-    private a_2 mLoadMoreView = new SimpleLoadMoreView();
+    private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mNextLoadEnable = false;
     private boolean mLoadMoreEnable = false;
@@ -74,7 +74,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mNextLoadEnable = true;
             mLoadMoreEnable = true;
             mLoading = false;
-            mLoadMoreView.a(STATUS_DEFAULT);
+            mLoadMoreView.setLoadMoreStatus(STATUS_DEFAULT);
         }
         notifyDataSetChanged();
     }
@@ -187,7 +187,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (oldCount == 1 && newCount == 0) {
             notifyItemRemoved(getLoadMoreViewPosition());
         } else if (oldCount == 0 && newCount == 1) {
-            mLoadMoreView.a(STATUS_DEFAULT);
+            mLoadMoreView.setLoadMoreStatus(STATUS_DEFAULT);
             notifyItemInserted(getLoadMoreViewPosition());
         }
     }
@@ -199,7 +199,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoading = false;
         mNextLoadEnable = true;
-        mLoadMoreView.a(STATUS_DEFAULT);
+        mLoadMoreView.setLoadMoreStatus(STATUS_DEFAULT);
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -210,11 +210,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoading = false;
         mNextLoadEnable = false;
-        mLoadMoreView.a(gone);
+        mLoadMoreView.setLoadMoreEndGone(gone);
         if (gone) {
             notifyItemRemoved(getLoadMoreViewPosition());
         } else {
-            mLoadMoreView.a(STATUS_END);
+            mLoadMoreView.setLoadMoreStatus(STATUS_END);
             notifyItemChanged(getLoadMoreViewPosition());
         }
     }
@@ -227,7 +227,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
             return 0;
         }
-        if (!mNextLoadEnable && mLoadMoreView.f()) {
+        if (!mNextLoadEnable && mLoadMoreView.isLoadEndGone()) {
             return 0;
         }
         return mData.size() == 0 ? 0 : 1;
@@ -239,10 +239,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void autoLoadMore(int position) {
         if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1
-                || mLoadMoreView.d() != STATUS_DEFAULT) {
+                || mLoadMoreView.getLoadMoreStatus() != STATUS_DEFAULT) {
             return;
         }
-        mLoadMoreView.a(STATUS_LOADING);
+        mLoadMoreView.setLoadMoreStatus(STATUS_LOADING);
         if (!mLoading) {
             mLoading = true;
             if (mRecyclerView != null) {
@@ -300,7 +300,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         K holder;
         switch (viewType) {
             case LOADING_VIEW:
-                int layout = mLoadMoreView.a();
+                int layout = mLoadMoreView.getLayoutId();
                 holder = createBaseViewHolder(layout != 0 ? getItemView(layout, parent)
                         : ((SimpleLoadMoreView) mLoadMoreView).createView(parent));
                 break;
@@ -361,7 +361,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         autoLoadMore(position);
         switch (holder.getItemViewType()) {
             case LOADING_VIEW:
-                mLoadMoreView.a(holder);
+                mLoadMoreView.convert(holder);
                 break;
             case HEADER_VIEW:
             case EMPTY_VIEW:

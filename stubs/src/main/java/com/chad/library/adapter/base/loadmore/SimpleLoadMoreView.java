@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9.x's SimpleLoadMoreView, the adapter's default load-more
 // row. The library ships it with a layout; this stand-in has no resources, so it builds the row in code
-// (a() returns 0) with the loading, load-failed and no-more-data views under generated ids.
+// (getLayoutId() returns 0) with the loading, load-failed and no-more-data views under generated ids.
 package com.chad.library.adapter.base.loadmore;
 
 import android.content.Context;
@@ -12,34 +12,32 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.chad.library.a.a.f.a_2;
-
-public final class SimpleLoadMoreView extends a_2 {
+public final class SimpleLoadMoreView extends LoadMoreView {
     private final int loadingId = View.generateViewId();
     private final int failId = View.generateViewId();
     private final int endId = View.generateViewId();
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
-    protected int b() {
+    protected int getLoadEndViewId() {
         return endId;
     }
 
     @Override
-    protected int c() {
+    protected int getLoadFailViewId() {
         return failId;
     }
 
     @Override
-    protected int e() {
+    protected int getLoadingViewId() {
         return loadingId;
     }
 
-    /** Builds the row: one child per status, shown by a(BaseViewHolder). */
+    /** Builds the row: one child per status, shown by convert(BaseViewHolder). */
     public View createView(ViewGroup parent) {
         Context context = parent.getContext();
         int height = (int) (40 * context.getResources().getDisplayMetrics().density);
