@@ -13,7 +13,7 @@ import com.dorvolor.rider.adapter.SearchGoodsAdapter;
 import com.dorvolor.rider.base.BasePopupWindow;
 import com.dorvolor.rider.callback.GoodClickCallback;
 import com.dorvolor.rider.data.SearchGoodList;
-import com.dorvolor.rider.modules.clerk.good.c.GoodItemListener;
+import com.dorvolor.rider.modules.clerk.good.view.GoodItemListener;
 import com.dorvolor.rider.modules.clerk.good.manage.GoodsStockPresenter;
 import com.dorvolor.rider.modules.clerk.good.manage.GoodsStockPresenterImpl;
 

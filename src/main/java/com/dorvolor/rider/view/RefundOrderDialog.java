@@ -14,8 +14,8 @@ import com.dorvolor.rider.adapter.TaskRefundOrderAdapter;
 import com.dorvolor.rider.base.BasePopupWindow;
 import com.dorvolor.rider.callback.RefreshCallback;
 import com.dorvolor.rider.data.TaskRefundOrderBean;
-import com.dorvolor.rider.modules._rider.task.b.TaskActions;
-import com.dorvolor.rider.modules._rider.task.b.TaskPresenter;
+import com.dorvolor.rider.modules._rider.task.presenter.TaskActions;
+import com.dorvolor.rider.modules._rider.task.presenter.TaskPresenter;
 import com.dorvolor.rider.modules._rider.task.view.TaskLoadMoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.dorvolor.rider.R;
 import com.dorvolor.rider.base.BasePopupWindow;
 import com.dorvolor.rider.callback.RefreshCallback;
-import com.dorvolor.rider.modules._rider.task.b.TaskActions;
-import com.dorvolor.rider.modules._rider.task.b.TaskPresenter;
+import com.dorvolor.rider.modules._rider.task.presenter.TaskActions;
+import com.dorvolor.rider.modules._rider.task.presenter.TaskPresenter;
 import com.dorvolor.rider.modules._rider.task.view.TaskRefreshListener;
 import com.dorvolor.rider.utils.ClipboardUtils;
 

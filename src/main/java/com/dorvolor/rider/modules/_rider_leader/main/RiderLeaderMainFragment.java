@@ -19,13 +19,13 @@ import com.dorvolor.rider.data.ClerkMessageBean;
 import com.dorvolor.rider.data.RiderManagerBean;
 import com.dorvolor.rider.data.UserInfoBean;
 import com.dorvolor.rider.modules._rider_leader.RiderLeaderMainActivity;
-import com.dorvolor.rider.modules._rider_leader.main.b.RiderManagerPresenter;
-import com.dorvolor.rider.modules._rider_leader.main.b.RiderManagerPresenterImpl;
-import com.dorvolor.rider.modules._rider_leader.main.c.RiderManagerView;
+import com.dorvolor.rider.modules._rider_leader.main.presenter.RiderManagerPresenter;
+import com.dorvolor.rider.modules._rider_leader.main.presenter.RiderManagerPresenterImpl;
+import com.dorvolor.rider.modules._rider_leader.main.view.RiderManagerView;
 import com.dorvolor.rider.modules._rider_leader.store.RiderLeaderSelectStoreActivity;
-import com.dorvolor.rider.modules.clerk.message.b.MessagePresenter;
-import com.dorvolor.rider.modules.clerk.message.b.MessagePresenterImpl;
-import com.dorvolor.rider.modules.clerk.message.c.ClerkMessageCallback;
+import com.dorvolor.rider.modules.clerk.message.presenter.MessagePresenter;
+import com.dorvolor.rider.modules.clerk.message.presenter.MessagePresenterImpl;
+import com.dorvolor.rider.modules.clerk.message.view.ClerkMessageCallback;
 import com.dorvolor.rider.modules.clerk.order.OrderCenterSearchActivity;
 
 /**

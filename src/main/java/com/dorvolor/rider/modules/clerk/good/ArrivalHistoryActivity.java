@@ -18,7 +18,7 @@ import com.dorvolor.rider.adapter.ArrivalHistoryAdapter;
 import com.dorvolor.rider.base.BaseActivity;
 import com.dorvolor.rider.base.UserSession;
 import com.dorvolor.rider.data.ArrivalHistoryBean;
-import com.dorvolor.rider.modules.clerk.good.c.ArrivalHistoryListener;
+import com.dorvolor.rider.modules.clerk.good.view.ArrivalHistoryListener;
 import com.dorvolor.rider.modules.clerk.good.manage.GoodsStockPresenter;
 import com.dorvolor.rider.modules.clerk.good.manage.GoodsStockPresenterImpl;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dorvolor.rider.data.OrderBean;
 import com.dorvolor.rider.data.OrderGoodsBean;
-import com.dorvolor.rider.modules._rider.task.a.TaskApi;
-import com.dorvolor.rider.modules._rider.task.a.TaskApiClient;
+import com.dorvolor.rider.modules._rider.task.model.TaskApi;
+import com.dorvolor.rider.modules._rider.task.model.TaskApiClient;
 import com.dorvolor.rider.modules.clerk.order.service.OrderCallback;
 import com.dorvolor.rider.modules.clerk.order.view.LackStockView;
 import com.dorvolor.rider.modules.clerk.order.view.LogisticsView;

@@ -1,4 +1,4 @@
-package com.dorvolor.rider.modules.clerk.message.c;
+package com.dorvolor.rider.modules.clerk.message.view;
 
 import com.dorvolor.rider.data.ClerkMessageBean;
 

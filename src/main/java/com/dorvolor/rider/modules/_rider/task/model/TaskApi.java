@@ -1,4 +1,4 @@
-package com.dorvolor.rider.modules._rider.task.a;
+package com.dorvolor.rider.modules._rider.task.model;
 
 import com.dorvolor.rider.net.BaseInterfaceList;
 import com.dorvolor.rider.net.BaseInterfaceObject;

@@ -1,4 +1,4 @@
-package com.dorvolor.rider.modules.clerk.message.a;
+package com.dorvolor.rider.modules.clerk.message.model;
 
 import com.dorvolor.rider.net.BaseInterfaceObject;
 

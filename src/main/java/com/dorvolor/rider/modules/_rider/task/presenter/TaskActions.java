@@ -1,4 +1,4 @@
-package com.dorvolor.rider.modules._rider.task.b;
+package com.dorvolor.rider.modules._rider.task.presenter;
 
 /**
  * 任务相关用户操作接口

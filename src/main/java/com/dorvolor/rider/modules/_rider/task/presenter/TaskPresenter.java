@@ -1,4 +1,4 @@
-package com.dorvolor.rider.modules._rider.task.b;
+package com.dorvolor.rider.modules._rider.task.presenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.dorvolor.rider.base.MyApplication;
 import com.dorvolor.rider.data.TaskBean;
 import com.dorvolor.rider.data.TaskDetailsBean;
-import com.dorvolor.rider.modules._rider.task.a.TaskApi;
-import com.dorvolor.rider.modules._rider.task.a.TaskApiClient;
+import com.dorvolor.rider.modules._rider.task.model.TaskApi;
+import com.dorvolor.rider.modules._rider.task.model.TaskApiClient;
 import com.dorvolor.rider.modules._rider.task.view.TaskDetailsView;
 import com.dorvolor.rider.modules._rider.task.view.TaskListView;
 import com.dorvolor.rider.modules._rider.task.view.TaskLoadMoreListener;

@@ -1,4 +1,4 @@
-package com.dorvolor.rider.modules._rider_leader.main.a;
+package com.dorvolor.rider.modules._rider_leader.main.model;
 
 import com.dorvolor.rider.net.BaseInterfaceObject;
 

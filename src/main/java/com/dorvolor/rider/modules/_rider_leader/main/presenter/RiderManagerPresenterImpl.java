@@ -1,11 +1,11 @@
-package com.dorvolor.rider.modules._rider_leader.main.b;
+package com.dorvolor.rider.modules._rider_leader.main.presenter;
 
 import android.content.Context;
 
 import com.dorvolor.rider.data.RiderManagerBean;
-import com.dorvolor.rider.modules._rider_leader.main.a.RiderManagerSource;
-import com.dorvolor.rider.modules._rider_leader.main.a.RiderManagerSourceImpl;
-import com.dorvolor.rider.modules._rider_leader.main.c.RiderManagerView;
+import com.dorvolor.rider.modules._rider_leader.main.model.RiderManagerSource;
+import com.dorvolor.rider.modules._rider_leader.main.model.RiderManagerSourceImpl;
+import com.dorvolor.rider.modules._rider_leader.main.view.RiderManagerView;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
 import io.reactivex.disposables.CompositeDisposable;

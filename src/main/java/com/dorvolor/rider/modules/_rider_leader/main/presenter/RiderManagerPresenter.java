@@ -1,4 +1,4 @@
-package com.dorvolor.rider.modules._rider_leader.main.b;
+package com.dorvolor.rider.modules._rider_leader.main.presenter;
 
 /**
  * Presenter contract for the rider-manager screen.

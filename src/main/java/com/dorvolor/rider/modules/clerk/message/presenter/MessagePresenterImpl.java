@@ -1,11 +1,11 @@
-package com.dorvolor.rider.modules.clerk.message.b;
+package com.dorvolor.rider.modules.clerk.message.presenter;
 
 import android.content.Context;
 
 import com.dorvolor.rider.data.ClerkMessageBean;
-import com.dorvolor.rider.modules.clerk.message.a.ClerkMessageRequest;
-import com.dorvolor.rider.modules.clerk.message.a.MessageRequestCallback;
-import com.dorvolor.rider.modules.clerk.message.c.ClerkMessageCallback;
+import com.dorvolor.rider.modules.clerk.message.model.ClerkMessageRequest;
+import com.dorvolor.rider.modules.clerk.message.model.MessageRequestCallback;
+import com.dorvolor.rider.modules.clerk.message.view.ClerkMessageCallback;
 import com.dorvolor.rider.net.BaseInterfaceObject;
 
 public class MessagePresenterImpl implements MessagePresenter {

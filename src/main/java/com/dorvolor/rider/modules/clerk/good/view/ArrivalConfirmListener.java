@@ -1,4 +1,4 @@
-package com.dorvolor.rider.modules.clerk.good.c;
+package com.dorvolor.rider.modules.clerk.good.view;
 
 import com.dorvolor.rider.data.ArrivalConfirmBean;
 

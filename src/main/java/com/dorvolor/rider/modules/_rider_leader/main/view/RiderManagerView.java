@@ -1,4 +1,4 @@
-package com.dorvolor.rider.modules._rider_leader.main.c;
+package com.dorvolor.rider.modules._rider_leader.main.view;
 
 import com.dorvolor.rider.data.RiderManagerBean;
 

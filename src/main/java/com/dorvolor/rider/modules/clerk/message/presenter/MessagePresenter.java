@@ -1,4 +1,4 @@
-package com.dorvolor.rider.modules.clerk.message.b;
+package com.dorvolor.rider.modules.clerk.message.presenter;
 
 public interface MessagePresenter {
     /**
