@@ -320,7 +320,7 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
     }
 
     @Override
-    public void showError(String error) {
+    public void onTaskChanged(String orderNo) {
 
     }
 

@@ -247,8 +247,8 @@ public class SendingFragment extends BaseFragment implements TaskListView {
     }
 
     @Override
-    public void showError(String errorMsg) {
-        // Any error leads to a full reload from page 1.
+    public void onTaskChanged(String orderNo) {
+        // A finished action reloads the list from page 1.
         initData();
     }
 

@@ -145,7 +145,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsView
      * The presenter reports a finished action here with the order number.
      */
     @Override
-    public void showError(String orderNo) {
+    public void onTaskChanged(String orderNo) {
         setResult(Activity.RESULT_OK, new Intent().putExtra("orderNo", orderNo));
         ActivityStack.getInstance().finishActivity(this);
     }

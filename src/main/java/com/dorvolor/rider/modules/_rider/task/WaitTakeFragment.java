@@ -204,7 +204,7 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
     }
 
     @Override
-    public void showError(String error) {
+    public void onTaskChanged(String orderNo) {
         initData();
     }
 

@@ -170,9 +170,9 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
     }
 
     @Override
-    public void showError(String error) {
+    public void onTaskChanged(String orderNo) {
 
-        jumpToDetail(error,1);
+        jumpToDetail(orderNo,1);
         initData();
 
     }

@@ -287,10 +287,10 @@ public class RiderLeaderCanceledFragment extends BaseFragment implements TaskLis
 
 
     /**
-     * Errors are not shown on this screen.
+     * A finished action changes nothing on this screen.
      */
     @Override
-    public void showError(String error) {
+    public void onTaskChanged(String orderNo) {
 
     }
 

@@ -289,10 +289,10 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
 
 
     /**
-     * Errors are not shown on this screen.
+     * A finished action changes nothing on this screen.
      */
     @Override
-    public void showError(String error) {
+    public void onTaskChanged(String orderNo) {
 
     }
 

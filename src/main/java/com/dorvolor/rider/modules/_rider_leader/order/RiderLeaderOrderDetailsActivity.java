@@ -162,8 +162,8 @@ public class RiderLeaderOrderDetailsActivity extends BaseActivity implements Tas
     }
 
     @Override
-    public void showError(String msg) {
-        // Any load error closes the screen; msg is not shown here.
+    public void onTaskChanged(String orderNo) {
+        // A finished action closes the screen.
         ActivityStack.getInstance().finishActivity(this);
     }
 

@@ -88,7 +88,7 @@ public class RiderLeaderOrderSearchActivity extends BaseActivity implements Task
     }
 
     @Override
-    public void showError(String msg) {
+    public void onTaskChanged(String orderNo) {
 
     }
 

@@ -221,7 +221,7 @@ public class RiderLeaderSendingFragment extends BaseFragment implements TaskList
     }
 
     @Override
-    public void showError(String msg) {
+    public void onTaskChanged(String orderNo) {
 
     }
 

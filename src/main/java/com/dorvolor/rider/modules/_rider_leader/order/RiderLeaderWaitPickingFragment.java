@@ -178,7 +178,7 @@ public class RiderLeaderWaitPickingFragment extends BaseFragment implements Task
     }
 
     @Override
-    public void showError(String msg) {
+    public void onTaskChanged(String orderNo) {
 
     }
 

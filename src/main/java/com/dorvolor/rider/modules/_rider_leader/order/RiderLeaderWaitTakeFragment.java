@@ -178,7 +178,7 @@ public class RiderLeaderWaitTakeFragment extends BaseFragment implements TaskLis
     }
 
     @Override
-    public void showError(String msg) {
+    public void onTaskChanged(String orderNo) {
 
     }
 

@@ -54,9 +54,9 @@ public class TaskPresenter implements TaskActions {
             public void returnData(Object data) {
                 // Goes to the list view when one was supplied, and otherwise to the details view.
                 if (view == null) {
-                    taskView.showError(taskId);
+                    taskView.onTaskChanged(taskId);
                 } else {
-                    view.showError(taskId);
+                    view.onTaskChanged(taskId);
                 }
             }
         });
@@ -68,7 +68,7 @@ public class TaskPresenter implements TaskActions {
             @Override
             public void returnData(Object data) {
                 // Uses the details view only.
-                taskView.showError(taskId);
+                taskView.onTaskChanged(taskId);
             }
         });
     }
@@ -106,7 +106,7 @@ public class TaskPresenter implements TaskActions {
                 // The list view takes priority. The load-more listener is used only when no list
                 // view was supplied, and with neither the result is dropped.
                 if (view != null) {
-                    view.showError(taskId);
+                    view.onTaskChanged(taskId);
                 } else if (takeTaskView != null) {
                     takeTaskView.onLoadMore();
                 }
@@ -155,7 +155,7 @@ public class TaskPresenter implements TaskActions {
             @Override
             public void returnData(Object data) {
                 if (view != null) {
-                    view.showError(orderId);
+                    view.onTaskChanged(orderId);
                 } else if (takeTaskView != null) {
                     takeTaskView.onLoadMore();
                 }

@@ -6,10 +6,11 @@ import com.dorvolor.rider.data.TaskRefundOrderBean;
 import java.util.List;
 
 /**
- * Task data and its refund orders arrive through separate calls; errors come as text.
+ * Task data and its refund orders arrive through separate calls; a finished action on a task
+ * comes with its order number.
  */
 public interface TaskListView {
     void showTask(TaskBean taskBean);
     void showRefundOrders(List<TaskRefundOrderBean> refundOders);
-    void showError(String error);
+    void onTaskChanged(String orderNo);
 }
