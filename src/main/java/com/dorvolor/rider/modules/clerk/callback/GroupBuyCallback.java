@@ -3,9 +3,10 @@ package com.dorvolor.rider.modules.clerk.callback;
 import com.dorvolor.rider.data.ToStoreGroupBuyQ;
 
 /**
- * Reports a group-buy query result, or a failure message in its place.
+ * Reports a group-buy query result, and the address of the share picture that loadSharePic
+ * loaded.
  */
 public interface GroupBuyCallback {
     public void onGroupBuyQuery(ToStoreGroupBuyQ bean);
-    public void onGroupBuyError(String msg);
+    public void onSharePicLoaded(String shareUrl);
 }

@@ -558,7 +558,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
     }
 
     @Override
-    public void onGroupBuyError(String shareUrl) {
+    public void onSharePicLoaded(String shareUrl) {
 
         toolbarTipPopup = new ImageDialog(context);
 

@@ -170,7 +170,7 @@ public class ClerkPresenterImpl implements ClerkPresenter {
 			@Override
 			public void returnData(Object postData) {
 				String qrcode = (String) postData;
-				groupView.onGroupBuyError(qrcode);
+				groupView.onSharePicLoaded(qrcode);
 			}
 		});
 	}

@@ -383,7 +383,7 @@ public class ToStoreGroupBuyActivity extends BaseActivity implements GroupBuyCal
     }
 
     @Override
-    public void onGroupBuyError(String message) {
+    public void onSharePicLoaded(String shareUrl) {
 
     }
 }

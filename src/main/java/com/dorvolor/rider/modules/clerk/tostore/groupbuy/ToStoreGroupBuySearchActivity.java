@@ -378,7 +378,7 @@ public class ToStoreGroupBuySearchActivity extends BaseActivity implements Group
     }
 
     @Override
-    public void onGroupBuyError(String msg) {
+    public void onSharePicLoaded(String shareUrl) {
 
     }
 
