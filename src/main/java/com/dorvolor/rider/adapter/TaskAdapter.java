@@ -51,20 +51,20 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHol
             countTimer.cancel();
         }
         String deliveryTime = item.getDeliveryTime();
-        Long millisUntilFinished;
+        Long secondsUntilFinished;
         // An empty delivery time becomes 0, so the remainder is not positive unless serverTime is
         // negative.
         if (TextUtils.isEmpty(deliveryTime)) {
-            millisUntilFinished = 0L;
+            secondsUntilFinished = 0L;
         } else {
-            millisUntilFinished = DateUtils.parseToMillis(deliveryTime);
+            secondsUntilFinished = DateUtils.parseToSeconds(deliveryTime);
         }
 
         // The remaining time is measured against the server time set through setServerTime(), not
         // the device clock.
-        millisUntilFinished = millisUntilFinished - serverTime;
-        if (millisUntilFinished > 0) {
-            CountDownTimer timer = new CountDownTimer(millisUntilFinished * 1000,
+        secondsUntilFinished = secondsUntilFinished - serverTime;
+        if (secondsUntilFinished > 0) {
+            CountDownTimer timer = new CountDownTimer(secondsUntilFinished * 1000,
                     1000) {
                 @Override
                 public void onFinish() {

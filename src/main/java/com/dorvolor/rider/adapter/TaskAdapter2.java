@@ -68,7 +68,7 @@ public class TaskAdapter2 extends BaseQuickAdapter<TaskBean.ListBean, BaseViewHo
 
         // A missing delivery time becomes 0, so result is not positive for any positive serverTime
         // and the zero text is shown.
-        long deliveryTimeTemp = TextUtils.isEmpty(deadLine) ? 0 : DateUtils.parseToMillis(deadLine);
+        long deliveryTimeTemp = TextUtils.isEmpty(deadLine) ? 0 : DateUtils.parseToSeconds(deadLine);
 
         long currentTime = deliveryTimeTemp;
         // Example: deadline 5000 and serverTime 2000 give 3000, and the timer then runs for 3000 ×

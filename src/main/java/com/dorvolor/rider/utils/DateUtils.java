@@ -68,7 +68,7 @@ public class DateUtils {
      * lists subtract that and multiply the rest by 1000 for their countdowns. Unreadable text
      * gives 0.
      */
-    public static long parseToMillis(String time) {
+    public static long parseToSeconds(String time) {
         Date date = parse(time);
         return date == null ? 0 : date.getTime() / 1000;
     }
