@@ -52,7 +52,7 @@ public class RiderManagerFragment extends BaseFragment implements RiderView {
     TextView tvRefund;
 
     private List<RiderMessagerBean> messages;
-    private RiderPresenter presenter2;
+    private RiderPresenter riderPresenter;
 
     /**
      * messages must exist before this. The adapter shares that list, and showMessages refills it.
@@ -81,7 +81,7 @@ public class RiderManagerFragment extends BaseFragment implements RiderView {
         messages = new ArrayList<>();
         // Runs before setupRecycler, which is also where messages is created, so both are ready
         // before initData loads anything.
-        presenter2 = new RiderPresenterImpl(context, this, presenter);
+        riderPresenter = new RiderPresenterImpl(context, this, presenter);
         setupRecycler();
     }
 
@@ -95,8 +95,8 @@ public class RiderManagerFragment extends BaseFragment implements RiderView {
 
     @Override
     protected void initData() {
-        presenter2.loadMessages();
-        presenter2.loadManager();
+        riderPresenter.loadMessages();
+        riderPresenter.loadManager();
     }
 
     public View createHeaderView() {

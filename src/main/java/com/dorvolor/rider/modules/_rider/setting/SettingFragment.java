@@ -45,7 +45,7 @@ public class SettingFragment extends BaseFragment implements UserInfoView, Setti
     private SettingAdapter adapter;
     private ConfirmDialog2 confirmDialog;
     private UserInfoPresenter settingLoader;
-    private SettingPresenter presenter3;
+    private SettingPresenter settingPresenter;
 
     @BindView(R.id.recycler)
     RecyclerView recycler;
@@ -112,7 +112,7 @@ public class SettingFragment extends BaseFragment implements UserInfoView, Setti
                             confirmDialog.display(recycler, "你确定要开工吗?", new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter3.modifyStatus(1);
+                                    settingPresenter.modifyStatus(1);
                                 }
                             });
                         }
@@ -126,7 +126,7 @@ public class SettingFragment extends BaseFragment implements UserInfoView, Setti
                             confirmDialog.display(recycler, "你确定要休息吗?", new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter3.modifyStatus(0);
+                                    settingPresenter.modifyStatus(0);
                                 }
                             });
                         }
@@ -191,7 +191,7 @@ public class SettingFragment extends BaseFragment implements UserInfoView, Setti
         // click handlers use them.
         settings = new ArrayList<>();
         settingLoader = new UserInfoPresenter(context, this, presenter);
-        presenter3 = new SettingPresenterImpl(context, this, presenter);
+        settingPresenter = new SettingPresenterImpl(context, this, presenter);
         initAdapter();
         ((RiderMainActivity) getActivity()).onPollingStateChanged(1);
     }

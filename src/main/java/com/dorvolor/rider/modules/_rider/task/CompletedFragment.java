@@ -52,7 +52,7 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
     RecyclerView recycler;
     @BindView(R.id.tv_total)
     TextView tvTotal;
-    private TaskActions presenter4;
+    private TaskActions taskPresenter;
 
     // 8: 已配送, 14: 超时订单, 9: 已退款
     private int status = 8;
@@ -107,9 +107,9 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
     protected void initViews(Bundle savedInstanceState) {
         date = DateUtils.format(new Date(),"yyyy-MM-dd");
         setupRecycler();
-        // presenter4 must exist before initData runs, since initData calls it without a null
+        // taskPresenter must exist before initData runs, since initData calls it without a null
         // check.
-        presenter4 = new TaskPresenter(context, this, presenter);
+        taskPresenter = new TaskPresenter(context, this, presenter);
 
     }
 
@@ -178,7 +178,7 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
                 // for page 3, while 35 rows stops.
                 if (taskList.size() == pageIndex * pageSize) {
                     pageIndex++;
-                    presenter4.loadTasksByFilter(status, date, 1, null, pageIndex, pageSize);
+                    taskPresenter.loadTasksByFilter(status, date, 1, null, pageIndex, pageSize);
                 } else {
                     adapter.loadMoreEnd(false);
                 }
@@ -247,7 +247,7 @@ public class CompletedFragment extends BaseFragment implements TaskListView {
         pageIndex = 1;
         // From here on pageSize is 20 for every later request and for the load-more check.
         pageSize = 20;
-        presenter4.loadTasksByFilter(status, date, 1, null, pageIndex, pageSize);
+        taskPresenter.loadTasksByFilter(status, date, 1, null, pageIndex, pageSize);
 
     }
 

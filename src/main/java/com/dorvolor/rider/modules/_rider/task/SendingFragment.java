@@ -46,7 +46,7 @@ public class SendingFragment extends BaseFragment implements TaskListView {
     private int pageSize = 20;
     private TaskAdapter adapter;
     private List<TaskBean.ListBean> orders;
-    private TaskActions presenter5;
+    private TaskActions taskPresenter;
     private RefundOrderDialog refundDialog;
     private TaskStatusPopup contactDialog;
     private View emptyView;
@@ -132,7 +132,7 @@ public class SendingFragment extends BaseFragment implements TaskListView {
                         );
                         break;
                     case R.id.tv_send:
-                        presenter5.findRefundOrderDetail(orders.get(position).getOrderNo());
+                        taskPresenter.findRefundOrderDetail(orders.get(position).getOrderNo());
                         break;
                 }
             }
@@ -158,7 +158,7 @@ public class SendingFragment extends BaseFragment implements TaskListView {
                 // partial.
                 if (orders.size() == pageNumber * pageSize) {
                     pageNumber++;
-                    presenter5.loadTasks(7, 1, null, pageNumber, pageSize);
+                    taskPresenter.loadTasks(7, 1, null, pageNumber, pageSize);
                 } else {
                     adapter.loadMoreEnd(false);
                 }
@@ -178,7 +178,7 @@ public class SendingFragment extends BaseFragment implements TaskListView {
         // Code 12 resumes the refund lookup and code 2 the phone call, both for the row at
         // currentPosition.
         if (requestCode == 12) {
-            presenter5.findRefundOrderDetail(orders.get(currentPosition).getOrderNo());
+            taskPresenter.findRefundOrderDetail(orders.get(currentPosition).getOrderNo());
         }
         if (requestCode == 2) {
             PhoneUtils.callPhone(context, orders.get(currentPosition).getBuyerPhone());
@@ -198,9 +198,9 @@ public class SendingFragment extends BaseFragment implements TaskListView {
         // Restarts from the first page; showTask then replaces rather than appends.
         pageNumber = 1;
         pageSize = 20;
-        // presenter5 is null until initViews has run, so nothing is loaded before that.
-        if (presenter5 != null) {
-            presenter5.loadTasks(7, 1, null, pageNumber, pageSize);
+        // taskPresenter is null until initViews has run, so nothing is loaded before that.
+        if (taskPresenter != null) {
+            taskPresenter.loadTasks(7, 1, null, pageNumber, pageSize);
         }
     }
 
@@ -240,8 +240,8 @@ public class SendingFragment extends BaseFragment implements TaskListView {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         initList();
-        // Created after initList; the list's callbacks only read presenter5 when they fire.
-        presenter5 = new TaskPresenter(context, this, presenter);
+        // Created after initList; the list's callbacks only read taskPresenter when they fire.
+        taskPresenter = new TaskPresenter(context, this, presenter);
         confirmDialog = new ConfirmDialog2(context);
         refundDialog = new RefundOrderDialog(context, 2, presenter);
     }

@@ -65,7 +65,7 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
      */
     private int position;
     private LoadingDialog loadingDialog;
-    private TaskActions presenter6;
+    private TaskActions taskPresenter;
     /**
      * Set to 0.0 on each take tap. takeTask sends whatever is held when the user confirms, which
      * is still 0.0 if no location has arrived by then.
@@ -87,8 +87,8 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setupList();
-        // initData checks presenter6 for null, so a load requested before this line does nothing.
-        presenter6 = new TaskPresenter(context, this,presenter);
+        // initData checks taskPresenter for null, so a load requested before this line does nothing.
+        taskPresenter = new TaskPresenter(context, this,presenter);
         confirmPopup = new ConfirmDialog2(context);
         refundPopup = new RefundOrderDialog(context, 1, presenter);
     }
@@ -108,8 +108,8 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
         // relies on.
         pageNo = 1;
         pageSize = 10;
-        if (presenter6 != null) {
-            presenter6.loadTasks(6, 1, null, pageNo, pageSize);
+        if (taskPresenter != null) {
+            taskPresenter.loadTasks(6, 1, null, pageNo, pageSize);
         }
     }
 
@@ -148,7 +148,7 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
                         // Without location permission nothing is fetched here; b() with
                         // requestCode 12 repeats this lookup for the stored position.
                         if (PermissionUtils.checkLocationPermission(WaitTakeFragment.this))
-                            presenter6.findRefundOrderDetail(taskList.get(position).getOrderNo());
+                            taskPresenter.findRefundOrderDetail(taskList.get(position).getOrderNo());
                         break;
                 }
             }
@@ -176,7 +176,7 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
                     adapter.loadMoreEnd(false);
                 } else {
                     pageNo++;
-                    presenter6.loadTasks(6, 1, null, pageNo, pageSize);
+                    taskPresenter.loadTasks(6, 1, null, pageNo, pageSize);
                 }
             }
         }, recycler);
@@ -197,7 +197,7 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
     public void onPermissionsGranted(int requestCode, List<String> permissions) {
         super.onPermissionsGranted(requestCode, permissions);
         if (requestCode == 12) {
-            presenter6.findRefundOrderDetail(taskList.get(position).getOrderNo());
+            taskPresenter.findRefundOrderDetail(taskList.get(position).getOrderNo());
         } else if (requestCode == 2) {
             PhoneUtils.callPhone(context, taskList.get(position).getBuyerPhone());
         }
@@ -255,7 +255,7 @@ public class WaitTakeFragment extends BaseFragment implements TaskListView, AMap
             confirmPopup.display(recycler, getString(R.string.takeOrderTask), new RefreshCallback() {
                 @Override
                 public void onRefresh() {
-                    presenter6.takeTask(taskList.get(position).getOrderNo(), latitude, longitude);
+                    taskPresenter.takeTask(taskList.get(position).getOrderNo(), latitude, longitude);
                 }
             });
         } else {

@@ -53,7 +53,7 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
      * Set only when the user confirms the call dialog; b() dials this row.
      */
     private int clickedPosition;
-    private TaskActions presenter7;
+    private TaskActions taskPresenter;
 
     public static WaitingPickingFragment newInstance() {
         Bundle args = new Bundle();
@@ -71,7 +71,7 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
     protected void initViews(Bundle savedInstanceState) {
 
         LocalBroadcastManager.getInstance(context);
-        presenter7  = new TaskPresenter(context, this,presenter);
+        taskPresenter  = new TaskPresenter(context, this,presenter);
         setupList();
         confirmPopup = new ConfirmDialog2(context);
 
@@ -89,8 +89,8 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
 
         pageNo = 1;
         pageSize = 20;
-        if (presenter7 != null) {
-            presenter7.loadTasks(0, 1, null, pageNo, pageSize);
+        if (taskPresenter != null) {
+            taskPresenter.loadTasks(0, 1, null, pageNo, pageSize);
         }
     }
 
@@ -148,7 +148,7 @@ public class WaitingPickingFragment extends BaseFragment implements TaskListView
                     adapter.loadMoreEnd(false);
                 } else {
                     pageNo++;
-                    presenter7.loadTasks(0, 1, null, pageNo, pageSize);
+                    taskPresenter.loadTasks(0, 1, null, pageNo, pageSize);
                 }
             }
         }, recycler);

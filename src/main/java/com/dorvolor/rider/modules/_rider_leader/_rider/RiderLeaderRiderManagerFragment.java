@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Rider list with status tabs and an edit panel (lPopEdit). The panel changes the selected rider's
- * work status, enable state and store, then submits them through presenter8.
+ * work status, enable state and store, then submits them through riderManagePresenter.
  */
 public class RiderLeaderRiderManagerFragment extends BaseFragment implements RiderListView {
     @BindView(R.id.toolbar_title)
@@ -63,7 +63,7 @@ public class RiderLeaderRiderManagerFragment extends BaseFragment implements Rid
     TextView tvStoreName;
 
     private List<String> tabTitles;
-    private RiderManagePresenter presenter8;
+    private RiderManagePresenter riderManagePresenter;
     private Integer selectedType = null;
     private RiderInfoBean selectedRider = null;
     private Integer savedStatus;
@@ -87,8 +87,8 @@ public class RiderLeaderRiderManagerFragment extends BaseFragment implements Rid
         // instance. Later loads refill it and never replace it.
         riders = new ArrayList<>();
 
-        // presenter8 must exist before setupTabs, because the tab listener calls initData.
-        presenter8 = new RiderManagePresenterImpl(context, this, presenter);
+        // riderManagePresenter must exist before setupTabs, because the tab listener calls initData.
+        riderManagePresenter = new RiderManagePresenterImpl(context, this, presenter);
         setupRiderList();
         setupTabs();
     }
@@ -220,7 +220,7 @@ public class RiderLeaderRiderManagerFragment extends BaseFragment implements Rid
     protected void initData() {
         // No keyword is ever passed here. Keyword queries go through the search screen opened by
         // toolbar_right.
-        presenter8.getRiderLeaderRider(selectedType, null);
+        riderManagePresenter.getRiderLeaderRider(selectedType, null);
     }
 
 
@@ -337,7 +337,7 @@ public class RiderLeaderRiderManagerFragment extends BaseFragment implements Rid
             // adapter's child click listener instead.
             case R.id.tv_submit:
                 //edit
-                presenter8.changeRiderStatus(selectedRider.getId(), selectedRider.getStatus(), selectedRider.getIsStop(), selectedRider.getStoreNo());
+                riderManagePresenter.changeRiderStatus(selectedRider.getId(), selectedRider.getStatus(), selectedRider.getIsStop(), selectedRider.getStoreNo());
                 break;
         }
     }

@@ -38,7 +38,7 @@ import java.util.List;
 public class RiderLeaderCanceledFragment extends BaseFragment implements TaskListView {
 
     private TaskAdapter2 adapter;
-    private TaskActions presenter9;
+    private TaskActions taskPresenter;
     private List<TaskBean.ListBean> orders;
 
     /**
@@ -157,7 +157,7 @@ public class RiderLeaderCanceledFragment extends BaseFragment implements TaskLis
                 // was short, and no request is sent.
                 if (orders.size() == page * pageSize) {
                     page++;
-                    presenter9.loadTasks(orderStatus, 0, null, page, pageSize);
+                    taskPresenter.loadTasks(orderStatus, 0, null, page, pageSize);
                 } else {
                     adapter.loadMoreEnd(false);  //没有数据
                 }
@@ -191,9 +191,9 @@ public class RiderLeaderCanceledFragment extends BaseFragment implements TaskLis
         }
         page = 1;
         pageSize = 20;
-        // presenter9 is created in initViews; before that no request is sent.
-        if (presenter9 != null) {
-            presenter9.loadTasks(orderStatus, 0, null, page, pageSize);
+        // taskPresenter is created in initViews; before that no request is sent.
+        if (taskPresenter != null) {
+            taskPresenter.loadTasks(orderStatus, 0, null, page, pageSize);
         }
     }
 
@@ -212,7 +212,7 @@ public class RiderLeaderCanceledFragment extends BaseFragment implements TaskLis
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // orders must exist before initRecyclerView, which passes this list to the adapter.
-        presenter9 = new TaskPresenter(context, this, presenter);
+        taskPresenter = new TaskPresenter(context, this, presenter);
         orders = new ArrayList<>();
         initRecyclerView();
     }

@@ -38,7 +38,7 @@ import java.util.List;
 public class RiderLeaderCompletedFragment extends BaseFragment implements TaskListView {
 
     private TaskAdapter2 adapter;
-    private TaskActions presenter10;
+    private TaskActions taskPresenter;
     private List<TaskBean.ListBean> orders;
 
     /**
@@ -158,7 +158,7 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
                 // was short, and no request is sent.
                 if (orders.size() == page * pageSize) {
                     page++;
-                    presenter10.loadTasks(orderStatus, 0, null, page, pageSize);
+                    taskPresenter.loadTasks(orderStatus, 0, null, page, pageSize);
                 } else {
                     adapter.loadMoreEnd(false);  //没有数据
                 }
@@ -193,9 +193,9 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
         }
         page = 1;
         pageSize = 20;
-        // presenter10 is created in initViews; before that no request is sent.
-        if (presenter10 != null) {
-            presenter10.loadTasks(orderStatus, 0, null, page, pageSize);
+        // taskPresenter is created in initViews; before that no request is sent.
+        if (taskPresenter != null) {
+            taskPresenter.loadTasks(orderStatus, 0, null, page, pageSize);
         }
     }
 
@@ -214,7 +214,7 @@ public class RiderLeaderCompletedFragment extends BaseFragment implements TaskLi
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // orders must exist before initRecyclerView, which passes this list to the adapter.
-        presenter10 = new TaskPresenter(context, this, presenter);
+        taskPresenter = new TaskPresenter(context, this, presenter);
         orders = new ArrayList<>();
         initRecyclerView();
     }

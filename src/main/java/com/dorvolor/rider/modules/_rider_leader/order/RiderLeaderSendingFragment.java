@@ -37,7 +37,7 @@ public class RiderLeaderSendingFragment extends BaseFragment implements TaskList
     RecyclerView recycler;
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
-    private TaskActions presenter11;
+    private TaskActions taskPresenter;
     private List<TaskBean.ListBean> orders;
     private TaskAdapter2 adapter;
     private int pageNum = 1;
@@ -122,7 +122,7 @@ public class RiderLeaderSendingFragment extends BaseFragment implements TaskList
                 // 1 fetches page 2, while 13 orders ends loading.
                 if (orders.size() == pageNum * pageSize) {
                     pageNum = pageNum + 1;
-                    presenter11.loadTasks(7, 0, null, pageNum, pageSize);
+                    taskPresenter.loadTasks(7, 0, null, pageNum, pageSize);
                 } else {
                     adapter.loadMoreEnd(false);
                 }
@@ -147,7 +147,7 @@ public class RiderLeaderSendingFragment extends BaseFragment implements TaskList
 
     /**
      * Loads page 1 and also runs on pull-to-refresh. Timers are cleared together with the shown
-     * orders. Before initViews, presenter11 is null, so only the paging is reset.
+     * orders. Before initViews, taskPresenter is null, so only the paging is reset.
      */
     @Override
     protected void initData() {
@@ -159,8 +159,8 @@ public class RiderLeaderSendingFragment extends BaseFragment implements TaskList
         }
         pageNum = 1;
         pageSize = 20;
-        if (presenter11 != null)
-            presenter11.loadTasks(7, 0, null, pageNum, pageSize);
+        if (taskPresenter != null)
+            taskPresenter.loadTasks(7, 0, null, pageNum, pageSize);
     }
 
     //无数据提示
@@ -182,7 +182,7 @@ public class RiderLeaderSendingFragment extends BaseFragment implements TaskList
     protected void initViews(Bundle savedInstanceState) {
         // The presenter is created before the list is wired, so load-more and refresh always have
         // one to call.
-        presenter11 = new TaskPresenter(context, this, presenter);
+        taskPresenter = new TaskPresenter(context, this, presenter);
         orders = new ArrayList<>();
         setupList();
 

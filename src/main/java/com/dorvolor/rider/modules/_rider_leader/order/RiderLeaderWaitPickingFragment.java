@@ -42,7 +42,7 @@ public class RiderLeaderWaitPickingFragment extends BaseFragment implements Task
      * Created in initViews. initData checks for null because it may run before the presenter
      * exists.
      */
-    private TaskActions presenter12;
+    private TaskActions taskPresenter;
     private TaskAdapter2 adapter;
     private View emptyView;
     private List<TaskBean.ListBean> tasks;
@@ -135,7 +135,7 @@ public class RiderLeaderWaitPickingFragment extends BaseFragment implements Task
                 if (tasks.size() == page * pageSize) {
                     page++;
                     // Uses the same arguments as initData so later pages continue the same list.
-                    presenter12.loadTasks(0, 0, null, page, pageSize);
+                    taskPresenter.loadTasks(0, 0, null, page, pageSize);
                 } else {
                     adapter.loadMoreEnd(false);
                 }
@@ -172,8 +172,8 @@ public class RiderLeaderWaitPickingFragment extends BaseFragment implements Task
         // of appending.
         page = 1;
         pageSize = 20;
-        if (presenter12 != null) {
-            presenter12.loadTasks(0, 0, null, page, pageSize);
+        if (taskPresenter != null) {
+            taskPresenter.loadTasks(0, 0, null, page, pageSize);
         }
     }
 
@@ -227,7 +227,7 @@ public class RiderLeaderWaitPickingFragment extends BaseFragment implements Task
     protected void initViews(Bundle savedInstanceState) {
         // The list must exist before initRecyclerView hands it to the adapter.
         tasks = new ArrayList<>();
-        presenter12 = new TaskPresenter(context,this,presenter);
+        taskPresenter = new TaskPresenter(context,this,presenter);
         initRecyclerView();
     }
     /**

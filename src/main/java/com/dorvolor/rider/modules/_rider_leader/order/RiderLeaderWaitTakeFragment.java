@@ -54,7 +54,7 @@ public class RiderLeaderWaitTakeFragment extends BaseFragment implements TaskLis
      * Created in initViews. initData checks for null because it may run before the presenter
      * exists.
      */
-    private TaskActions presenter13;
+    private TaskActions taskPresenter;
 
     public static RiderLeaderWaitTakeFragment newInstance() {
         Bundle args = new Bundle();
@@ -135,7 +135,7 @@ public class RiderLeaderWaitTakeFragment extends BaseFragment implements TaskLis
                 if (tasks.size() == page * pageSize) {
                     page++;
                     // These arguments must match initData so later pages continue the same list.
-                    presenter13.loadTasks(6, 0, null, page, pageSize);
+                    taskPresenter.loadTasks(6, 0, null, page, pageSize);
                 } else {
                     adapter.loadMoreEnd(false);
                 }
@@ -172,8 +172,8 @@ public class RiderLeaderWaitTakeFragment extends BaseFragment implements TaskLis
         // of appending.
         page = 1;
         pageSize = 20;
-        if (presenter13 != null) {
-            presenter13.loadTasks(6, 0, null, page, pageSize);
+        if (taskPresenter != null) {
+            taskPresenter.loadTasks(6, 0, null, page, pageSize);
         }
     }
 
@@ -226,7 +226,7 @@ public class RiderLeaderWaitTakeFragment extends BaseFragment implements TaskLis
     protected void initViews(Bundle savedInstanceState) {
         // The list is created after the presenter but still before initRecyclerView hands it to
         // the adapter.
-        presenter13 = new TaskPresenter(context,RiderLeaderWaitTakeFragment.this,presenter);
+        taskPresenter = new TaskPresenter(context,RiderLeaderWaitTakeFragment.this,presenter);
         tasks = new ArrayList<>();
         initRecyclerView();
     }

@@ -64,7 +64,7 @@ public class GoodsManagerFragment extends BaseFragment implements SearchGoodList
     TextView tvUpDown;
     private boolean allSelected;
     private ConfirmDialog2 confirmDialog;
-    private GoodsStockPresenter presenter18;
+    private GoodsStockPresenter stockPresenter;
     private StockEditDialog stockDialog;
     private View headerView;
     private int selectedCategoryIndex = 0;
@@ -200,7 +200,7 @@ public class GoodsManagerFragment extends BaseFragment implements SearchGoodList
                         public void onRefresh() {
                             // Same rule as batch: an empty sku string with the filters stands for
                             // every item under the current tab and category.
-                            presenter18.updateStockQuantity("",productState,categoryId,shelfState,action);
+                            stockPresenter.updateStockQuantity("",productState,categoryId,shelfState,action);
                         }
                     });
                 }else{
@@ -376,7 +376,7 @@ public class GoodsManagerFragment extends BaseFragment implements SearchGoodList
                 // so loading more is turned off.
                 if (goods.size() == pageNum * pageSize) {
                     pageNum++;
-                    presenter18.searchGoods(storeNo, productState,shelfState,null, categoryId, pageNum, pageSize);
+                    stockPresenter.searchGoods(storeNo, productState,shelfState,null, categoryId, pageNum, pageSize);
                 } else {
                     goodsAdapter.setEnableLoadMore(false);
                 }
@@ -404,7 +404,7 @@ public class GoodsManagerFragment extends BaseFragment implements SearchGoodList
             goodsAdapter.setNewData(goods);
             goodsAdapter.notifyDataSetChanged();
         }
-        presenter18.searchGoods(storeNo, productState,shelfState,null, categoryId, pageNum, pageSize);
+        stockPresenter.searchGoods(storeNo, productState,shelfState,null, categoryId, pageNum, pageSize);
     }
 
     /**
@@ -489,12 +489,12 @@ public class GoodsManagerFragment extends BaseFragment implements SearchGoodList
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // The fragment serves as both the search and the category listener for the presenter.
-        presenter18 = new GoodsStockPresenterImpl(context, this, this, presenter);
+        stockPresenter = new GoodsStockPresenterImpl(context, this, this, presenter);
         storeNo = UserSession.getInstance().getUserInfo().getStoreNo();
         categories = new ArrayList<>();
         goods = new ArrayList<>();
         initRecyclers();
-        presenter18.loadCategories();
+        stockPresenter.loadCategories();
         // Only roles 2 and 14 see the batch shelf button. INVISIBLE keeps its space in the layout.
         if(UserSession.getInstance().getUserInfo().getRole() != 2 && UserSession.getInstance().getUserInfo().getRole() != 14){
             tvUpDown.setVisibility(View.INVISIBLE);
@@ -520,9 +520,9 @@ public class GoodsManagerFragment extends BaseFragment implements SearchGoodList
             @Override
             public void onRefresh() {
                 if(!TextUtils.isEmpty(productNo)){
-                    presenter18.updateStockPrice(skuNos,productNo,action);
+                    stockPresenter.updateStockPrice(skuNos,productNo,action);
                 }else{
-                    presenter18.updateStatus(skuNos, action);
+                    stockPresenter.updateStatus(skuNos, action);
                 }
 
             }

@@ -14,6 +14,6 @@ class ForceRefundListener implements DoneCallback {
 
     @Override
     public void onDone() {
-        runnable.fragment.presenter20.applyRefund(-1, 0, runnable.orderNo, runnable.refunds);
+        runnable.fragment.orderListPresenter.applyRefund(-1, 0, runnable.orderNo, runnable.refunds);
     }
 }

@@ -56,7 +56,7 @@ import java.util.List;
 
 /**
  * List screen for home-delivery orders. The fragment renders and routes clicks. Each action goes
- * to presenter20 with the adapter position, and the presenter answers through the OrderListView
+ * to orderListPresenter with the adapter position, and the presenter answers through the OrderListView
  * methods.
  */
 public class OrderToHomeFragment extends BaseFragment implements OrderListView {
@@ -65,7 +65,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
      * Assigned in initViews and replaceable through onSuccess. The callbacks below read this
      * field when they fire, so they always use the current presenter.
      */
-    OrderListPresenter presenter20;
+    OrderListPresenter orderListPresenter;
     @BindView(R.id.tab)
     CommonTabLayout tab;
     @BindView(R.id.swipe)
@@ -111,7 +111,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
 
     /**
      * Tab order matters. The select listener maps positions 0 to 4 onto these titles, and
-     * presenter20.setStatusFilter receives the same index. Adding or reordering a title means updating
+     * orderListPresenter.setStatusFilter receives the same index. Adding or reordering a title means updating
      * the position checks below.
      */
     private void initTabs() {
@@ -128,7 +128,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
             // tab selected
             @Override
             public void onTabSelect(int position) {
-                presenter20.setStatusFilter(position);
+                orderListPresenter.setStatusFilter(position);
                 String title = "";
                 // Positions 0 to 2 label the filter as delivery day, 3 as application day and 4 as
                 // completion day. Any other position leaves the label empty.
@@ -165,13 +165,13 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                presenter20.showDetailWithStatus(position);
+                orderListPresenter.showDetailWithStatus(position);
             }
         });
         orderAdapter.setOnOrderClickListener(new OrderListAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                presenter20.showDetailWithStatus(position);
+                orderListPresenter.showDetailWithStatus(position);
 
             }
         });
@@ -192,20 +192,20 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                             confirmPopup.display(recycler, getString(R.string.text_confirm_pick), new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter20.printOrder(position);
+                                    orderListPresenter.printOrder(position);
                                 }
                             });
                         } else if (text.equals("取消配送")) {
                             confirmPopup.display(recycler, "你确定取消配送吗?", new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter20.completeOrder(position);
+                                    orderListPresenter.completeOrder(position);
                                 }
                             });
                         } else if (text.equals("分拣中")) {
-                            presenter20.claimOrder(position);
+                            orderListPresenter.claimOrder(position);
                         } else if (text.equals("查看物流")) {
-                            presenter20.showDetail(position);
+                            orderListPresenter.showDetail(position);
                         }
                         break;
                     case R.id.btn_active_refund:
@@ -216,23 +216,23 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                             confirmPopup.display(recycler, "你确定用户已经提货吗?", new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter20.confirmDelivery(position);
+                                    orderListPresenter.confirmDelivery(position);
                                 }
                             });
                         } else if (text2.equals("主动退款")) {
-                            presenter20.loadRefundGoods(position);
+                            orderListPresenter.loadRefundGoods(position);
                         }
                         break;
                     case R.id.tv_delivery:
                         ActivityStack.getInstance().startActivity(
                                 new Intent(getActivity(), ChangeDeliveryActivity.class)
-                                        .putExtra("orderNo", presenter20.getOrderNo(position))
-                                        .putExtra("platFrom", presenter20.getPlatform(position))
+                                        .putExtra("orderNo", orderListPresenter.getOrderNo(position))
+                                        .putExtra("platFrom", orderListPresenter.getPlatform(position))
                         );
                         break;
 
                     case R.id.tv_contact_tel:
-                        String phone = presenter20.getReceiverPhone(position);
+                        String phone = orderListPresenter.getReceiverPhone(position);
                         // The number is read at click time and shown in the prompt. The call is
                         // placed only when hasPermission returns true; otherwise confirming does
                         // nothing.
@@ -247,7 +247,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                         break;
 
                     case R.id.tv_order_no:
-                        ClipboardUtils.copy(presenter20.getOrderNo(position));
+                        ClipboardUtils.copy(orderListPresenter.getOrderNo(position));
                         break;
 
                     case R.id.btn_check:
@@ -262,7 +262,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                                     public void onKeyword(String reason) {
                                         // Rejecting sends 0 with the typed reason. Approving sends
                                         // 1 with no reason.
-                                        presenter20.auditRefund(position, 0, reason);
+                                        orderListPresenter.auditRefund(position, 0, reason);
                                     }
                                 });
                             }
@@ -276,7 +276,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                                 confirmPopup.display(tab, "确认要同意该退款申请吗？", new RefreshCallback() {
                                     @Override
                                     public void onRefresh() {
-                                        presenter20.auditRefund(position, 1, null);
+                                        orderListPresenter.auditRefund(position, 1, null);
                                     }
                                 });
 
@@ -290,7 +290,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
         orderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter20.loadNextPage();
+                orderListPresenter.loadNextPage();
             }
         }, recycler);
         // Pulling down reloads through the presenter. The spinner is stopped in setRefreshing and
@@ -298,7 +298,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter20.reload();
+                orderListPresenter.reload();
             }
         });
     }
@@ -316,7 +316,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter20.hideLoading();
+        orderListPresenter.hideLoading();
     }
 
 
@@ -390,7 +390,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                                 break;
                         }
 
-                        presenter20.setOrderNoFilter(platform);
+                        orderListPresenter.setOrderNoFilter(platform);
                     }
                 });
                 break;
@@ -427,7 +427,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
                             tvSelectOrderTime.setText("今日");
                             selectedTimeType = 1;
                         }
-                        presenter20.setDateFilter(receiverDate, true);
+                        orderListPresenter.setDateFilter(receiverDate, true);
                     }
                 });
                 break;
@@ -436,14 +436,14 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
 
     /**
      * Reloads each time the fragment becomes visible. This can be called before initViews, while
-     * presenter20 is still null, hence the check.
+     * orderListPresenter is still null, hence the check.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (presenter20 != null) {
-                presenter20.reload();
+            if (orderListPresenter != null) {
+                orderListPresenter.reload();
             }
         }
 
@@ -483,15 +483,15 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
 
     /**
      * Order matters. confirmPopup and loadingDialog exist before the presenter starts, and
-     * presenter20 is set before initTabs registers listeners that use it.
+     * orderListPresenter is set before initTabs registers listeners that use it.
      */
     @Override
     protected void initViews(Bundle savedInstanceState) {
         confirmPopup = new ConfirmDialog2(context);
         loadingDialog = LoadingDialog.getInstance(context, "加载中...");
-        presenter20 = new OrderListPresenterImpl(this, 1);
+        orderListPresenter = new OrderListPresenterImpl(this, 1);
         initTabs();
-        presenter20.showLoading();
+        orderListPresenter.showLoading();
     }
 
     @Override
@@ -500,7 +500,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
 
     @Override
     public void onSuccess(ViewCallback presenter) {
-        presenter20 = (OrderListPresenter) presenter;
+        orderListPresenter = (OrderListPresenter) presenter;
     }
 
     /**

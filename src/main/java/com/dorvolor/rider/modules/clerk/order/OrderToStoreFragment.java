@@ -55,7 +55,7 @@ import java.util.List;
 
 /**
  * Lists to-store pickup orders under five status tabs, with date, order-type and goods-type
- * filters; loading and all order actions go through presenter21.
+ * filters; loading and all order actions go through orderListPresenter.
  */
 public class OrderToStoreFragment extends BaseFragment implements OrderListView {
 
@@ -110,7 +110,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
     private int goodType = 0;
     private List<String> tabTitles = new ArrayList<>();
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-    OrderListPresenterImpl presenter21;
+    OrderListPresenterImpl orderListPresenter;
 
     public static OrderToStoreFragment newInstance() {
         Bundle args = new Bundle();
@@ -121,24 +121,24 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
 
 
     /**
-     * This can run before initViews has created presenter21, so the reload happens only once it
+     * This can run before initViews has created orderListPresenter, so the reload happens only once it
      * exists and the page becomes visible.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && presenter21 != null) {
+        if (isVisibleToUser && orderListPresenter != null) {
             //刷新页面
-            presenter21.reload();
+            orderListPresenter.reload();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // presenter21 is created in initViews, so this relies on the views having been set up
+        // orderListPresenter is created in initViews, so this relies on the views having been set up
         // before the first pause.
-        presenter21.hideLoading();
+        orderListPresenter.hideLoading();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
         tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                presenter21.setStatusFilter(position);
+                orderListPresenter.setStatusFilter(position);
                 tvDateType.setText(position == 0 || position == 1 || position == 2 ? "提货日:"
                         : position == 3 ? "申请日:"
                         : position == 4 ? "完成日:" : "");
@@ -195,15 +195,15 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter);
         adapter.addHeaderView(createHeaderView());
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> presenter21.showDetailWithStatus(position));
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> orderListPresenter.showDetailWithStatus(position));
 
-        adapter.setOnOrderClickListener(position -> presenter21.showDetailWithStatus(position));
+        adapter.setOnOrderClickListener(position -> orderListPresenter.showDetailWithStatus(position));
         //item按钮点击事件
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (quickAdapter, view, position) -> {
             String phone;
             switch (view.getId()) {
                 case R.id.tv_contact_tel: //拨打客户电话
-                    phone = presenter21.getReceiverPhone(position);
+                    phone = orderListPresenter.getReceiverPhone(position);
                     String content = getString(R.string.phone_destination);
                     // The call is placed only when permission is already held; otherwise
                     // onPermissionsDenied places it.
@@ -217,16 +217,16 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                     // The action is chosen by the button's label, so these strings must match the
                     // labels the adapter sets.
                     if (button.getText().equals("申请客服核销")) {
-                        applyDialog = new WorkOrderDialog(getActivity(), presenter, presenter21.getOrderNo(position));
+                        applyDialog = new WorkOrderDialog(getActivity(), presenter, orderListPresenter.getOrderNo(position));
                         applyDialog.show(recycler, "申请客服核销", "如：忘记帮客户核销，已经提货", 1, 7, () -> {
                             // After a successful application, only this row is marked and redrawn (its
                             // adapter position comes after the header).
-                            presenter21.markWriteOffApplied(position);
+                            orderListPresenter.markWriteOffApplied(position);
                             adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
                         });
                     } else if (button.getText().equals("核销")) {
                         confirmDialog.display(tab, "确认要帮客户核销该订单吗？（请确保客户已提货）", () -> {
-                            presenter21.verifyWriteOff(position);
+                            orderListPresenter.verifyWriteOff(position);
                         });
                     }
                     break;
@@ -235,19 +235,19 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                     // confirmation and sends 1 with no reason.
                     confirmDialog.display(tab, "请对退款申请进行审核",
                             "拒绝退款", "同意退款", () -> new InputDialog(context).display(tab, "确认要拒绝该退款申请吗？",
-                                    s -> presenter21.auditRefund(position, 0, s)), () -> {
+                                    s -> orderListPresenter.auditRefund(position, 0, s)), () -> {
                         // A fresh dialog is used for the second step instead of the one showing
                         // this prompt, and it replaces the field for all later dialogs.
                         confirmDialog = new ConfirmDialog2(context);
                         confirmDialog.display(tab, "确认要同意该退款申请吗？",
-                                () -> presenter21.auditRefund(position, 1, null));
+                                () -> orderListPresenter.auditRefund(position, 1, null));
                     });
                     break;
                 case R.id.btn_again_purchase:
-                    presenter21.loadRefundGoods(position);
+                    orderListPresenter.loadRefundGoods(position);
                     break;
                 case R.id.copy_btn: //复制
-                    ClipboardUtils.copy(presenter21.getReceiverPhone(position));
+                    ClipboardUtils.copy(orderListPresenter.getReceiverPhone(position));
                     break;
             }
         });
@@ -255,9 +255,9 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
 
         adapter.bindToRecyclerView(recycler);
         // Reaching the end of the list asks the presenter for the next page.
-        adapter.setOnLoadMoreListener(() -> presenter21.loadNextPage(), recycler);
+        adapter.setOnLoadMoreListener(() -> orderListPresenter.loadNextPage(), recycler);
 
-        swipe.setOnRefreshListener(() -> presenter21.reload());
+        swipe.setOnRefreshListener(() -> orderListPresenter.reload());
     }
 
     /**
@@ -292,12 +292,12 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
         //初始化加载数据
         loadingDialog = LoadingDialog.getInstance(context, "加载中...");
 
-        presenter21 = new OrderListPresenterImpl(this, 0);
+        orderListPresenter = new OrderListPresenterImpl(this, 0);
         initTabs();
 
         //设置时间为今日
         timeType = 1;
-        presenter21.setDateFilter(DateUtils.formatDate(new Date()), false);
+        orderListPresenter.setDateFilter(DateUtils.formatDate(new Date()), false);
         tvSelectOrderTime.setText("今日");
 
         //设置订单类型为次日达
@@ -306,17 +306,17 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
         //含门店商品时同步商品和订单类型筛选
         if (goodType == 1) {
             tvSelectGoodType.setText("含门店商品");
-            presenter21.setSortBy(goodType);
+            orderListPresenter.setSortBy(goodType);
             tvSelectType.setText(orderType == 0 ? "及时达订单" : (orderType == 1 ? "次日达订单" :
                     orderType == 2 ? "电商团购订单" : orderType == 3 ? "门店接龙订单" : "全部订单"));
-            presenter21.setDeliveryType(orderType == 0 ? OrderTypeEnum.NORMAL.getCode() : (orderType == 1
+            orderListPresenter.setDeliveryType(orderType == 0 ? OrderTypeEnum.NORMAL.getCode() : (orderType == 1
                     ? OrderTypeEnum.NEXT_DAY.getCode() : orderType == 2 ? OrderTypeEnum.SOCIAL
                             .getCode() : orderType == 3 ? OrderTypeEnum.STORE_SOCIAL.getCode() : null), false);
         }
 
         // The print button starts visible because the page opens on tab 0 with today selected.
         lPrinter.setVisibility(View.VISIBLE);
-        presenter21.showLoading();
+        orderListPresenter.showLoading();
     }
 
     @OnClick({R.id.l_select_time, R.id.l_select_type, R.id.l_select_good_type, R.id.l_printer})
@@ -335,8 +335,8 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                         return;
                     goodType = index;
                     tvSelectGoodType.setText(value);
-                    presenter21.setSortBy(index);
-                    presenter21.reload();
+                    orderListPresenter.setSortBy(index);
+                    orderListPresenter.reload();
                 });
                 break;
 
@@ -375,7 +375,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                     } else {
                         lPrinter.setVisibility(View.GONE);
                     }
-                    presenter21.setDateFilter(selectedDate, true);
+                    orderListPresenter.setDateFilter(selectedDate, true);
                 });
                 break;
 
@@ -393,7 +393,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
                     tvSelectType.setText(index == 0 ? "及时达" : (index == 1
                             ? "次日单" : index == 2 ? "电商团购" : index == 3 ? "门店接龙" : "全部"));
                     // Index 4 (全部) passes null as the delivery type.
-                    presenter21.setDeliveryType(index == 0 ? OrderTypeEnum.NORMAL.getCode() : (index == 1
+                    orderListPresenter.setDeliveryType(index == 0 ? OrderTypeEnum.NORMAL.getCode() : (index == 1
                             ? OrderTypeEnum.NEXT_DAY.getCode() : index == 2 ? OrderTypeEnum.SOCIAL
                                     .getCode() : index == 3 ? OrderTypeEnum.STORE_SOCIAL.getCode() : null), true);
                 });
@@ -402,7 +402,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
             case R.id.l_printer://一键打印事件
                 // Only fetches the count. Printing starts after the user confirms in
                 // showPrintableCount.
-                presenter21.loadPrintableCount();
+                orderListPresenter.loadPrintableCount();
                 break;
 
         }
@@ -412,7 +412,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
     @Override
     public void onSuccess(ViewCallback view) {
         // Any other ViewCallback type throws ClassCastException here.
-        this.presenter21 = (OrderListPresenterImpl) view;
+        this.orderListPresenter = (OrderListPresenterImpl) view;
     }
 
     @Override
@@ -508,7 +508,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
     @Override
     public void showPrintableCount(int count) {
         confirmDialog.display(recycler, "今日待提货共" + count +
-                "单，是否确认一键打印今日待提货的电商订单？", () -> presenter21.printOrders());
+                "单，是否确认一键打印今日待提货的电商订单？", () -> orderListPresenter.printOrders());
     }
 
 

@@ -25,7 +25,7 @@ class RefundConfirmAction implements DoneCallback{
 	public void onDone(){
 		if (noticeTask != null) {
 			// Passes -1 as the position, 0, and the refund mode the popup handed on (kept as orderNo) with the items.
-			noticeTask.fragment.presenter21.applyRefund(-1, 0, noticeTask.orderNo, noticeTask.refunds);
+			noticeTask.fragment.orderListPresenter.applyRefund(-1, 0, noticeTask.orderNo, noticeTask.refunds);
 			return;
 		}
 		OrderActionPresenter op = task.activity.presenter;

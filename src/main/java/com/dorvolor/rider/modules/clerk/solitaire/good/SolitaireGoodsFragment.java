@@ -57,7 +57,7 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
      * Assigned in initViews and replaceable through setPresenter. Every callback below uses it
      * without a null check, so it must be set before onResume and before any click.
      */
-    private GoodsItemView presenter24;
+    private GoodsItemView goodsPresenter;
     private SolitaireGoodsSelectAdapter adapter;
     private LoadingDialog loadingDialog;
 
@@ -79,10 +79,10 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 切换商品选中状态
-                presenter24.setQuantity(position);
+                goodsPresenter.setQuantity(position);
                 SolitaireGoodsFragment.this.adapter.notifyItemChanged(position);
                 // 更新全选图标
-                ivSelectAll.setImageResource(presenter24.isEditable() ? 2131230867 : 2131230866);
+                ivSelectAll.setImageResource(goodsPresenter.isEditable() ? 2131230867 : 2131230866);
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -109,38 +109,38 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
                 }
                 switch (method) {
                     case 0:  // 编辑
-                        ActivityStack.getInstance().startActivity(new Intent(context, SolitaireGoodsEditActivity.class).putExtra("id", presenter24.getQuantity(position)));
+                        ActivityStack.getInstance().startActivity(new Intent(context, SolitaireGoodsEditActivity.class).putExtra("id", goodsPresenter.getQuantity(position)));
                         break;
                     case 1:  // 上架
-                        final String idUp = presenter24.getItemName(position);
+                        final String idUp = goodsPresenter.getItemName(position);
                         // An empty id string means there is nothing to change, so no popup is
                         // shown.
                         if (!TextUtils.isEmpty(idUp)) {
                             confirmPopup.display(recycler, "确认上架吗?", new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter24.setItemPrice(position, "up", idUp);
+                                    goodsPresenter.setItemPrice(position, "up", idUp);
                                 }
                             });
                         }
                         break;
                     case 2:  // 下架
-                        final String idDown = presenter24.getItemName(position);
+                        final String idDown = goodsPresenter.getItemName(position);
                         if (!TextUtils.isEmpty(idDown)) {
                             confirmPopup.display(recycler, "确认下架吗?", new RefreshCallback() {
                                 @Override
                                 public void onRefresh() {
-                                    presenter24.setItemPrice(position, "down", idDown);
+                                    goodsPresenter.setItemPrice(position, "down", idDown);
                                 }
                             });
                         }
                         break;
                     case 3:  // 删除
-                        final String name = presenter24.getItemName(position);
+                        final String name = goodsPresenter.getItemName(position);
                         confirmPopup.display(recycler, "确认删除吗?", new RefreshCallback() {
                             @Override
                             public void onRefresh() {
-                                presenter24.setItemName(position, name);
+                                goodsPresenter.setItemName(position, name);
                             }
                         });
                         break;
@@ -151,13 +151,13 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter24.showEmpty();  // 分页
+                goodsPresenter.showEmpty();  // 分页
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter24.showError();  // 全新刷新
+                goodsPresenter.showError();  // 全新刷新
             }
         });
     }
@@ -165,13 +165,13 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
     @Override
     public void onPause() {
         super.onPause();
-        presenter24.hideLoading();
+        goodsPresenter.hideLoading();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter24.showLoading();
+        goodsPresenter.showLoading();
     }
 
     @OnClick({R.id.ivSelectAll, R.id.tvSelectAll, R.id.tvUpOrDown, R.id.tvDel, 2131296651, 2131296591, R.id.tvInDepot, R.id.tvInSale})
@@ -181,30 +181,30 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
             case R.id.tvSelectAll:
                 // A false result means nothing changed, so the icon and the list are left as they
                 // are.
-                if (!presenter24.isChecked()) return;
-                ivSelectAll.setImageResource(presenter24.isEditable() ? 2131230867 : 2131230866);
+                if (!goodsPresenter.isChecked()) return;
+                ivSelectAll.setImageResource(goodsPresenter.isEditable() ? 2131230867 : 2131230866);
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tvUpOrDown:
                 // Passing -1 instead of a row position, with an empty direction, makes this the
                 // bulk action. The popup text reuses the button label set by the tab handlers.
-                final String running = presenter24.getItemName(-1);
+                final String running = goodsPresenter.getItemName(-1);
                 if (!TextUtils.isEmpty(running)) {
                     confirmPopup.display(recycler, "确认" + tvUpOrDown.getText().toString() + "吗?", new RefreshCallback() {
                         @Override
                         public void onRefresh() {
-                            presenter24.setItemPrice(-1, "", running);
+                            goodsPresenter.setItemPrice(-1, "", running);
                         }
                     });
                 }
                 break;
             case R.id.tvDel:
-                final String deleting = presenter24.getItemName(-1);
+                final String deleting = goodsPresenter.getItemName(-1);
                 if (!TextUtils.isEmpty(deleting)) {
                     confirmPopup.display(recycler, "确认删除吗?", new RefreshCallback() {
                         @Override
                         public void onRefresh() {
-                            presenter24.setItemName(-1, deleting);
+                            goodsPresenter.setItemName(-1, deleting);
                         }
                     });
                 }
@@ -223,7 +223,7 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
                 tvInSale.setBackgroundResource(2131231105);
                 tvInDepot.setTextColor(getResources().getColor(2131099840));
                 tvInDepot.setBackgroundResource(2131231129);
-                presenter24.setSelectedIndex(1);
+                goodsPresenter.setSelectedIndex(1);
                 tvUpOrDown.setText("上架");
                 break;
             case R.id.tvInSale:
@@ -231,7 +231,7 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
                 tvInDepot.setBackgroundResource(2131231105);
                 tvInSale.setTextColor(getResources().getColor(2131099840));
                 tvInSale.setBackgroundResource(2131231129);
-                presenter24.setSelectedIndex(0);
+                goodsPresenter.setSelectedIndex(0);
                 tvUpOrDown.setText("下架");
                 break;
         }
@@ -244,7 +244,7 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
         loadingDialog = LoadingDialog.getInstance(context);
         // The presenter receives this view, so the fragment must implement GoodsSelectView and
         // tolerate its callbacks from here on.
-        presenter24 = new SolitaireActionListPresenterImpl(this, new SolitaireApiImpl(), 1);
+        goodsPresenter = new SolitaireActionListPresenterImpl(this, new SolitaireApiImpl(), 1);
     }
 
     @Override
@@ -258,8 +258,8 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
     }
 
     @Override
-    public void onSuccess(GoodsItemView presenter24) {
-        this.presenter24 = presenter24;
+    public void onSuccess(GoodsItemView goodsPresenter) {
+        this.goodsPresenter = goodsPresenter;
     }
 
     @Override
