@@ -24,7 +24,7 @@ public class NextDayGoodsPresenterImpl implements NextDayGoodsPresenter {
 
     private List<NextDayGoodsBean.PageBean.ContentBean> contents = new ArrayList<>();
 
-    public NextDayGoodsPresenterImpl(NextDayGoodsView view, GoodsRepositoryImpl api, String keyword) {
+    public NextDayGoodsPresenterImpl(NextDayGoodsView view, GoodsRepositoryImpl api, String caller) {
         this.view = view;
         this.api = api;
         disposables = new CompositeDisposable();

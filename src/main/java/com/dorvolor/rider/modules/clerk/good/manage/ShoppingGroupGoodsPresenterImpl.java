@@ -28,7 +28,7 @@ public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresen
 
     private List<ShoppingGroupGoodsBean.PageBean.ContentBean> contents = new ArrayList<>();
 
-    public ShoppingGroupGoodsPresenterImpl(ShoppingGroupGoodsView view, GoodsRepositoryImpl api, String keyword) {
+    public ShoppingGroupGoodsPresenterImpl(ShoppingGroupGoodsView view, GoodsRepositoryImpl api, String caller) {
         this.view = view;
         this.api = api;
         disposables = new CompositeDisposable();
