@@ -1,5 +1,5 @@
 // Backend stand-in (not part of the app): the paths of clerk write-off, pickup order details, group buys, statistics
-// and coupons (issues 13, 14): a customer's pickup orders by QR code or pick code, sorted into those that can be
+// and coupons: a customer's pickup orders by QR code or pick code, sorted into those that can be
 // written off now and those that cannot (too early, overdue, refunding, another store), writing off one or all of a
 // type; Eleme orders by their second number; the group-buy order list, its details, refunds and their review, print
 // and write-off requests; group-buy sales by type, date and keyword; business and store reports, gross details,

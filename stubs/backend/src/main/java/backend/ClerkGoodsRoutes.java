@@ -1,4 +1,4 @@
-// Backend stand-in (not part of the app): the paths of clerk goods, sharing and subscription (issues 15, 17):
+// Backend stand-in (not part of the app): the paths of clerk goods, sharing and subscription:
 // the store's goods (categories, search by tab, category and keyword, shelve and unshelve one or in batch,
 // stock and price, the dynamic-stock defaults, default spec, batch stock), group-buy goods with their sold-out
 // check and share poster QR, arrival confirmation and its history, and pre-orders (the store's right, active

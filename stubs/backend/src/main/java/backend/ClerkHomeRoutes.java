@@ -1,4 +1,4 @@
-// Backend stand-in (not part of the app): the paths of clerk home, stores, staff and riders, printer, work orders, sharing the store (issue 11).
+// Backend stand-in (not part of the app): the paths of clerk home, stores, staff and riders, printer, work orders, sharing the store.
 // Seeded from stubs/backend/clerk-home.json (printers, address reviews, work orders, study articles, logistics runs,
 // WMS deliveries, and staff and messages added to data.json's users and messages). The home's counts are those the
 // order center shows (app/order/page of the clerk orders) and its sales those of the business report

@@ -1,4 +1,4 @@
-// Backend stand-in (not part of the app): the paths of clerk orders, picking, delivery and refunds (issue 12).
+// Backend stand-in (not part of the app): the paths of clerk orders, picking, delivery and refunds.
 package backend;
 
 import com.google.gson.JsonArray;

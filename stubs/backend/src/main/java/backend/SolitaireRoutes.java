@@ -1,4 +1,4 @@
-// Backend stand-in (not part of the app): the paths of clerk solitaire (issue 16): the rights check, the
+// Backend stand-in (not part of the app): the paths of clerk solitaire: the rights check, the
 // store's solitaire goods pool (list, shelve, delete, add from the goods library or base goods, edit),
 // solitaire actions (list, online/offline, details, create, edit, goods to add) with their data (buy
 // records, orders, registrations and pickup, goods with remaining stock, browse records, copied texts)

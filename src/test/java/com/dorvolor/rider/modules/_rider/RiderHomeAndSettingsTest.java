@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 
-/** R1 home dashboard and its cards; R6 profile and work status; R7/R8 reached from the settings. */
+/** Home dashboard and its cards; profile and work status; reached from the settings. */
 public class RiderHomeAndSettingsTest extends RiderAppTest {
 
     @Test

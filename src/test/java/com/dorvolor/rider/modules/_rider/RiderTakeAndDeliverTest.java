@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** R3 take an order (with and without refunds, at a location fix); R4 delivering (exception, confirm via SureServiceActivity). */
+/** Take an order (with and without refunds, at a location fix); delivering (exception, confirm via SureServiceActivity). */
 public class RiderTakeAndDeliverTest extends RiderAppTest {
 
     private int status(String orderNo) {

@@ -29,7 +29,7 @@ import java.util.Collections;
 
 import cn.aigestudio.datepicker.views.MonthView;
 
-/** R2 waiting for pickup, R5 completed history, order details from every list, the reload on a push. */
+/** Waiting for pickup, completed history, order details from every list, the reload on a push. */
 public class RiderTaskListsTest extends RiderAppTest {
 
     @Test

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** L1 and L2: the leader's home dashboard, its latest message and cards, and switching store. */
+/** The leader's home dashboard, its latest message and cards, and switching store. */
 @RunWith(RobolectricTestRunner.class)
 public class RiderLeaderHomeTest {
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** L3 to L6: orders by status, order search, order detail and the logistics track. */
+/** Orders by status, order search, order detail and the logistics track. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class RiderLeaderOrdersTest {

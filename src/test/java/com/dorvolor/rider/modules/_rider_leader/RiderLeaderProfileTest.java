@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** L9: the leader's profile rows, his store list and the version row. */
+/** The leader's profile rows, his store list and the version row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class RiderLeaderProfileTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** L7 and L8: rider management (filter, search, edit panel) and a rider's details. */
+/** Rider management (filter, search, edit panel) and a rider's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class RiderLeaderRidersTest {

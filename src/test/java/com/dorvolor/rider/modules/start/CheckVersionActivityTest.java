@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-/** S7: the clerk's user page checks the version; the prompt offers Later and Update. */
+/** The clerk's user page checks the version; the prompt offers Later and Update. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen, tall enough for the user page's rows
 public class CheckVersionActivityTest {

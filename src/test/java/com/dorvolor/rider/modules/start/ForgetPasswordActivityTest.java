@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S4: a forgotten password is reset with an SMS code, then the new one logs in. */
+/** A forgotten password is reset with an SMS code, then the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S2 login by SMS code, S3 login by password, and what the login screen refuses. */
+/** Login by SMS code, login by password, and what the login screen refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S6: logout, confirmed in a dialog, from each of its three places, back to LoginActivity with nothing stored. */
+/** Logout, confirmed in a dialog, from each of its three places, back to LoginActivity with nothing stored. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S5: the logged-in user changes the password with an SMS code, from the rider settings and the clerk settings. */
+/** The logged-in user changes the password with an SMS code, from the rider settings and the clerk settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPassWordActivityTest {
 

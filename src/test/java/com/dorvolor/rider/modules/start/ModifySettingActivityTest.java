@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S8: the leader changes his phone in the settings, with a code sent to the new number. */
+/** The leader changes his phone in the settings, with a code sent to the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifySettingActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S1: the splash screen routes to LoginActivity, or with a stored user to the home of its role. */
+/** The splash screen routes to LoginActivity, or with a stored user to the home of its role. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

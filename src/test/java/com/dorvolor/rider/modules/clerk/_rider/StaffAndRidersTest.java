@@ -74,7 +74,7 @@ public class StaffAndRidersTest {
         ((EditText) details.findViewById(R.id.edContact)).setText(phone);
     }
 
-    /** C4: the store leader adds a clerk, edits him, disables him and deletes him, each on the stand-in. */
+    /** The store leader adds a clerk, edits him, disables him and deletes him, each on the stand-in. */
     @Test
     public void staffAreAddedEditedDisabledAndDeleted() throws Exception {
         RiderInforActivity screen = openStaff();
@@ -125,7 +125,7 @@ public class StaffAndRidersTest {
         }
     }
 
-    /** C4: the riders tab searches the store's riders; a working rider opens his details with today's counts. */
+    /** The riders tab searches the store's riders; a working rider opens his details with today's counts. */
     @Test
     public void riderDetailsShowTodaysCounts() throws Exception {
         RiderInforActivity screen = openStaff();

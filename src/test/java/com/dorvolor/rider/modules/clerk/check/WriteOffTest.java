@@ -66,7 +66,7 @@ public class WriteOffTest {
         tap(input.findViewById(R.id.tv_confirm));
     }
 
-    /** O13: the customer's QR code, scanned at the counter, writes off all the orders he may pick up now. */
+    /** The customer's QR code, scanned at the counter, writes off all the orders he may pick up now. */
     @Test
     public void scannedCustomerOrdersAreWrittenOff() throws Exception {
         SureCheckActivity sure = scan("70001");
@@ -81,7 +81,7 @@ public class WriteOffTest {
     }
 
     /**
-     * O13 rules: orders that cannot be written off now are listed under their reason (too early, overdue,
+     * Orders that cannot be written off now are listed under their reason (too early, overdue,
      * refunding, another store's); writing off all of one kind takes only the orders of that kind.
      */
     @Test
@@ -106,7 +106,7 @@ public class WriteOffTest {
     }
 
     /**
-     * O13 by pick code: a code nobody has is refused on the entry screen; a customer with nothing to pick up
+     * By pick code: a code nobody has is refused on the entry screen; a customer with nothing to pick up
      * gets an empty list and no write-off button; a known code writes off one order from its row.
      */
     @Test
@@ -134,7 +134,7 @@ public class WriteOffTest {
         assertEquals("已提货", state("ZT1011"));
     }
 
-    /** O14: an Eleme order found by its second number is written off. */
+    /** An Eleme order found by its second number is written off. */
     @Test
     public void elemeOrderIsWrittenOff() throws Exception {
         SureCheckElmActivity sure = findEleme("3001");
@@ -147,7 +147,7 @@ public class WriteOffTest {
                 .getAsJsonObject("data").get("statusStr").getAsString());
     }
 
-    /** O14 rules: an empty number is refused before asking; another store's order and a written-off one. */
+    /** An empty number is refused before asking; another store's order and a written-off one. */
     @Test
     public void elemeEntryRefusesWhatCannotBeWrittenOff() throws Exception {
         InputCheckElmActivity input = elemeEntry();

@@ -51,7 +51,7 @@ public class StatisticsTest {
         return report;
     }
 
-    /** G1: the business report of today and yesterday, the store report, and the gross profit by day. */
+    /** The business report of today and yesterday, the store report, and the gross profit by day. */
     @Test
     public void businessAndStoreReportsWithGrossDetails() throws Exception {
         BusinessDaliyActivity report = businessReport();
@@ -73,7 +73,7 @@ public class StatisticsTest {
     }
 
     /**
-     * G1 rules: an end date needs a start date first; a picked range is queried as such; a gross figure with
+     * An end date needs a start date first; a picked range is queried as such; a gross figure with
      * nothing behind it opens no details.
      */
     @Test
@@ -97,7 +97,7 @@ public class StatisticsTest {
         assertNull(ClerkHost.nextStarted("GrossDetailsActivity"));
     }
 
-    /** G2: transactions by platform, today's presale goods, and the refunds with an order's details. */
+    /** Transactions by platform, today's presale goods, and the refunds with an order's details. */
     @Test
     public void transactionsGoodsAndRefunds() throws Exception {
         Activity home = start(LEADER);

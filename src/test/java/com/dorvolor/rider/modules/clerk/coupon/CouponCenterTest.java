@@ -73,7 +73,7 @@ public class CouponCenterTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
-    /** G3: the ongoing coupons, searched by name; the code of one is shared to WeChat and saved to the gallery. */
+    /** The ongoing coupons, searched by name; the code of one is shared to WeChat and saved to the gallery. */
     @Test
     public void couponCodeIsSharedAndSaved() throws Exception {
         CouponCenterActivity center = couponCenter();
@@ -102,7 +102,7 @@ public class CouponCenterTest {
         assertEquals(saved + 1, camera.list().length);
     }
 
-    /** G3 rules: each tab lists the activities of its status; a coupon with no stock left is not shared. */
+    /** Each tab lists the activities of its status; a coupon with no stock left is not shared. */
     @Test
     public void tabsListTheirStatusAndATakenCouponIsNotShared() throws Exception {
         CouponCenterActivity center = couponCenter();

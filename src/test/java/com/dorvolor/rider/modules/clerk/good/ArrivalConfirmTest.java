@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** G11: confirming which delivered goods did not arrive, and the record of them. */
+/** Confirming which delivered goods did not arrive, and the record of them. */
 @RunWith(RobolectricTestRunner.class)
 public class ArrivalConfirmTest {
 

@@ -56,7 +56,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** G5: group-buy goods and their four share tabs, with the requests handed to the WeChat SDK. */
+/** Group-buy goods and their four share tabs, with the requests handed to the WeChat SDK. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupGoodsShareTest {

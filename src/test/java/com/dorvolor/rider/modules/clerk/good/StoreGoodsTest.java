@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** G4: the store goods tab of the goods center, and the goods search. */
+/** The store goods tab of the goods center, and the goods search. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreGoodsTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home cards of C11–C13: scan inspection, logistics runs, the activity area. */
+/** The home cards: scan inspection, logistics runs, the activity area. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsTest {
 
@@ -45,7 +45,7 @@ public class HomeCardsTest {
         page = homePage(start(CLERK));
     }
 
-    /** C12: the runs heading for the store, on the map; "查看" centres the map on a run's car. */
+    /** The runs heading for the store, on the map; "查看" centres the map on a run's car. */
     @Test
     public void logisticsRunsAreListedAndLocated() throws Exception {
         tap(page.findViewById(R.id.l_card_pickup_dispatch));
@@ -63,7 +63,7 @@ public class HomeCardsTest {
         assertEquals(22.55, map.getCameraPosition().target.latitude, 1e-6);
     }
 
-    /** C11: a scanned delivery code lists its goods from the WMS gateway; another store's code is refused. */
+    /** A scanned delivery code lists its goods from the WMS gateway; another store's code is refused. */
     @Test
     public void scannedDeliveryListsItsGoods() throws Exception {
         tap(page.findViewById(R.id.l_card_trash_cigarette));
@@ -82,7 +82,7 @@ public class HomeCardsTest {
         assertEquals("9", text(bread, R.id.tv_actual_num));
     }
 
-    /** C13: the activity area card opens its page. */
+    /** The activity area card opens its page. */
     @Test
     public void activityAreaOpens() throws Exception {
         tap(page.findViewById(R.id.l_detailed_payment));

@@ -41,7 +41,7 @@ public class ClerkHomeTest {
         ClerkHost.reset();
     }
 
-    /** C1: the store leader's home shows his store, latest message, counts, sales per tab and the printer state. */
+    /** The store leader's home shows his store, latest message, counts, sales per tab and the printer state. */
     @Test
     public void homeDashboardShowsTheStoreFigures() throws Exception {
         Activity home = start(LEADER);
@@ -82,7 +82,7 @@ public class ClerkHomeTest {
         waitText(page, R.id.tv_message, "学府路店有新订单 D20040");
     }
 
-    /** C8: the bottom scan button refuses a clerk without the write-off right. */
+    /** The bottom scan button refuses a clerk without the write-off right. */
     @Test
     public void scanButtonRefusesAClerkWithoutTheRight() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

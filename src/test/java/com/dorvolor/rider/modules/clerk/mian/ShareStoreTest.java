@@ -53,7 +53,7 @@ public class ShareStoreTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** C9: the toolbar menu shares the store's mini-program card with WeChat. */
+    /** The toolbar menu shares the store's mini-program card with WeChat. */
     @Test
     public void miniProgramCardGoesToWeChat() throws Exception {
         Activity home = start(LEADER);
@@ -70,7 +70,7 @@ public class ShareStoreTest {
         assertEquals(240, thumb.getHeight());
     }
 
-    /** C9: the share picture and the store QR are the stand-in's images, saved to the gallery. */
+    /** The share picture and the store QR are the stand-in's images, saved to the gallery. */
     @Test
     public void posterAndStoreQrAreSavedToTheGallery() throws Exception {
         Activity home = start(LEADER);

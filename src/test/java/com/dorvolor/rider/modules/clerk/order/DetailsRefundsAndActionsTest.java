@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * O8 delivery order details and O9 order details (print, return confirm, call, copy; apply handling is in WorkOrderTest),
- * O10 merchant refund by quantity and by amount, O11 refund review with voucher images, O12 row actions
+ * Delivery order details and order details (print, return confirm, call, copy; apply handling is in WorkOrderTest),
+ * merchant refund by quantity and by amount, refund review with voucher images, row actions
  * (write-off, asking customer service to write off, confirming a self pickup).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class DetailsRefundsAndActionsTest {
         return call;
     }
 
-    /** O8: a row of the delivery list opens its details; return confirm, print, copy, call, apply handling. */
+    /** A row of the delivery list opens its details; return confirm, print, copy, call, apply handling. */
     @Test
     public void deliveryOrderDetailsAndActions() throws Exception {
         OrderToHomeFragment list = fragment(openOrderCenter(home(CLERK)), OrderToHomeFragment.class);
@@ -124,7 +124,7 @@ public class DetailsRefundsAndActionsTest {
         assertEquals("R5001", clipboard());
     }
 
-    /** O9: the order details screen (opened with an order number, as the refund statistics do). */
+    /** The order details screen (opened with an order number, as the refund statistics do). */
     @Test
     public void orderDetailsPrintCopyCall() throws Exception {
         home(CLERK);
@@ -155,7 +155,7 @@ public class DetailsRefundsAndActionsTest {
         return ClerkScreens.popupText(id).getText().toString();
     }
 
-    /** O10: 主动退款 of a finished order refunds every piece still refundable; the line in refund stays out. */
+    /** 主动退款 of a finished order refunds every piece still refundable; the line in refund stays out. */
     @Test
     public void merchantRefundByQuantityFromTheList() throws Exception {
         OrderToHomeFragment list = fragment(openOrderCenter(home(CLERK)), OrderToHomeFragment.class);
@@ -180,7 +180,7 @@ public class DetailsRefundsAndActionsTest {
         assertTrue(lines.get(2).getAsJsonObject().get("fullRefunded").getAsBoolean());
     }
 
-    /** O10 by amount, from the order details; an amount mode with nothing chosen is stopped first. */
+    /** By amount, from the order details; an amount mode with nothing chosen is stopped first. */
     @Test
     public void merchantRefundByAmountFromDetails() throws Exception {
         OrderToHomeFragment list = fragment(openOrderCenter(home(CLERK)), OrderToHomeFragment.class);
@@ -241,7 +241,7 @@ public class DetailsRefundsAndActionsTest {
         assertEquals(View.GONE, row(list.recycler, "R5001").findViewById(R.id.btn_check).getVisibility());
     }
 
-    /** O11: a refund request shows up to three vouchers (each opens the picture) and is approved. */
+    /** A refund request shows up to three vouchers (each opens the picture) and is approved. */
     @Test
     public void approveRefundWithVouchers() throws Exception {
         OrderToHomeFragment list = fragment(openOrderCenter(home(CLERK)), OrderToHomeFragment.class);
@@ -268,7 +268,7 @@ public class DetailsRefundsAndActionsTest {
         assertTrue(entryTexts(review.recycler).contains("退款成功"));
     }
 
-    /** O11 reject, from the pickup list: a reason must be typed; the stand-in keeps it as rejected. */
+    /** Reject, from the pickup list: a reason must be typed; the stand-in keeps it as rejected. */
     @Test
     public void rejectRefundNeedsAReason() throws Exception {
         OrderCenterActivity center = openOrderCenter(home(CLERK));
@@ -289,7 +289,7 @@ public class DetailsRefundsAndActionsTest {
         assertEquals("已拒绝退款", refund.get("refundStatusName").getAsString());
     }
 
-    /** O12: 核销 today's pickup order, 申请客服核销 an overdue one, 确认提货 of a delivery order taken at the store. */
+    /** 核销 today's pickup order, 申请客服核销 an overdue one, 确认提货 of a delivery order taken at the store. */
     @Test
     public void writeOffApplyWriteOffAndConfirmPickup() throws Exception {
         OrderCenterActivity center = openOrderCenter(home(CLERK));

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 import java.util.Date;
 
-/** O1 delivery orders, O2 pickup orders with one-click print, O3 order search. */
+/** Delivery orders, pickup orders with one-click print, order search. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
 
@@ -45,7 +45,7 @@ public class OrderListsTest {
         reset();
     }
 
-    /** O1: status tab, date, next page and channel of the delivery orders, from the login on. */
+    /** Status tab, date, next page and channel of the delivery orders, from the login on. */
     @Test
     public void deliveryOrdersByTabDatePageAndChannel() throws Exception {
         Activity home = startAndLogIn(CLERK, "123456");
@@ -101,7 +101,7 @@ public class OrderListsTest {
         return first.get(Calendar.YEAR) + "-" + (first.get(Calendar.MONTH) + 1) + "-" + day;
     }
 
-    /** O2: the pickup tab lists today's orders to collect; one-click print prints all of them. */
+    /** The pickup tab lists today's orders to collect; one-click print prints all of them. */
     @Test
     public void pickupOrdersAndOneClickPrint() throws Exception {
         OrderCenterActivity center = openOrderCenter(home(CLERK));
@@ -146,7 +146,7 @@ public class OrderListsTest {
         assertEquals("含门店商品", list.tvSelectGoodType.getText().toString());
     }
 
-    /** O3 from the home page: the latest message names an order, and a tap searches for it. */
+    /** From the home page: the latest message names an order, and a tap searches for it. */
     @Test
     public void latestMessageOpensTheSearchForItsOrder() throws Exception {
         AppHost.backend().pushMessage(CLERK, "退款申请", "订单C1015有新的退款申请", "C1015");
@@ -158,7 +158,7 @@ public class OrderListsTest {
         until(() -> "C1015".equals(orderNos(search.recycler)));
     }
 
-    /** O3: an order number typed on the keyboard stays as typed; search, switch to refunds, open the refund found. */
+    /** An order number typed on the keyboard stays as typed; search, switch to refunds, open the refund found. */
     @Test
     public void searchOrdersAndRefundsByTypedOrderNumber() throws Exception {
         OrderCenterActivity center = openOrderCenter(home(CLERK));

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * O4 picking (start, continue, same-city delivery or self pickup), O5 out-of-stock report, O6 assign or
- * change delivery and cancel delivery, O7 logistics with photos and track; each from the delivery list.
+ * Picking (start, continue, same-city delivery or self pickup), out-of-stock report, assign or
+ * change delivery and cancel delivery, logistics with photos and track; each from the delivery list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickingAndDeliveryTest {
@@ -57,7 +57,7 @@ public class PickingAndDeliveryTest {
         tap(action);
     }
 
-    /** O4: "待分拣" starts picking, the picking screen shows the goods, 同城配送 completes it. */
+    /** "待分拣" starts picking, the picking screen shows the goods, 同城配送 completes it. */
     @Test
     public void startPickingThenSameCityDelivery() throws Exception {
         tapAction("C1001", "待分拣");
@@ -78,7 +78,7 @@ public class PickingAndDeliveryTest {
         assertEquals("待呼叫骑手", done.get("deliveryStatusName").getAsString());
     }
 
-    /** O5: a goods row of the picking screen reports 换货 with a quantity; the row is marked. */
+    /** A goods row of the picking screen reports 换货 with a quantity; the row is marked. */
     @Test
     public void outOfStockReportMarksTheRow() throws Exception {
         tapAction("C1012", "分拣中");
@@ -147,7 +147,7 @@ public class PickingAndDeliveryTest {
         return out;
     }
 
-    /** O6: 取消配送 of an order waiting for a rider, then the store's own rider is assigned. */
+    /** 取消配送 of an order waiting for a rider, then the store's own rider is assigned. */
     @Test
     public void cancelDeliveryThenAssignOwnRider() throws Exception {
         tapText(list.tab, "进行中");
@@ -190,7 +190,7 @@ public class PickingAndDeliveryTest {
         assertEquals(View.GONE, change.lConfim.getVisibility());
     }
 
-    /** O7: 查看物流 shows the goods photos and the stand-in's track of the order. */
+    /** 查看物流 shows the goods photos and the stand-in's track of the order. */
     @Test
     public void logisticsShowPhotosAndTrack() throws Exception {
         tapText(list.tab, "进行中");

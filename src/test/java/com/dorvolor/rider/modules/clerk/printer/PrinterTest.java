@@ -35,7 +35,7 @@ public class PrinterTest {
         return homePage(start(AREA));
     }
 
-    /** C5: a disconnected printer raises the home's warning card, which opens the printer's state. */
+    /** A disconnected printer raises the home's warning card, which opens the printer's state. */
     @Test
     public void disconnectedPrinterIsShown() throws Exception {
         View page = homeOf("S002");

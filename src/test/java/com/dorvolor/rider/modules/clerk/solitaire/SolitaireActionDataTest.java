@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G9: the data of an action (list button 活动数据): buy records, orders, registrations, goods, browse records. */
+/** The data of an action (list button 活动数据): buy records, orders, registrations, goods, browse records. */
 @RunWith(RobolectricTestRunner.class)
 public class SolitaireActionDataTest extends SolitaireScreens {
 

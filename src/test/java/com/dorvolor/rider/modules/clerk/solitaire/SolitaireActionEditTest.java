@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** G8: creating, viewing and editing a solitaire action. */
+/** Creating, viewing and editing a solitaire action. */
 @RunWith(RobolectricTestRunner.class)
 public class SolitaireActionEditTest extends SolitaireScreens {
 

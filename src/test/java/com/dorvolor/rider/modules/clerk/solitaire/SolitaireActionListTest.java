@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** G7: the solitaire action list of the store manager (tile 接龙活动 on the clerk home). */
+/** The solitaire action list of the store manager (tile 接龙活动 on the clerk home). */
 @RunWith(RobolectricTestRunner.class)
 public class SolitaireActionListTest extends SolitaireScreens {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** G6: the store's solitaire goods pool, the third tab of the goods center. */
+/** The store's solitaire goods pool, the third tab of the goods center. */
 @RunWith(RobolectricTestRunner.class)
 public class SolitaireGoodsPoolTest extends SolitaireScreens {
 

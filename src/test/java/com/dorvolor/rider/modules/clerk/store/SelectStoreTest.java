@@ -39,7 +39,7 @@ public class SelectStoreTest {
         ClerkHost.post("horseman/switchStore", AREA, "storeNo", "S001");
     }
 
-    /** C2: an area leader without a store chooses one at the start; with a store he switches from the title. */
+    /** An area leader without a store chooses one at the start; with a store he switches from the title. */
     @Test
     public void areaLeaderChoosesAndSwitchesStore() throws Exception {
         // the only test that starts the user without a store: the choice below gives him one on the stand-in

@@ -52,7 +52,7 @@ public class StoreInfoTest {
         return open(StoreInforActivity.class);
     }
 
-    /** C3: the pin moved on the map is sent for review; while it is pending, saving does nothing. */
+    /** The pin moved on the map is sent for review; while it is pending, saving does nothing. */
     @Test
     public void movedPinGoesToReview() throws Exception {
         StoreInforActivity info = openStoreInfo(LEADER);
@@ -73,7 +73,7 @@ public class StoreInfoTest {
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
-    /** C3: a rejected review is shown; "locate me" moves the pin to the device; an empty address is refused. */
+    /** A rejected review is shown; "locate me" moves the pin to the device; an empty address is refused. */
     @Test
     public void rejectedStoreIsMovedToTheDevicePosition() throws Exception {
         post("horseman/switchStore", AREA, "storeNo", "S002");
@@ -103,7 +103,7 @@ public class StoreInfoTest {
         assertEquals(22.5455, review.get("latitude").getAsDouble(), 1e-6);
     }
 
-    /** C3: the toolbar icon asks customer service to change the store's contact number (an empty request is refused). */
+    /** The toolbar icon asks customer service to change the store's contact number (an empty request is refused). */
     @Test
     public void contactChangeBecomesAWorkOrder() throws Exception {
         StoreInforActivity info = openStoreInfo(ClerkHost.CLERK);

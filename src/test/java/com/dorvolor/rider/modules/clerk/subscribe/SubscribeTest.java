@@ -31,7 +31,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** G10: pre-orders (subscription management) of the store. */
+/** Pre-orders (subscription management) of the store. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
 

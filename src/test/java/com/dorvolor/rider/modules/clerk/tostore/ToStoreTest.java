@@ -110,7 +110,7 @@ public class ToStoreTest {
     }
 
     /**
-     * O17: the to-store orders card lists the waiting orders and refunds one whole; the search finds orders by
+     * The to-store orders card lists the waiting orders and refunds one whole; the search finds orders by
      * number, refunds one whole (a second whole refund is refused) and writes another off.
      */
     @Test
@@ -146,7 +146,7 @@ public class ToStoreTest {
     }
 
     /**
-     * O15: a waiting order's details, printed and the customer called; before its pickup ends the clerk asks
+     * A waiting order's details, printed and the customer called; before its pickup ends the clerk asks
      * customer service to write it off.
      */
     @Test
@@ -169,7 +169,7 @@ public class ToStoreTest {
     }
 
     /**
-     * O15 rules: once its pickup time has passed the order is written off from its details; the store refunds
+     * Once its pickup time has passed the order is written off from its details; the store refunds
      * the goods of another order, whose goods then show as being refunded.
      */
     @Test
@@ -195,7 +195,7 @@ public class ToStoreTest {
         assertTrue(goods.get(0).getAsJsonObject().get("inRefund").getAsBoolean());
     }
 
-    /** O17/O15 rules: a refund waiting for review, opened from the refund tab, shows its reason and is agreed. */
+    /** A refund waiting for review, opened from the refund tab, shows its reason and is agreed. */
     @Test
     public void refundUnderReviewIsAgreedFromItsDetails() throws Exception {
         ToStoreOrderActivity list = orders();
@@ -224,7 +224,7 @@ public class ToStoreTest {
         return sales;
     }
 
-    /** O16: group-buy sales by type and date, grouped by pickup day, and searched by name. */
+    /** Group-buy sales by type and date, grouped by pickup day, and searched by name. */
     @Test
     public void salesByTypeDateAndKeyword() throws Exception {
         ToStoreGroupBuyActivity sales = sales();
@@ -253,7 +253,7 @@ public class ToStoreTest {
     }
 
     /**
-     * O16 rules: the group-price type is offered for a day only, and going back to the goods on sale returns
+     * The group-price type is offered for a day only, and going back to the goods on sale returns
      * to next-day goods; the store solitaire tab keeps the type chosen on the first tab.
      */
     @Test

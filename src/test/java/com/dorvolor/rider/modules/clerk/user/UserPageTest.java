@@ -34,7 +34,7 @@ public class UserPageTest {
         ShadowToast.reset();
     }
 
-    /** C10: the "me" page shows the clerk and the printer, leads to the version (settings and logout: LogoutTest, ModifyPassWordActivityTest). */
+    /** The "me" page shows the clerk and the printer, leads to the version (settings and logout: LogoutTest, ModifyPassWordActivityTest). */
     @Test
     public void userPageShowsTheClerkAndThePrinter() throws Exception {
         ClerkMainActivity home = (ClerkMainActivity) start(CLERK);

@@ -77,7 +77,7 @@ public class WorkOrderTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** C6: the work orders card shows three tabs with the stand-in's badges; rows open their orders. */
+    /** The work orders card shows three tabs with the stand-in's badges; rows open their orders. */
     @Test
     public void workOrdersAreListedByStatus() throws Exception {
         tap(homePage(start(LEADER)).findViewById(R.id.l_card_wait_take));
@@ -102,7 +102,7 @@ public class WorkOrderTest {
         assertNull(nextStarted("OrderDetailsActivity"));
     }
 
-    /** C7: from an order's details the clerk asks customer service to refund the whole order, after confirming. */
+    /** From an order's details the clerk asks customer service to refund the whole order, after confirming. */
     @Test
     public void fullRefundRequestFromTheOrderBecomesAWorkOrder() throws Exception {
         start(LEADER);
@@ -126,7 +126,7 @@ public class WorkOrderTest {
         assertTrue(found);
     }
 
-    /** C7: an instant order offers six requests; a partial refund is typed in, and a second one is refused. */
+    /** An instant order offers six requests; a partial refund is typed in, and a second one is refused. */
     @Test
     public void partialRefundIsTypedInAndNotRepeated() throws Exception {
         start(LEADER);
