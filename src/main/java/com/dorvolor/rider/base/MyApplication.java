@@ -36,11 +36,11 @@ public class MyApplication extends MultiDexApplication {
     public String getAppProcessName() {
         // Cached once non-empty. A null lookup is not cached, so a later call looks it up again.
         if (TextUtils.isEmpty(processName)) {
-            Object name = AppUtils.getProcessName(this);
+            String name = AppUtils.getProcessName(this);
             if (name == null) {
-                return String.valueOf(name);
+                return "null";
             }
-            processName = String.valueOf(name);
+            processName = name;
         }
         return processName;
     }
