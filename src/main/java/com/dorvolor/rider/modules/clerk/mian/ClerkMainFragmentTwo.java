@@ -663,10 +663,10 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (requestCode != 1) {
+        if (requestCode != PermissionUtils.REQUEST_STORAGE) {
             homePresenter.loadUserInfo();
         }
-        if (requestCode == 1) {
+        if (requestCode == PermissionUtils.REQUEST_STORAGE) {
             loadingDialog.show();
             new ImageDownloadTask().execute("");
         }
