@@ -6,11 +6,11 @@ import com.dorvolor.rider.data.SolitaireGoodsBean;
 import java.util.List;
 
 /**
- * View that receives the goods list and the total goods count.
+ * View that receives the goods list and the store's solitaire permission (0: none).
  */
 public interface GoodsSelectView extends DataCallback<GoodsItemView> {
 
     void showGoods(List<SolitaireGoodsBean.ContentBean> newGoodsList);
 
-    void showTotal(Integer goodsCount);
+    void showPermission(Integer permission);
 }

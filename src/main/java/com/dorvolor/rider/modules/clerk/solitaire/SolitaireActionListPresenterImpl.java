@@ -90,7 +90,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
         DisposableWrapper<SolitairePermissionBean> observer = new DisposableWrapper<SolitairePermissionBean>() {
             @Override
             public void onError(Throwable e) {
-                view.showTotal(0);
+                view.showPermission(0);
                 permissionState = 0;
                 view.setRefreshing(false);
             }
@@ -98,7 +98,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
             @Override
             public void onNext(SolitairePermissionBean bean) {
                 int state =  (bean.getUserSocialAble() == 1 && bean.getSocialGroupStoreAuth() == 1) ? 1 : 0;
-                view.showTotal(state);
+                view.showPermission(state);
                 permissionState = state;
                 if (state != 0)
                     showError();

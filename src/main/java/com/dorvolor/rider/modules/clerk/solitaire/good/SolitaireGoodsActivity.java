@@ -301,7 +301,7 @@ public class SolitaireGoodsActivity extends BaseActivity implements GoodsSelectV
     }
 
     @Override
-    public void showTotal(Integer total) {
+    public void showPermission(Integer permission) {
 
     }
 

@@ -292,9 +292,9 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
     }
 
     @Override
-    public void showTotal(Integer quantity) {
-        // quantity is unboxed, so it must be non-null. The placeholder is only ever made visible
-        // here.
-        lPerssion.setVisibility(quantity == 0 ? View.VISIBLE : View.GONE);
+    public void showPermission(Integer permission) {
+        // permission is unboxed, so it must be non-null. The placeholder shows only without the
+        // permission (0).
+        lPerssion.setVisibility(permission == 0 ? View.VISIBLE : View.GONE);
     }
 }

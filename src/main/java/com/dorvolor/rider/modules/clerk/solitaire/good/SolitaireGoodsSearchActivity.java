@@ -175,6 +175,6 @@ public class SolitaireGoodsSearchActivity extends BaseActivity implements GoodsS
     }
 
     @Override
-    public void showTotal(Integer permission) {
+    public void showPermission(Integer permission) {
     }
 }
