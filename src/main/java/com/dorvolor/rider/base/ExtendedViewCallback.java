@@ -1,11 +1,11 @@
 package com.dorvolor.rider.base;
 
 /**
- * Adds error and empty states to ViewCallback's loading hooks.
+ * Adds paging to ViewCallback: refresh loads again from the first page, loadMore the next page.
  */
 public interface ExtendedViewCallback extends ViewCallback {
 
-    void showError();
+    void refresh();
 
-    void showEmpty();
+    void loadMore();
 }

@@ -1,10 +1,11 @@
 package com.dorvolor.rider.base;
 
 /**
- * Loading indicator hooks a view implements for long-running work.
+ * A presenter's start and stop: subscribe starts its loading, unsubscribe drops the requests still
+ * pending.
  */
 public interface ViewCallback {
-    void showLoading();
+    void subscribe();
 
-    void hideLoading();
+    void unsubscribe();
 }

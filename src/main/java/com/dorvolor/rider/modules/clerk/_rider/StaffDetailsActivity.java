@@ -105,7 +105,7 @@ public class StaffDetailsActivity extends BaseActivity implements StaffEditView 
     protected void onDestroy() {
         super.onDestroy();
         // presenter is created in initData, so this assumes initData has run.
-        presenter.hideLoading();
+        presenter.unsubscribe();
         if (requestManager != null)
             requestManager.cancel();
     }
@@ -115,7 +115,7 @@ public class StaffDetailsActivity extends BaseActivity implements StaffEditView 
         super.onResume();
         // This runs on every resume, not just the first, so the presenter subscribes again each
         // time the screen comes back.
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override

@@ -128,13 +128,13 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
     public void onDestroy() {
         super.onDestroy();
         // presenter is created in initViews.
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @OnClick(2131297245)
@@ -180,7 +180,7 @@ public class StoreStaffFragment extends BaseFragment implements RiderListView {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }

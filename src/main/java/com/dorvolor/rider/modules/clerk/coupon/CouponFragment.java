@@ -135,14 +135,14 @@ public class CouponFragment extends BaseFragment implements CouponView {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
 
             }
         }, recyclerView);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -168,7 +168,7 @@ public class CouponFragment extends BaseFragment implements CouponView {
     public void onDestroy() {
         super.onDestroy();
         // Relies on initViews having created the presenter.
-        presenter.hideLoading();
+        presenter.unsubscribe();
 
     }
 
@@ -182,7 +182,7 @@ public class CouponFragment extends BaseFragment implements CouponView {
     @Override
     protected void initData() {
 
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
 

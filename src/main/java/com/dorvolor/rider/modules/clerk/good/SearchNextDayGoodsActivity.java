@@ -118,13 +118,13 @@ public class SearchNextDayGoodsActivity extends BaseActivity implements NextDayG
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -133,13 +133,13 @@ public class SearchNextDayGoodsActivity extends BaseActivity implements NextDayG
     public void onPause() {
         super.onPause();
         // stop and start pair with every pause and resume of the activity.
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @OnClick({R.id.search_clear, R.id.iv_search})

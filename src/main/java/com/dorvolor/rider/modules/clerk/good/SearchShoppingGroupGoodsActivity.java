@@ -84,13 +84,13 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -98,13 +98,13 @@ public class SearchShoppingGroupGoodsActivity extends BaseActivity implements Sh
     @Override
     public void onPause() {
         super.onPause();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @OnClick({R.id.tv_next_day_good, R.id.tv_yushou_good, R.id.tv_pingtuan_good, R.id.search_btn})

@@ -70,14 +70,14 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         // The swipe spinner started here is stopped in showGroupGoods, not in this listener.
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -102,7 +102,7 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
      */
     @Override
     protected void initData() {
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     private View emptyView;
@@ -120,7 +120,7 @@ public class ShoppingGroupGoodsFragment extends BaseFragment implements Shopping
     @Override
     public void onPause() {
         super.onPause();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     /**

@@ -337,7 +337,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
             // Manual refresh. It repeats the counts, printer and sales loads of initData, but does
             // not reload messages or the toolbar title.
             case 2131296730:
-                orderCountPresenter.showLoading();
+                orderCountPresenter.subscribe();
                 printerPresenter.loadPrinter();
                 businessPresenter.loadOrderCount(1);
                 businessPresenter.loadBusinessDailyCountDetails(saleTab, 1, null, null);
@@ -453,7 +453,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
         messagePresenter.load();
         businessPresenter.loadOrderCount(1);
         businessPresenter.loadBusinessDailyCountDetails(saleTab, 1, null, null);
-        orderCountPresenter.showLoading();
+        orderCountPresenter.subscribe();
         printerPresenter.loadPrinter();
     }
 
@@ -657,7 +657,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
             broadcastManager = null;
         }
         if (orderCountPresenter != null) {
-            orderCountPresenter.hideLoading();
+            orderCountPresenter.unsubscribe();
         }
     }
 

@@ -118,7 +118,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 
 	@Override protected void onStop(){
 		super.onStop();
-		presenter.hideLoading();
+		presenter.unsubscribe();
 	}
 
 	public View handleBackExit(){
@@ -180,7 +180,7 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 		} else{
 			presenter = new OrderListPresenterImpl(this, -1);
 		}
-		presenter.showLoading();
+		presenter.subscribe();
 	}
 
 	public void highlightTab(TextView view){

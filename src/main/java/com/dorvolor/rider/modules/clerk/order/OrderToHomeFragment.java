@@ -316,7 +316,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
     @Override
     public void onPause() {
         super.onPause();
-        orderListPresenter.hideLoading();
+        orderListPresenter.unsubscribe();
     }
 
 
@@ -491,7 +491,7 @@ public class OrderToHomeFragment extends BaseFragment implements OrderListView {
         loadingDialog = LoadingDialog.getInstance(context, "加载中...");
         orderListPresenter = new OrderListPresenterImpl(this, 1);
         initTabs();
-        orderListPresenter.showLoading();
+        orderListPresenter.subscribe();
     }
 
     @Override

@@ -138,7 +138,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
         super.onPause();
         // orderListPresenter is created in initViews, so this relies on the views having been set up
         // before the first pause.
-        orderListPresenter.hideLoading();
+        orderListPresenter.unsubscribe();
     }
 
     @Override
@@ -316,7 +316,7 @@ public class OrderToStoreFragment extends BaseFragment implements OrderListView 
 
         // The print button starts visible because the page opens on tab 0 with today selected.
         lPrinter.setVisibility(View.VISIBLE);
-        orderListPresenter.showLoading();
+        orderListPresenter.subscribe();
     }
 
     @OnClick({R.id.l_select_time, R.id.l_select_type, R.id.l_select_good_type, R.id.l_printer})

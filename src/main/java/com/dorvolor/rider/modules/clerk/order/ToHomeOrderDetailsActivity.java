@@ -228,13 +228,13 @@ public class ToHomeOrderDetailsActivity extends BaseActivity implements OrderDet
   @Override
   protected void onResume() {
     super.onResume();
-    presenter.showLoading();
+    presenter.subscribe();
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    presenter.hideLoading();
+    presenter.unsubscribe();
   }
 
   @Override

@@ -151,13 +151,13 @@ public class ToHomeOrderRefundDetailsActivity extends BaseActivity implements Or
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
 

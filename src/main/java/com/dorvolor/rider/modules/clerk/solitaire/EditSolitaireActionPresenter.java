@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Presenter for creating or editing one action. In mode "new" the details are built locally; in
  * any other mode they are fetched by activityId. Most methods read actionDetails, which stays null
- * until showLoading has run, or until the fetch has returned when editing.
+ * until subscribe has run, or until the fetch has returned when editing.
  */
 public class EditSolitaireActionPresenter implements SolitaireActionDetailsPresenterContract{
 
@@ -268,7 +268,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
     }
 
     @Override
-    public void showLoading() {
+    public void subscribe() {
         if (!TextUtils.equals(mode, "new")) {
             view.setRefreshing(true);
             loadActionDetails();
@@ -285,7 +285,7 @@ public class EditSolitaireActionPresenter implements SolitaireActionDetailsPrese
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 

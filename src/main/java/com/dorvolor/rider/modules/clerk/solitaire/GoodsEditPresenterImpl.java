@@ -28,7 +28,7 @@ public class GoodsEditPresenterImpl implements GoodsEditPresenter {
     private int goodsId;
 
     /**
-     * Edits an existing goods. goods stays null until loadGoods delivers it, and showLoading
+     * Edits an existing goods. goods stays null until loadGoods delivers it, and subscribe
      * fetches only when goodsId is non-zero.
      */
     public GoodsEditPresenterImpl(SolitaireApi api, GoodsEditView view, int goodsId) {
@@ -41,7 +41,7 @@ public class GoodsEditPresenterImpl implements GoodsEditPresenter {
     }
 
     /**
-     * Creates a goods from a list entry. goodsId stays 0, so showLoading never fetches, and goods
+     * Creates a goods from a list entry. goodsId stays 0, so subscribe never fetches, and goods
      * is built locally.
      */
     public GoodsEditPresenterImpl(SolitaireApi api, GoodsEditView view, SolitaireGoodsBean.ContentBean content) {
@@ -229,7 +229,7 @@ public class GoodsEditPresenterImpl implements GoodsEditPresenter {
                 goods.getSort(), goods.getProductNo(), goods.getProductName(),type1,goods.getWeight());
 
         o.subscribeWith(observer);
-        // The observer is also handed to disposables, the same holder that hideLoading acts on.
+        // The observer is also handed to disposables, the same holder that unsubscribe acts on.
         this.disposables.add(observer);
     }
 
@@ -253,7 +253,7 @@ public class GoodsEditPresenterImpl implements GoodsEditPresenter {
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         this.disposables.clear();
     }
 
@@ -297,7 +297,7 @@ public class GoodsEditPresenterImpl implements GoodsEditPresenter {
     }
 
     @Override
-    public void showLoading() {
+    public void subscribe() {
         // Only an existing goods is loaded; goods built by initFromContent has goodsId 0.
         if (goodsId != 0)
             loadGoods();

@@ -42,7 +42,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
      * Loads the next page; its results are appended to goodsList.
      */
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         pageNum++;
         loadGoods();
     }
@@ -119,7 +119,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
     public void search(String name) {
         if (!TextUtils.equals(name, keyword))
             keyword = name;
-        showError();
+        refresh();
     }
 
     /**
@@ -127,7 +127,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
      * the loaded page is selected again in loadGoods.
      */
     @Override
-    public void showError() {
+    public void refresh() {
         disposables.clear();
         selectedMap.clear();
         view.setRefreshing(true);
@@ -137,12 +137,12 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
     }
 
     @Override
-    public void showLoading() {
-        showError();
+    public void subscribe() {
+        refresh();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 

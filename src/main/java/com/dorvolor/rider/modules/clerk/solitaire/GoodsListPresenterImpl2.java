@@ -20,7 +20,7 @@ import java.util.List;
 public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
     private SolitaireGoodsListView view;
     /**
-     * Pages are 1-based. showError resets to 1 and showEmpty adds one. With pageSize 20, page 3
+     * Pages are 1-based. refresh resets to 1 and loadMore adds one. With pageSize 20, page 3
      * asks for items 41 to 60.
      */
     private int pageNum = 1;
@@ -48,7 +48,7 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
      * are gone while the first page loads.
      */
     @Override
-    public void showError() {
+    public void refresh() {
         disposables.clear();
         view.setRefreshing(true);
         pageNum = 1;
@@ -61,14 +61,14 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
      * Requests the next page and appends it to the rows already loaded.
      */
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         pageNum++;
         loadGoods();
     }
 
     /**
      * Both branches handle responses the same way and differ only in the endpoint. Each observer
-     * is registered in disposables, which hideLoading acts on.
+     * is registered in disposables, which unsubscribe acts on.
      */
     public void loadGoods() {
         if (TextUtils.equals(goodsType, "lib")) {
@@ -90,7 +90,7 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
 
                 @Override
                 public void onFinish() {
-                    // Ends the refresh indicator that showError or showLoading turned on.
+                    // Ends the refresh indicator that refresh or subscribe turned on.
                     view.setRefreshing(false);
                 }
             };
@@ -122,7 +122,7 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
 
     /**
      * Uses pageTitle as the search keyword, which may be null, and reloads from page 1. Any type
-     * other than "lib" becomes "baseRe", so later showLoading calls always reload.
+     * other than "lib" becomes "baseRe", so later subscribe calls always reload.
      */
     @Override
     public void showMessage(String pageTitle) {
@@ -132,7 +132,7 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
         if (!TextUtils.equals(goodsType, "lib")) {  //非 lib 类型时改为 baseRe 搜索
             goodsType = "baseRe";
         }
-        showError();
+        refresh();
     }
 
     /**
@@ -149,11 +149,11 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
      * "base" again.
      */
     @Override
-    public void showLoading() {
+    public void subscribe() {
         //非 base 类型重新加载，base 类型直接展示已有列表
         if (!TextUtils.equals(goodsType, "base")) {
             view.setRefreshing(true);
-            showError();
+            refresh();
         } else {
             view.showGoods(goodsList);
         }
@@ -163,7 +163,7 @@ public class GoodsListPresenterImpl2 implements SolitaireGoodsView {
      * Acts on every observer that loadGoods registered in disposables.
      */
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 }

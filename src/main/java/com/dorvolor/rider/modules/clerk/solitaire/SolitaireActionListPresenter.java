@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Paged list of actions filtered by status, keyword, scope and type. Results accumulate in items
- * across pages until showError() resets them.
+ * across pages until refresh() resets them.
  */
 public class SolitaireActionListPresenter implements SolitaireActionView {
     private SolitaireApi api;
@@ -39,7 +39,7 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
         this.status = defaultStatus;
         view.onSuccess(this);
         items = new ArrayList<>();
-        // An empty keywordState lets showLoading trigger the first load. The search constructor
+        // An empty keywordState lets subscribe trigger the first load. The search constructor
         // sets "search", so nothing loads until a keyword arrives through showError(String).
         keywordState = "";
         this.scope = scope;
@@ -67,12 +67,12 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
             status = SolitaireActionStatusEnum.DOING.getValue();
             this.type = null;
         }
-        showError();
+        refresh();
 
     }
 
     @Override
-    public void showError() {
+    public void refresh() {
         view.setRefreshing(true);
         // A full reload: back to page 1, the view is emptied first, then the first page is
         // requested.
@@ -83,7 +83,7 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         // Loads the next page and appends it to items.
         page++;
         loadList();
@@ -126,25 +126,25 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
         if (!TextUtils.equals(s, keyword)) {
             keyword = s;
         }
-        showError();
+        refresh();
     }
 
     @Override
-    public void showLoading() {
+    public void subscribe() {
         if (TextUtils.isEmpty(keywordState)) {
-            showError();
+            refresh();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 
     @Override
     public void showPermission(Integer permission) {
         type = permission;
-        showError();
+        refresh();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
             public void onNext(Object bool) {
                 // After the status change succeeds the whole list is reloaded from page 1, because
                 // the entry's status filter may no longer match.
-                SolitaireActionListPresenter.this.showError();
+                SolitaireActionListPresenter.this.refresh();
             }
         };
         observable.subscribeWith(observer);
@@ -202,7 +202,7 @@ public class SolitaireActionListPresenter implements SolitaireActionView {
                 break;
             default:
         }
-        showError();
+        refresh();
     }
 
     @Override

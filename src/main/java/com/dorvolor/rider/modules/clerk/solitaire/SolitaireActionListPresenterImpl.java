@@ -32,7 +32,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
     private int pageSize = 20;
     private boolean allSelected = false;
     /**
-     * 0 until a check grants permission. While it is 0, showLoading checks again.
+     * 0 until a check grants permission. While it is 0, subscribe checks again.
      */
     private Integer permissionState = 0;
 
@@ -50,7 +50,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
      * Loads the next page; it is appended to actionList.
      */
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         pageNum++;
         loadActions();
     }
@@ -101,7 +101,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
                 view.showPermission(state);
                 permissionState = state;
                 if (state != 0)
-                    showError();
+                    refresh();
                 else
                     view.setRefreshing(false);
             }
@@ -175,7 +175,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 
@@ -183,7 +183,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
     public void setTitle(String title) {
         if (!TextUtils.equals(title, keyword))
             keyword = title;
-        showError();
+        refresh();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
 
             @Override
             public void onNext(Object o) {
-                showError();
+                refresh();
             }
         };
         o.subscribeWith(observer);
@@ -225,7 +225,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
         // Position 0 selects group 1, and any other position selects group 0; then the list
         // reloads.
         groupId = position == 0 ? 1 : 0;
-        showError();
+        refresh();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
 
             @Override
             public void onNext(Object o) {
-                showError();
+                refresh();
             }
         };
         o.subscribeWith(observer);
@@ -257,7 +257,7 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
      * Shows the cleared list before reloading so old rows disappear. allSelected is kept.
      */
     @Override
-    public void showError() {
+    public void refresh() {
         selectedMap.clear();
         view.setRefreshing(true);
         pageNum = 1;
@@ -270,12 +270,12 @@ public class SolitaireActionListPresenterImpl implements GoodsItemView {
      * checkPermission loads the list itself once permission is granted.
      */
     @Override
-    public void showLoading() {
+    public void subscribe() {
         view.setRefreshing(true);
         if (permissionState == 0)
             checkPermission();
         else
-            showError();
+            refresh();
     }
 
     /**

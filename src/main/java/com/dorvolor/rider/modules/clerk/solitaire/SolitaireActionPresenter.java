@@ -45,7 +45,7 @@ public class SolitaireActionPresenter implements SolitaireActionPresenterContrac
      * then reloads the first page and the count.
      */
     @Override
-    public void showError() {
+    public void refresh() {
         disposables.clear();
         pageIndex = 1;
         items.clear();
@@ -58,7 +58,7 @@ public class SolitaireActionPresenter implements SolitaireActionPresenterContrac
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         // pageIndex advances before the request. After page 1 has loaded, this asks for page 2 and
         // appends it.
         pageIndex++;
@@ -113,16 +113,16 @@ public class SolitaireActionPresenter implements SolitaireActionPresenterContrac
     public void setKeyword(String keyword) {
         // A new keyword restarts paging from page 1.
         this.keyword = keyword;
-        showError();
+        refresh();
     }
 
     @Override
-    public void showLoading() {
-        showError();
+    public void subscribe() {
+        refresh();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 }

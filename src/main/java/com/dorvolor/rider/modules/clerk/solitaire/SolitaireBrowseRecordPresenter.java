@@ -46,7 +46,7 @@ public class SolitaireBrowseRecordPresenter implements SolitaireBrowseRecordPres
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         // Only the next records page is fetched; the header is not reloaded.
         page++;
         loadRecords();
@@ -100,18 +100,18 @@ public class SolitaireBrowseRecordPresenter implements SolitaireBrowseRecordPres
     }
 
     @Override
-    public void showLoading() {
+    public void subscribe() {
         view.setRefreshing(true);
-        showError();
+        refresh();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 
     @Override
-    public void showError() {
+    public void refresh() {
         // A full reset clears records and returns to page 1, then reloads both the list and the
         // header.
         view.setRefreshing(true);

@@ -37,7 +37,7 @@ public class SolitaireBuyRecordPresenter implements SolitaireBuyRecordPresenterC
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         page++;
         loadRecords();
     }
@@ -97,14 +97,14 @@ public class SolitaireBuyRecordPresenter implements SolitaireBuyRecordPresenterC
     }
 
     @Override
-    public void showLoading() {
+    public void subscribe() {
         view.setRefreshing(true);
-        showError();
+        refresh();
     }
 
 
     @Override
-    public void showError() {
+    public void refresh() {
         view.setRefreshing(true);
         page = 1;
         records.clear();
@@ -113,7 +113,7 @@ public class SolitaireBuyRecordPresenter implements SolitaireBuyRecordPresenterC
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 

@@ -39,7 +39,7 @@ public class SolitaireProductPresenter implements SolitaireProductPresenterContr
     }
 
     @Override
-    public void showError() {
+    public void refresh() {
         // This is a full refresh. The cleared list is shown before the first page is requested, so
         // old rows disappear at once.
         disposables.clear();
@@ -51,7 +51,7 @@ public class SolitaireProductPresenter implements SolitaireProductPresenterContr
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         // pageIndex advances before the request. After page 1 has loaded, this asks for page 2.
         pageIndex++;
         loadProducts();
@@ -96,16 +96,16 @@ public class SolitaireProductPresenter implements SolitaireProductPresenterContr
     public void setKeyword(String keyword) {
         // A new keyword restarts paging from page 1.
         this.keyword = keyword;
-        showError();
+        refresh();
     }
 
     @Override
-    public void showLoading() {
-        showError();
+    public void subscribe() {
+        refresh();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 }

@@ -54,7 +54,7 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
     }
 
     @Override
-    public void showError() {
+    public void refresh() {
         // This is a full refresh of both records and registration info. Only the record request
         // clears the refreshing state, because the registration info observer has no onFinish.
         view.setRefreshing(true);
@@ -67,19 +67,19 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         pageIndex++;
         loadBuyRecords();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 
     @Override
-    public void showLoading() {
-        showError();
+    public void subscribe() {
+        refresh();
     }
 
     public void loadRegistrationInfo() {
@@ -199,6 +199,6 @@ public class SolitaireRecordPresenter implements SolitaireRecordPresenterContrac
     public void setKeyword(String keyword) {
         // A new keyword restarts paging from page 1 and reloads registration info.
         this.keyword = keyword;
-        showError();
+        refresh();
     }
 }

@@ -85,7 +85,7 @@ public class MySubscribeActivity extends BaseActivity implements AllSubscribeVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     /**
@@ -95,7 +95,7 @@ public class MySubscribeActivity extends BaseActivity implements AllSubscribeVie
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     /**
@@ -152,14 +152,14 @@ public class MySubscribeActivity extends BaseActivity implements AllSubscribeVie
         adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         //下拉刷新
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }

@@ -137,7 +137,7 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
             @Override
             public void onLoadMoreRequested() {
                 //加载更多
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         // The refresh listener is set here, so pull-to-refresh does nothing until the first list
@@ -146,7 +146,7 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
             @Override
             public void onRefresh() {
                 //刷新
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -155,7 +155,7 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SubscribeHistoryActivity extends BaseActivity implements FinishedSu
         super.onResume();
         // This runs on every resume, including the return from the detail screen, not just after
         // creation.
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override

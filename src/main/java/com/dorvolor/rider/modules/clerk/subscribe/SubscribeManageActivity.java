@@ -138,7 +138,7 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
             @Override
             public void onLoadMoreRequested() {
                 //加载更多
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         // Pull-to-refresh is only wired once the first list has been shown.
@@ -146,7 +146,7 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
             @Override
             public void onRefresh() {
                 //刷新
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -155,7 +155,7 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SubscribeManageActivity extends BaseActivity implements DoingSubscr
         super.onResume();
         // The presenter is attached on every resume, so coming back from a detail or history
         // screen goes through attach again.
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @OnClick({R.id.tv_subscribe_history, R.id.tv_subscribe_my})

@@ -75,7 +75,7 @@ public class SubscribePromotionActivity extends BaseActivity implements Promotio
         // 0. This screen attaches once, here, not on every resume.
         presenter = new PromotionDetailPresenterImpl(this, new SubscribeApiImpl(), getIntent().getIntExtra("id", 0));
         loadingDialog = LoadingDialog.getInstance(this);
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SubscribePromotionActivity extends BaseActivity implements Promotio
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @OnClick(R.id.tv_sure_subsctibe)

@@ -104,7 +104,7 @@ public class RiderListPresenterImpl implements RiderListPresenter {
     public void searchRiders(String key) {
         // Stores the new keyword and then reloads from page 1.
         keyword = key;
-        showError();
+        refresh();
     }
 
     @Override
@@ -113,24 +113,24 @@ public class RiderListPresenterImpl implements RiderListPresenter {
     }
 
     @Override
-    public void showLoading() {
+    public void subscribe() {
         // The first load uses the same reset-and-reload path.
-        showError();
+        refresh();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         pageNo++;
         loadStaffPage();
     }
 
     @Override
-    public void showError() {
+    public void refresh() {
         // Resets to page 1 and clears the shown items before requesting, so the view shows an
         // empty list until the reply arrives.
         view.setRefreshing(true);

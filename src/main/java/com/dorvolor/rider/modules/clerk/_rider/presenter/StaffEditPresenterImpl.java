@@ -140,14 +140,14 @@ public class StaffEditPresenterImpl implements StaffEditPresenter {
     }
 
     @Override
-    public void showLoading() {
+    public void subscribe() {
         // A new staff member has nothing to load, so the form starts from the blank bean.
         if (!TextUtils.equals(mode, "new"))
             loadStaff();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 

@@ -36,10 +36,10 @@ public class CouponPresenterImpl implements CouponPresenter {
 
     /**
      * Restarts from page 1: it clears the rows, shows the empty list, then loads again. search and
-     * showLoading both come through here.
+     * subscribe both come through here.
      */
     @Override
-    public void showError() {
+    public void refresh() {
         view.setRefreshing(true);
         if (pageLoad != null) {
             subscriptions.remove(pageLoad);
@@ -51,7 +51,7 @@ public class CouponPresenterImpl implements CouponPresenter {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         // Each call appends the next page to the rows already in coupons.
         page++;
         loadCoupons();
@@ -59,11 +59,11 @@ public class CouponPresenterImpl implements CouponPresenter {
 
     public void search(String newText) {
         this.keyword = newText;
-        showError();
+        refresh();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         subscriptions.clear();
     }
 
@@ -92,8 +92,8 @@ public class CouponPresenterImpl implements CouponPresenter {
     }
 
     @Override
-    public void showLoading() {
-        showError();
+    public void subscribe() {
+        refresh();
     }
     private void loadCoupons() {
         pageLoad = model.searchCoupons(keyword, storeNo, page, pageSize).subscribeWith(new DisposableWrapper<CouponBean>() {

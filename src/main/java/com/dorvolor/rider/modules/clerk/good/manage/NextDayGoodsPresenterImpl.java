@@ -71,7 +71,7 @@ public class NextDayGoodsPresenterImpl implements NextDayGoodsPresenter {
      * empty list before requesting.
      */
     @Override
-    public void showError() {
+    public void refresh() {
         disposables.clear();
         contents.clear();
         view.setRefreshing(true);
@@ -86,18 +86,18 @@ public class NextDayGoodsPresenterImpl implements NextDayGoodsPresenter {
      * requests page 3.
      */
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         pageNo++;
         loadPage();
     }
 
     @Override
-    public void showLoading() {
-        showError();
+    public void subscribe() {
+        refresh();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 
@@ -106,7 +106,7 @@ public class NextDayGoodsPresenterImpl implements NextDayGoodsPresenter {
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        showError();
+        refresh();
     }
 
     /**

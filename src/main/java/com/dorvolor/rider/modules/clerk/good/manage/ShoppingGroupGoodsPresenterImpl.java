@@ -74,7 +74,7 @@ public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresen
      * requesting.
      */
     @Override
-    public void showError() {
+    public void refresh() {
         disposables.clear();
         contents.clear();
         view.setRefreshing(true);
@@ -85,19 +85,19 @@ public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresen
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         // Moves to the next page and appends its results.
         pageNo++;
         loadPage();
     }
 
     @Override
-    public void showLoading() {
-        showError();
+    public void subscribe() {
+        refresh();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 
@@ -106,7 +106,7 @@ public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresen
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        showError();
+        refresh();
     }
 
     /**
@@ -114,7 +114,7 @@ public class ShoppingGroupGoodsPresenterImpl implements ShoppingGroupGoodsPresen
      */
     public void setActivityType(int activityType) {
         this.activityType = activityType;
-        showError();
+        refresh();
     }
 
     /**

@@ -27,14 +27,14 @@ public class ClerkMainPresenterImpl implements ClerkMainPresenter {
     }
 
     @Override
-    public void showLoading() {
+    public void subscribe() {
         reset();
         loadStudyData();
         loadDeliveryErrors();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         this.disposables.clear();
     }
 

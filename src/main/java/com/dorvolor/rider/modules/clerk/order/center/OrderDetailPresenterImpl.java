@@ -108,12 +108,12 @@ public class OrderDetailPresenterImpl implements OrderDetailPresenter {
 
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 
     @Override
-    public void showLoading() {
+    public void subscribe() {
         // setRefreshing(false) comes from the request's onFinish.
         view.setRefreshing(true);
         if (mode == 0) {

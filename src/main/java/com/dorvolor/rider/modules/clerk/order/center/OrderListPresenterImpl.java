@@ -238,12 +238,12 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 
     public OrderListPresenterImpl(OrderListView view, Integer type, String phone) {
-        // Set before initialize; showLoading clears only orderNoFilter, so this phone filter stays
+        // Set before initialize; subscribe clears only orderNoFilter, so this phone filter stays
         // in place.
         this.phoneFilter = phone;
         initialize(view, type);
@@ -274,7 +274,7 @@ public class OrderListPresenterImpl implements OrderListPresenter {
     }
 
     @Override
-    public void showLoading() {
+    public void subscribe() {
         // Clears only the order-number filter; phone, date, status and sort stay.
         orderNoFilter = null;
         view.setRefreshing(true);

@@ -282,13 +282,13 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -298,7 +298,7 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
         super.onPause();
         // Pausing disposes the presenter's subscriptions, so list results still in flight are not
         // delivered after the activity leaves the foreground.
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @OnClick({R.id.toolbar_right, R.id.lNewAction, R.id.tvSearch, R.id.ivShareStore, R.id.L_select_status, R.id.L_select_pay_or_free})
@@ -411,7 +411,7 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
 
     @Override
     protected void initView() {
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SolitaireActionAddGoodsActivity extends BaseActivity implements Goo
         goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
 
         }, recycler);
@@ -75,13 +75,13 @@ public class SolitaireActionAddGoodsActivity extends BaseActivity implements Goo
                 goodsAdapter.notifyItemChanged(position);
             }
         });
-        swipe.setOnRefreshListener(() -> presenter.showError());
+        swipe.setOnRefreshListener(() -> presenter.refresh());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SolitaireActionAddGoodsActivity extends BaseActivity implements Goo
         // to show.
         loadingDialog = LoadingDialog.getInstance(this);
         presenter = new GoodsListPresenterImpl(this, new SolitaireApiImpl());
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override

@@ -254,7 +254,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @Override
@@ -355,7 +355,7 @@ public class SolitaireActionDetailsActivity extends BaseActivity implements Soli
         } else {
             toolbarTitle.setText("创建接龙活动");
         }
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     public void handleBackExit() {

@@ -114,7 +114,7 @@ public class SolitaireActionDetailsLookActivity extends BaseActivity implements 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     /**
@@ -124,7 +124,7 @@ public class SolitaireActionDetailsLookActivity extends BaseActivity implements 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.showLoading();
+        presenter.subscribe();
     }
     @Override
     protected int getLayoutId() {

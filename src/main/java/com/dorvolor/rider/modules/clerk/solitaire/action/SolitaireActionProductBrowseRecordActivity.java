@@ -75,20 +75,20 @@ public class SolitaireActionProductBrowseRecordActivity extends BaseActivity imp
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SolitaireActionProductBrowseRecordActivity extends BaseActivity imp
                 getIntent().getStringExtra("type"),getIntent().getStringExtra("productNo"));
         // Subscribed once here and unsubscribed only in onDestroy, so this screen does not reload
         // when it returns to the foreground.
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override

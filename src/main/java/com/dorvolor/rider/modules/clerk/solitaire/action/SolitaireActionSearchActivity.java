@@ -140,7 +140,7 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
     }
@@ -160,7 +160,7 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -222,12 +222,12 @@ public class SolitaireActionSearchActivity extends BaseActivity implements Solit
     @Override
     public void onResume() {
         super.onResume();
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 }

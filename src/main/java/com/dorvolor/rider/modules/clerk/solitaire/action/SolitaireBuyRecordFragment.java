@@ -83,13 +83,13 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -148,7 +148,7 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
     protected void initViews(Bundle bundle) {
         loadingDialog = LoadingDialog.getInstance(context);
         presenter = new SolitaireBuyRecordPresenter(this, new SolitaireApiImpl(), getArguments().getInt("", 0));
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override
@@ -176,6 +176,6 @@ public class SolitaireBuyRecordFragment extends BaseFragment implements Solitair
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 }

@@ -96,13 +96,13 @@ public class SolitaireOrderDataFragment extends BaseFragment implements Solitair
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -111,7 +111,7 @@ public class SolitaireOrderDataFragment extends BaseFragment implements Solitair
     protected void initViews(Bundle bundle) {
         loadingDialog = LoadingDialog.getInstance(context);
         presenter = new SolitaireActionPresenter(this, new SolitaireApiImpl(), getArguments().getInt("", 0));
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override

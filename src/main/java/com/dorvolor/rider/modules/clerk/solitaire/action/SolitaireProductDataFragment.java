@@ -65,7 +65,7 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
         //请求数据
         loadingDialog = LoadingDialog.getInstance(context);
         presenter = new SolitaireProductPresenter(this, new SolitaireApiImpl(), getArguments().getInt("", 0));
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override
@@ -127,13 +127,13 @@ public class SolitaireProductDataFragment extends BaseFragment implements Solita
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }

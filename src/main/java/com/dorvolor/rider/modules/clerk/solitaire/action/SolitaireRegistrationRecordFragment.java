@@ -79,7 +79,7 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
         //请求数据
         loadingDialog = LoadingDialog.getInstance(context);
         presenter = new SolitaireRecordPresenter(this, new SolitaireApiImpl(), getArguments().getInt("", 0));
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override
@@ -134,13 +134,13 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -148,7 +148,7 @@ public class SolitaireRegistrationRecordFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @OnClick({R.id.tv_search, R.id.tv_export})

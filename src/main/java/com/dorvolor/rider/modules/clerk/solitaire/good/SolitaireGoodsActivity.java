@@ -249,13 +249,13 @@ public class SolitaireGoodsActivity extends BaseActivity implements GoodsSelectV
             @Override
             public void onLoadMoreRequested() {
                 // Paging and pull-to-refresh are both delegated to the presenter.
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -275,13 +275,13 @@ public class SolitaireGoodsActivity extends BaseActivity implements GoodsSelectV
     public void onPause() {
         super.onPause();
         // The presenter is paused and resumed together with the activity.
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override

@@ -110,13 +110,13 @@ public class SolitaireGoodsAddActivity extends BaseActivity implements Solitaire
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -140,13 +140,13 @@ public class SolitaireGoodsAddActivity extends BaseActivity implements Solitaire
     @Override
     public void onPause() {
         super.onPause();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override

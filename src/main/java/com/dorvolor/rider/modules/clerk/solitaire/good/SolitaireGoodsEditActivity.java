@@ -216,7 +216,7 @@ public class SolitaireGoodsEditActivity extends BaseActivity implements GoodsEdi
             }
         });
         // Loads the goods when an id was given.
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     private void bindTextWatcher(EditText editText, final String prop) {
@@ -407,6 +407,6 @@ public class SolitaireGoodsEditActivity extends BaseActivity implements GoodsEdi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 }

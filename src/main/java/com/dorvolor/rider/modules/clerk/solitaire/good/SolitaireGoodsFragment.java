@@ -151,13 +151,13 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                goodsPresenter.showEmpty();  // 分页
+                goodsPresenter.loadMore();  // 分页
             }
         }, recycler);
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                goodsPresenter.showError();  // 全新刷新
+                goodsPresenter.refresh();  // 全新刷新
             }
         });
     }
@@ -165,13 +165,13 @@ public class SolitaireGoodsFragment extends BaseFragment implements GoodsSelectV
     @Override
     public void onPause() {
         super.onPause();
-        goodsPresenter.hideLoading();
+        goodsPresenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        goodsPresenter.showLoading();
+        goodsPresenter.subscribe();
     }
 
     @OnClick({R.id.ivSelectAll, R.id.tvSelectAll, R.id.tvUpOrDown, R.id.tvDel, 2131296651, 2131296591, R.id.tvInDepot, R.id.tvInSale})

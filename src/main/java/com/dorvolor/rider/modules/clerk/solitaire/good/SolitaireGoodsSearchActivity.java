@@ -75,7 +75,7 @@ public class SolitaireGoodsSearchActivity extends BaseActivity implements GoodsS
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showError();
+                presenter.refresh();
             }
         });
     }
@@ -124,7 +124,7 @@ public class SolitaireGoodsSearchActivity extends BaseActivity implements GoodsS
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.showEmpty();
+                presenter.loadMore();
             }
         }, recycler);
     }
@@ -133,13 +133,13 @@ public class SolitaireGoodsSearchActivity extends BaseActivity implements GoodsS
     public void onResume() {
         super.onResume();
         // Checks the solitaire permission once, then (re)loads with the current keyword.
-        presenter.showLoading();
+        presenter.subscribe();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.hideLoading();
+        presenter.unsubscribe();
     }
 
     public void onSuccess(GoodsItemView presenter) {

@@ -18,7 +18,7 @@ public class AllSubscribePresenterImpl implements AllSubscribePresenter {
     private String status;
 
     /**
-     * Pages start at 1; showError resets to 1 and showEmpty advances by one.
+     * Pages start at 1; refresh resets to 1 and loadMore advances by one.
      */
     private int pageNum = 1;
     private int pageSize = 20;
@@ -33,7 +33,7 @@ public class AllSubscribePresenterImpl implements AllSubscribePresenter {
     }
 
     @Override
-    public void showError() {
+    public void refresh() {
         // Clearing and showing the empty list before fetching keeps getItem positions in step with
         // what the view shows during the reload.
         disposables.clear();
@@ -46,7 +46,7 @@ public class AllSubscribePresenterImpl implements AllSubscribePresenter {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         pageNum++;
         fetchPage();
     }
@@ -78,12 +78,12 @@ public class AllSubscribePresenterImpl implements AllSubscribePresenter {
     }
 
     @Override
-    public void showLoading() {
-        showError();
+    public void subscribe() {
+        refresh();
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 
@@ -96,11 +96,11 @@ public class AllSubscribePresenterImpl implements AllSubscribePresenter {
      */
     public void setStatus(String status) {
         this.status = status;
-        showError();
+        refresh();
     }
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        showError();
+        refresh();
     }
 }

@@ -15,7 +15,7 @@ public class DoingSubscribePresenterImpl implements DoingSubscribePresenter {
     private SubscribeApiImpl repository;
 
     /**
-     * Pages start at 1; showError resets to 1 and showEmpty advances by one.
+     * Pages start at 1; refresh resets to 1 and loadMore advances by one.
      */
     private int pageNum = 1;
     private int pageSize = 20;
@@ -54,7 +54,7 @@ public class DoingSubscribePresenterImpl implements DoingSubscribePresenter {
     }
 
     @Override
-    public void showError() {
+    public void refresh() {
         // Clearing and showing the empty list before fetching keeps getItem positions in step with
         // the view.
         view.setRefreshing(true);
@@ -66,7 +66,7 @@ public class DoingSubscribePresenterImpl implements DoingSubscribePresenter {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         pageNum++;
         fetchPage();
     }
@@ -76,12 +76,12 @@ public class DoingSubscribePresenterImpl implements DoingSubscribePresenter {
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 
     @Override
-    public void showLoading() {
-        showError();
+    public void subscribe() {
+        refresh();
     }
 }

@@ -33,7 +33,7 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
     }
 
     @Override
-    public void showLoading() {
+    public void subscribe() {
         fetchPromotion();
     }
 
@@ -166,7 +166,7 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
     }
 
     @Override
-    public void hideLoading() {
+    public void unsubscribe() {
         disposables.clear();
     }
 }
