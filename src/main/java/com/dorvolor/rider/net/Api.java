@@ -560,7 +560,7 @@ public interface Api {
                                                       @Field("productNo") String productNo, @Field("productName") String productName,
                                                       @Field("specType") int specType, @Field("weight") String weight);
 
-    @POST("http://203.0.113.10/wmsapi/wms_gateway.aspx")
+    @POST("https://203.0.113.10/wmsapi/wms_gateway.aspx")
     Flowable<SimpleResponse<List<ScanInspectionBean>>> scanInspection(@Body RequestBody method);
 
     @POST("https://api.store.example/api/v1/app/book/activity/checkAuth")

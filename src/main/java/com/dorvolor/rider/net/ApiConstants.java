@@ -82,7 +82,7 @@ public class ApiConstants {
      * This is a complete URL on its own address, not derived from BASE_URL. Host changes elsewhere
      * do not reach it.
      */
-    public static final String SCANINSPECTION = "http://203.0.113.37/wmsapi/wms_gateway.aspx";
+    public static final String SCANINSPECTION = "https://203.0.113.37/wmsapi/wms_gateway.aspx";
     public static final String STARTPICKING = BASE_URL + "api/v1/app/order/pickingOrder";
     public static final String COMPLETEPICKING = BASE_URL + "api/v1/app/order/completePicking";
     public static final String GETCHECKORDERINFOQRCODE = BASE_URL + "api/v1/app/order/scanQRCode";
