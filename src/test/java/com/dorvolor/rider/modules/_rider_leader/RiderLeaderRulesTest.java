@@ -92,6 +92,12 @@ public class RiderLeaderRulesTest {
         assertTrue(AppHost.waitFor(() -> "没有该骑手所在门店的权限".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(0, AppHost.backend().user("13800000042").get("status").getAsInt());
+
+        // closing the panel puts back what was not saved: he still rests and opens no details
+        tap(search.findViewById(R.id.pop_background));
+        assertEquals(View.GONE, panel.getVisibility());
+        tap(li);
+        assertNull(LeaderHost.nextStarted("RiderLeaderRiderDetailsActivity"));
     }
 
     private static RiderLeaderOrderDetailsActivity detail(String orderNo) {

@@ -63,6 +63,10 @@ public class RiderLeaderSearchRiderActivity extends BaseActivity implements Ride
     private RiderManagePresenter presenter;
     private Integer selectedType = null;
     private RiderInfoBean selectedRider = null;
+    private Integer savedStatus;
+    private Integer savedIsStop;
+    private String savedStoreNo;
+    private String savedStoreName;
     private List<RiderInfoBean> riders;
     private RiderInfoAdapter2 adapter;
 
@@ -132,8 +136,12 @@ public class RiderLeaderSearchRiderActivity extends BaseActivity implements Ride
                     if (lPopEdit.getVisibility() == View.GONE) {
                         lPopEdit.setVisibility(View.VISIBLE);
                         // The same object as the row, so the toggles below edit the list entry in
-                        // place.
+                        // place; the values saved here are restored if the panel is dismissed.
                         selectedRider = riders.get(i);
+                        savedStatus = selectedRider.getStatus();
+                        savedIsStop = selectedRider.getIsStop();
+                        savedStoreNo = selectedRider.getStoreNo();
+                        savedStoreName = selectedRider.getStoreName();
                         refreshActionButtons();
                     }
                 }
@@ -209,7 +217,7 @@ public class RiderLeaderSearchRiderActivity extends BaseActivity implements Ride
                 break;
 
             // Toggles change the images and selectedRider immediately. Nothing is sent until
-            // tv_submit.
+            // tv_submit, and pop_background puts the saved values back.
             case R.id.l_start_work:
                 setActiveBackground(ivStartWork);
                 setInactiveBackground(ivRest);
@@ -249,6 +257,12 @@ public class RiderLeaderSearchRiderActivity extends BaseActivity implements Ride
             case R.id.pop_background:
                 if (lPopEdit.getVisibility() == View.VISIBLE) {
                     lPopEdit.setVisibility(View.GONE);
+                    if (selectedRider != null) {
+                        selectedRider.setStatus(savedStatus);
+                        selectedRider.setIsStop(savedIsStop);
+                        selectedRider.setStoreNo(savedStoreNo);
+                        selectedRider.setStoreName(savedStoreName);
+                    }
                 }
                 break;
             // The panel's tv_submit. The row button with the same id goes through the child click
