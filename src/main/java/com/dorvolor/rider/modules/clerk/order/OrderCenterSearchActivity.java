@@ -351,11 +351,8 @@ public class OrderCenterSearchActivity extends BaseActivity implements OrderList
 					case R.id.btn_verify:
 						TextView tvRefund = (TextView) view;
 						if(tvRefund.getText().equals("申请客服核销")){
-							// Built once with the order number at the first clicked position.
-							// Later clicks reuse it with that same number.
-							if(serviceDialog == null){
-								serviceDialog = new WorkOrderDialog(OrderCenterSearchActivity.this, loadingHelper, presenter.getOrderNo(position));
-							}
+							// Built on each click, since the dialog keeps the order number it is built with.
+							serviceDialog = new WorkOrderDialog(OrderCenterSearchActivity.this, loadingHelper, presenter.getOrderNo(position));
 							serviceDialog.show(recycler, "申请客服核销", "如：忘记帮客户核销，已经提货", 1, 7, new ActionCallback(){
 								@Override public void onAction(){
 									presenter.markWriteOffApplied(position);
