@@ -191,6 +191,7 @@ public class ShareCouponActivity extends BaseActivity implements ShareCallback {
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -243,7 +244,7 @@ public class ShareCouponActivity extends BaseActivity implements ShareCallback {
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         loadingDialog.show();
         new SaveImageTask().execute("");
     }

@@ -1,5 +1,6 @@
 package com.dorvolor.rider.modules.clerk.mian;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -271,8 +272,8 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
                 ActivityStack.getInstance().startActivity(OrderCenterActivity.class);
                 break;
             case 2131296575:
-                // User info loads here only when the permission check passes. If permission is
-                // denied, onPermissionsDenied loads it anyway.
+                // User info loads here only when the permission check passes. Otherwise
+                // onPermissionsGranted loads it once the camera is allowed.
                 if (PermissionUtils.checkCameraPermission(this)) {
                     homePresenter.loadUserInfo();
                 }
@@ -666,11 +667,20 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
         if (requestCode != PermissionUtils.REQUEST_STORAGE) {
             homePresenter.loadUserInfo();
         }
-        if (requestCode == PermissionUtils.REQUEST_STORAGE) {
+    }
+
+    /**
+     * The camera and storage checks share request code 1, so the granted permissions tell the
+     * scan (camera) from the download (storage).
+     */
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (perms.contains(Manifest.permission.CAMERA)) {
+            homePresenter.loadUserInfo();
+        } else if (requestCode == PermissionUtils.REQUEST_STORAGE) {
             loadingDialog.show();
             new ImageDownloadTask().execute("");
         }
-
     }
 
 
@@ -703,7 +713,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
                 Log.i("wqz  -->", shareUrl);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                return file;
+                return null;
             }
             HttpURLConnection conn = null;
             InputStream fileInputStream = null;
@@ -772,7 +782,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
                     }
                 }
             });
-            ToastUtils.show("已下载到相册");
+            ToastUtils.show(file != null ? "已下载到相册" : "下载失败");
             // 把文件插入到系统图库
             if (file != null) {
                 scanMediaFile(file, context);
@@ -809,7 +819,7 @@ public class ClerkMainFragmentTwo extends BaseFragment implements BusinessCountC
 
     /**
      * Fetches the store code image URL, keeps it in shareUrl, and downloads it only if the storage
-     * check passes. Otherwise the download waits for onPermissionsDenied with request code 1.
+     * check passes. Otherwise the download waits for onPermissionsGranted with request code 1.
      */
     public void sharePoster() {
         loadingDialog = LoadingDialog.getInstance(context, "稍等...");

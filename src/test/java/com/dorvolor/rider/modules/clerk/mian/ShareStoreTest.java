@@ -6,6 +6,7 @@ import static com.dorvolor.rider.modules.clerk.ClerkHost.popup;
 import static com.dorvolor.rider.modules.clerk.ClerkHost.start;
 import static com.dorvolor.rider.modules.clerk.ClerkHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,22 @@ public class ShareStoreTest {
         assertEquals(0, poster[0] & 0x7f ^ 0x09); // PNG signature: 0x89 'P' 'N' 'G'
         byte[] qr = saved(page, R.id.itv_third_btn, camera);
         assertTrue("the store QR is another image than the poster", qr.length != poster.length);
+
+        // storage refused: the store QR is not saved; allowed on the next try: it is
+        for (File file : camera.listFiles()) assertTrue(file.delete());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowToast.reset();
+        tap(page.findViewById(R.id.toolbar_right));
+        tap(popup().findViewById(R.id.itv_third_btn));
+        assertTrue(AppHost.waitFor(() -> AppHost.denyRequested(home), 10000));
+        AppHost.waitFor(() -> false, 500);
+        assertEquals(0, camera.listFiles().length);
+        assertFalse(ShadowToast.showedToast("已下载到相册"));
+        tap(page.findViewById(R.id.toolbar_right));
+        tap(popup().findViewById(R.id.itv_third_btn));
+        assertTrue(AppHost.waitFor(() -> AppHost.grantRequested(home), 10000));
+        assertTrue(AppHost.waitFor(() -> ShadowToast.showedToast("已下载到相册"), 10000));
+        assertEquals(1, camera.listFiles().length);
     }
 
     private static byte[] saved(View page, int menuItem, File camera) throws Exception {

@@ -2,7 +2,11 @@ package com.dorvolor.rider.modules.clerk.solitaire;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.os.Environment;
 import android.view.View;
@@ -18,6 +22,8 @@ import com.dorvolor.rider.utils.share.WeChatShare;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -104,6 +110,32 @@ public class SolitaireActionListTest extends SolitaireScreens {
         try (InputStream served = new URL(ask("social/activity/enroll/qrcode", "type=1").getAsString()).openStream()) {
             assertArrayEquals(readAll(served), Files.readAllBytes(saved[0].toPath()));
         }
+
+        // storage refused: nothing is saved; allowed on the next try: the code is saved
+        assertTrue(saved[0].delete());
+        ShadowToast.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(list.findViewById(R.id.ivShareStore));
+        tapInWindow(R.id.itv_third_btn);
+        assertTrue(AppHost.waitFor(() -> AppHost.denyRequested(list), 10000));
+        AppHost.waitFor(() -> false, 500);
+        assertEquals(0, camera.listFiles().length);
+        assertFalse(ShadowToast.showedToast("已下载到相册"));
+        tap(list.findViewById(R.id.ivShareStore));
+        tapInWindow(R.id.itv_third_btn);
+        assertTrue(AppHost.waitFor(() -> AppHost.grantRequested(list), 10000));
+        waitToast("已下载到相册");
+        assertEquals(1, camera.listFiles().length);
+
+        // no camera folder to write to: the save fails and says so
+        for (File file : camera.listFiles()) assertTrue(file.delete());
+        assertTrue(camera.delete() && camera.createNewFile());
+        ShadowToast.reset();
+        tap(list.findViewById(R.id.ivShareStore));
+        tapInWindow(R.id.itv_third_btn);
+        waitToast("下载失败");
+        assertFalse(ShadowToast.showedToast("已下载到相册"));
+        assertTrue(camera.delete());
     }
 
     private static byte[] readAll(InputStream in) throws Exception {

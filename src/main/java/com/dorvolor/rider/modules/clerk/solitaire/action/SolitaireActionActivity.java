@@ -485,7 +485,7 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
                     public void onNext(String s) {
                         downloadUrl = s;
                         // The download only starts here when permission is already held. Otherwise
-                        // it is started from onPermissionsDenied for request code 1.
+                        // it is started from onPermissionsGranted for request code 1.
                         if (PermissionUtils.checkStoragePermission(SolitaireActionActivity.this)) {
                             loadingDialog.show();
                             new SaveImageTask().execute("");
@@ -529,9 +529,8 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
                 Log.i("dev  -->", downloadUrl);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                // A malformed URL returns the target File rather than null, with nothing written
-                // to it.
-                return file;
+                // A malformed URL hands null to onPostExecute, as a failed download does.
+                return null;
             }
             try {
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -546,8 +545,8 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
                 int len;
                 connection.connect();
 
-                // On an error status the file has already been created empty and is still returned
-                // below.
+                // On an error status the file has already been created empty; it is deleted and
+                // null is returned below.
                 if (connection.getResponseCode() >= 400) {
                     // Toast 只能在主线程显示
                     runOnUiThread(new Runnable() {
@@ -556,6 +555,8 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
                             Toast.makeText(SolitaireActionActivity.this, "连接超时", Toast.LENGTH_SHORT).show();
                         }
                     });
+                    file.delete();
+                    file = null;
 
                 } else {
                     while ((len = is.read(bs)) != -1) {
@@ -606,7 +607,7 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
                         public void accept(Long aLong) {
                         }
                     });
-            ToastUtils.show("已下载到相册");
+            ToastUtils.show(file != null ? "已下载到相册" : "下载失败");
 
             // Only a non-null file is announced to the media scanner.
             if (file != null) {
@@ -623,7 +624,7 @@ public class SolitaireActionActivity extends BaseActivity implements SolitaireAc
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 1) {
             loadingDialog.show();
             new SaveImageTask().execute("");
