@@ -171,6 +171,13 @@ public class GroupGoodsShareTest {
         assertEquals(1, camera().length);
         byte[] saved = java.nio.file.Files.readAllBytes(camera()[0].toPath());
         showsTheGoods(BitmapFactory.decodeByteArray(saved, 0, saved.length));
+
+        // no camera folder to write to: the save fails and says so
+        File folder = camera()[0].getParentFile();
+        assertTrue(camera()[0].delete() && folder.delete() && folder.createNewFile());
+        tap(poster.findViewById(R.id.btn_save));
+        assertTrue(toasted("保存失败"));
+        assertTrue(folder.delete());
     }
 
     @Test

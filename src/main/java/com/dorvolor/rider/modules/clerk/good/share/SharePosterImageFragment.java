@@ -146,10 +146,11 @@ public class SharePosterImageFragment extends BaseFragment {
                     // a media scan so the gallery lists it.
                     imageSaver.scanMediaFile(imageSaver.saveBitmap(new ViewShot().capture(lTop),
                             imageSaver.cameraDirectory, imageSaver.newPhotoFileName()), getActivity());
+                    ToastUtils.show("已保存到相册~");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.show("保存失败");
                 }
-                ToastUtils.show("已保存到相册~");
                 break;
         }
     }
