@@ -70,10 +70,12 @@ public class CanRefundGoodAdapter extends BaseQuickAdapter<CanRefundGoodBean.Lis
         TextWatcher watcher = createPriceWatcher(helper, item, edRefundPrice);
 
         // The text is set before the new watcher is attached, so this fill does not fire the
-        // callback. On every bind the field is reset to the limit fee.
-        edRefundPrice.setText(String.valueOf(item.getLimitRefundFee()));
-        helper.setText(R.id.ed_refund_price_text, String.valueOf(item.getLimitRefundFee()));
-        edRefundPrice.setSelection(String.valueOf(item.getLimitRefundFee()).length());
+        // callback. On every bind the field shows the typed amount, or the limit fee when none is
+        // kept.
+        String price = TextUtils.isEmpty(item.getEdPrice()) ? String.valueOf(item.getLimitRefundFee()) : item.getEdPrice();
+        edRefundPrice.setText(price);
+        helper.setText(R.id.ed_refund_price_text, price);
+        edRefundPrice.setSelection(price.length());
         edRefundPrice.setTag(watcher);
         edRefundPrice.addTextChangedListener(watcher);
 

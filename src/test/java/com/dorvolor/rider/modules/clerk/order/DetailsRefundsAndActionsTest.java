@@ -201,6 +201,11 @@ public class DetailsRefundsAndActionsTest {
         tap(at(sheet.findViewById(R.id.recycler_view), 0).findViewById(R.id.cb_check));
         ((EditText) at(sheet.findViewById(R.id.recycler_view), 0).findViewById(R.id.ed_refund_price)).setText("30");
         assertEquals("30.00", popupText(R.id.tv_submit_btn_placeholder));
+        // the row drawn again (unselected and selected) keeps the typed amount
+        tap(at(sheet.findViewById(R.id.recycler_view), 0).findViewById(R.id.cb_check));
+        tap(at(sheet.findViewById(R.id.recycler_view), 0).findViewById(R.id.cb_check));
+        assertEquals("30", ((EditText) at(sheet.findViewById(R.id.recycler_view), 0).findViewById(R.id.ed_refund_price)).getText().toString());
+        assertEquals("30.00", popupText(R.id.tv_submit_btn_placeholder));
         tap(sheet.findViewById(R.id.tv_amount));
         until(() -> popup().getContentView().findViewById(R.id.btn_confirm) != null);
         tapPopup(R.id.btn_confirm);
