@@ -17,6 +17,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Unwraps SimpleResponse into its data and turns error codes into ResponseError. Work runs on the
  * IO scheduler and results arrive on the main thread.
@@ -60,10 +63,12 @@ public class SimpleTransFormer<T> implements FlowableTransformer<SimpleResponse<
                             try {
                                 responseData = (T) clazz.newInstance();
                             } catch (Exception e) {
-                                // Integer has no no-arg constructor, so the Integer.class object
-                                // itself is emitted as the value.
+                                // Integer has no no-arg constructor, so 0 is emitted, and the
+                                // List interface gets an empty list.
                                 if (clazz == Integer.class) {
-                                    responseData = (T) (Object) Integer.class;
+                                    responseData = (T) (Object) 0;
+                                } else if (clazz == List.class) {
+                                    responseData = (T) new ArrayList<>();
                                 } else {
                                     // Any other failure, including a null clazz, emits a plain
                                     // Object. The cast is unchecked.
