@@ -1,7 +1,6 @@
 package com.dorvolor.rider.service;
 
 import android.app.IntentService;
-import android.app.Notification;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
@@ -53,7 +52,7 @@ public class PocessTaskService extends IntentService {
        LogUtils.log("PocessTaskService", "onStartCommand 推送进入服务");
         // Needed after startForegroundService on O and later. Id 2 is also used by
         // VoiceBroadcastService.
-        startForeground(2,new Notification());
+        startForeground(2,VoiceBroadcastService.foregroundNotification(this));
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -1,13 +1,17 @@
 package com.dorvolor.rider.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
@@ -29,6 +33,18 @@ public class VoiceBroadcastService extends Service  {
     private AudioManager audioManager;
     private int originalVolume;
     private int duckedVolume;
+
+    /**
+     * The notification of a foreground service: from Android 8 on it must name a channel that
+     * exists, and it needs a small icon.
+     */
+    static Notification foregroundNotification(Service service) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel("service", "订单提醒", NotificationManager.IMPORTANCE_LOW));
+        }
+        return new NotificationCompat.Builder(service, "service").setSmallIcon(R.mipmap.ic_launcher).build();
+    }
 
     @Override
     public void onCreate() {
@@ -60,7 +76,7 @@ public class VoiceBroadcastService extends Service  {
         LogUtils.log("dbg  -->","onStartCommand");
         // Needed after startForegroundService on O and later. Id 2 is shared with
         // PocessTaskService.
-        startForeground(2,new Notification());
+        startForeground(2,foregroundNotification(this));
         // The volume is saved only when the queue is empty, that is, before a run of prompts. This
         // keeps a later start from saving the already raised level.
         if(this.pendingTypes.size()==0){

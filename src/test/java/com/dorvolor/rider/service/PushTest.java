@@ -3,11 +3,15 @@ package com.dorvolor.rider.service;
 import static com.dorvolor.rider.modules.start.StartHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -86,7 +90,7 @@ public class PushTest {
 
         Intent started = startedService();
         assertEquals(PocessTaskService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(PocessTaskService.class, started).create().startCommand(0, 1);
+        runsInTheForeground(Robolectric.buildService(PocessTaskService.class, started).create().startCommand(0, 1).get());
         // the reloaded page leaves the picked order out, and its badge counts the one order still to pick
         assertTrue(AppHost.waitFor(() -> !waitingPicking(home).contains("D20001") && "1".equals(waitingPickingBadge(home)), 10000));
     }
@@ -105,7 +109,7 @@ public class PushTest {
         assertEquals(VoiceBroadcastService.class.getName(), started.getComponent().getClassName());
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
-        Robolectric.buildService(VoiceBroadcastService.class, started).create().startCommand(0, 1);
+        runsInTheForeground(Robolectric.buildService(VoiceBroadcastService.class, started).create().startCommand(0, 1).get());
 
         assertEquals(R.raw.new_order, playing());
         assertEquals((int) (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.6), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -160,6 +164,14 @@ public class PushTest {
     }
 
     /** The service the receiver started for the broadcast just sent (delivered on the main thread), or null. */
+    /** From Android 8 on, a foreground service's notification names a channel that exists. */
+    private void runsInTheForeground(Service service) {
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shown.getChannelId());
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
+    }
+
     private Intent startedService() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedService();
