@@ -57,12 +57,10 @@ public class ProgressRequestBody extends RequestBody {
      */
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapper is built only on the first writeTo call. A later call writes through the
-        // first sink's wrapper, and the byte counters keep adding up.
-        if (bufferedSink == null) {
-            //包装sink
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        // The wrapper is built on each writeTo call, so a retry writes to its own sink and counts
+        // its bytes from 0.
+        //包装sink
+        bufferedSink = Okio.buffer(sink(sink));
         //开始写入
         requestBody.writeTo(bufferedSink);
         //立马刷新出去
