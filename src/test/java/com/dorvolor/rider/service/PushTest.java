@@ -163,7 +163,6 @@ public class PushTest {
         throw new AssertionError("no task list");
     }
 
-    /** The service the receiver started for the broadcast just sent (delivered on the main thread), or null. */
     /** From Android 8 on, a foreground service's notification names a channel that exists. */
     private void runsInTheForeground(Service service) {
         Notification shown = shadowOf(service).getLastForegroundNotification();
@@ -172,6 +171,7 @@ public class PushTest {
         assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
     }
 
+    /** The service the receiver started for the broadcast just sent (delivered on the main thread), or null. */
     private Intent startedService() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedService();
